@@ -1,0 +1,30 @@
+package com.sydatia.di
+
+import com.sydatia.shared.presentation.content.ContentStreamContract
+import com.sydatia.shared.presentation.home.HomeContract
+import com.sydatia.ui.home.HomeViewModel
+import com.sydatia.util.ExternalContentLauncher
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores its parameters. All three dependencies are resolved from the scope without parameters,
+ * so a missing definition for any of them makes this throw.
+ */
+private object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): HomeViewModel {
+        val homeStore = scope.get<HomeContract.Store>()
+        val externalContentLauncher = scope.get<ExternalContentLauncher>()
+        val contentStreamStore = scope.get<ContentStreamContract.Store>()
+
+        return HomeViewModel(
+            homeStore = homeStore,
+            externalContentLauncher = externalContentLauncher,
+            contentStreamStore = contentStreamStore
+        )
+    }
+}

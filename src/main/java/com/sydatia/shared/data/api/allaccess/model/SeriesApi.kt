@@ -1,0 +1,11 @@
+package com.sydatia.shared.data.api.allaccess.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Outer envelope: the payload nests twice, as {"data": {"data": [...]}}.
+ */
+@Serializable
+data class SeriesApi(
+    val data: SeriesDataApi
+)

@@ -1,0 +1,10 @@
+package com.sydatia.shared.data.api.config.model.thirdparty
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing shouldBlinkFlash decodes as null, which stays distinct from an explicit false.
+ */
+@Serializable
+internal data class LisnrConfigApiModel(val shouldBlinkFlash: Boolean? = null) {
+}

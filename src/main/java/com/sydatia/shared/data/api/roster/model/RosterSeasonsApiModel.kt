@@ -1,0 +1,11 @@
+package com.sydatia.shared.data.api.roster.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Map keys are String because JSON object keys are always strings.
+ */
+@Serializable
+data class RosterSeasonsApiModel(
+    val data: Map<String, SeasonIdsApiModel>,
+)

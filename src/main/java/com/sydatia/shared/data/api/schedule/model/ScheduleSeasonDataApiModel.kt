@@ -1,0 +1,17 @@
+package com.sydatia.shared.data.api.schedule.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails if any key is missing; startDate stays raw text.
+ */
+@Serializable
+data class ScheduleSeasonDataApiModel(
+    @SerialName("schedule_id") val id: Int,
+    @SerialName("season_startdate") val startDate: String,
+    @SerialName("season_id") val seasonId: Int,
+    @SerialName("schedule_display_title") val displayTitle: String,
+    @SerialName("season_title") val seasonTitle: String,
+    @SerialName("is_current") val isCurrent: Boolean,
+)

@@ -1,0 +1,94 @@
+package com.sydatia.shared.di
+
+import com.sydatia.shared.domain.analytics.AdTargetingProvider
+import com.sydatia.shared.domain.analytics.AnalyticsHandler
+import com.sydatia.shared.domain.analytics.AnalyticsManager
+import com.sydatia.shared.domain.analytics.handlers.AppAnalyticsHandler
+import com.sydatia.shared.domain.auth.AuthRepository
+import com.sydatia.shared.domain.auth.AuthRepositoryMapper
+import com.sydatia.shared.domain.base.PagingRepositoryHelper
+import com.sydatia.shared.domain.config.ConfigRepository
+import com.sydatia.shared.domain.config.ConfigRepositoryMapper
+import com.sydatia.shared.domain.contentstream.ContentStreamRepository
+import com.sydatia.shared.domain.contentstream.ContentStreamRepositoryMapper
+import com.sydatia.shared.domain.fanmaker.FanMakerRepository
+import com.sydatia.shared.domain.gallery.GalleryRepository
+import com.sydatia.shared.domain.gallery.GalleryRepositoryMapper
+import com.sydatia.shared.domain.history.HistoryRepository
+import com.sydatia.shared.domain.history.HistoryRepositoryMapper
+import com.sydatia.shared.domain.media.MediaRepository
+import com.sydatia.shared.domain.media.MediaRepositoryMapper
+import com.sydatia.shared.domain.news.NewsRepository
+import com.sydatia.shared.domain.news.NewsRepositoryMapper
+import com.sydatia.shared.domain.roster.RosterRepository
+import com.sydatia.shared.domain.roster.RosterRepositoryMapper
+import com.sydatia.shared.domain.schedule.ScheduleRepository
+import com.sydatia.shared.domain.schedule.ScheduleRepositoryMapper
+import com.sydatia.shared.domain.sports.SegmentRepository
+import com.sydatia.shared.domain.sports.SportRepository
+import com.sydatia.shared.domain.sports.SportRepositoryMapper
+import com.sydatia.shared.domain.ticketmaster.TicketMasterRepository
+import com.sydatia.shared.domain.ticketmaster.TicketMasterRepositoryMapper
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Koin module that provides domain layer dependencies.
+ *
+ * This module contains the repository, mapper and analytics definitions of the domain layer.
+ */
+val domainModule =
+    module {
+        // Repositories
+        single<AuthRepository> { authRepositoryDefinition() }
+        // Each single runs its lambda once, on first request, and that instance is shared for the
+        // rest of the Koin application's lifetime. Any state a repository holds is therefore seen
+        // by every caller. It is registered only under the interface type, so callers must ask for
+        // the interface, not the implementation class.
+        single<ContentStreamRepository> { contentStreamRepositoryDefinition() }
+        single<ConfigRepository> { configRepositoryDefinition() }
+        single<MediaRepository> { mediaRepositoryDefinition() }
+        single<ScheduleRepository> { scheduleRepositoryDefinition() }
+        single<SportRepository> { sportRepositoryDefinition() }
+        single<SegmentRepository> { segmentRepositoryDefinition() }
+        single<HistoryRepository> { historyRepositoryDefinition() }
+        single<GalleryRepository> { galleryRepositoryDefinition() }
+        single<RosterRepository> { rosterRepositoryDefinition() }
+        single<NewsRepository> { newsRepositoryDefinition() }
+        single<TicketMasterRepository> { ticketMasterRepositoryDefinition() }
+        // Order in this block does not affect resolution. Definitions are looked up by type when
+        // first requested, so a repository's definition can depend on a mapper declared further
+        // down.
+        single<FanMakerRepository> { fanMakerRepositoryDefinition() }
+
+        // Mappers - factories
+        factory<AuthRepositoryMapper> { authRepositoryMapperDefinition() }
+        // Each factory builds a new mapper on every request. A mapper should not keep state that
+        // other callers are expected to see, and two repositories never receive the same mapper
+        // instance.
+        factory<ContentStreamRepositoryMapper> { contentStreamRepositoryMapperDefinition() }
+        factory<ConfigRepositoryMapper> { configRepositoryMapperDefinition() }
+        factory<SportRepositoryMapper> { sportRepositoryMapperDefinition() }
+        factory<MediaRepositoryMapper> { mediaRepositoryMapperDefinition() }
+        factory<ScheduleRepositoryMapper> { scheduleRepositoryMapperDefinition() }
+        factory<HistoryRepositoryMapper> { historyRepositoryMapperDefinition() }
+        factory<GalleryRepositoryMapper> { galleryRepositoryMapperDefinition() }
+        factory<RosterRepositoryMapper> { rosterRepositoryMapperDefinition() }
+        factory<NewsRepositoryMapper> { newsRepositoryMapperDefinition() }
+        factory<TicketMasterRepositoryMapper> { ticketMasterRepositoryMapperDefinition() }
+
+        // Ad Targeting Provider
+        factory<AdTargetingProvider> { adTargetingProviderDefinition() }
+
+        // Paging Repository Helper
+        factory<PagingRepositoryHelper> { pagingRepositoryHelperDefinition() }
+
+        // Analytics - AnalyticsHandler registered as factory
+        factory<AnalyticsHandler> { analyticsHandlerDefinition() }
+
+        // AppAnalyticsHandler registered as single with AnalyticsHandler binding
+        single { appAnalyticsHandlerDefinition() } bind AnalyticsHandler::class
+
+        // AnalyticsManager
+        factory<AnalyticsManager> { analyticsManagerDefinition() }
+    }

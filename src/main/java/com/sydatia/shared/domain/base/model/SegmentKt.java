@@ -1,0 +1,7 @@
+package com.sydatia.shared.domain.base.model;
+
+/**
+ * Holder class with no members; nothing here to call.
+ */
+public final class SegmentKt {
+}

@@ -1,0 +1,22 @@
+package com.sydatia.shared.domain.contentstream
+
+import com.sydatia.shared.domain.base.RepositoryResult
+import com.sydatia.shared.domain.base.model.Page
+import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
+import com.sydatia.shared.domain.contentstream.model.ContentItem
+
+interface ContentStreamRepository {
+
+    suspend fun getContentItems(id: String): RepositoryResult<List<ContentItem>>
+
+    /**
+     * Calling with no arguments requests page 1 with a pageSize of 0.
+     */
+    suspend fun getPagedContentStream(page: Int = 1, pageSize: Int = 0): RepositoryResult<Page<ContentItem>>
+
+    /**
+     * Both the meta argument and the result may be null.
+     */
+    suspend fun getPresentedByAd(meta: AdvertisementMeta?, key: String): AdvertisementMeta?
+
+}

@@ -1,0 +1,17 @@
+package com.sydatia.shared.presentation.main
+
+import com.sydatia.shared.domain.config.model.NavigationItem
+import com.sydatia.shared.utils.isUniversalLink
+
+import io.ktor.http.Url
+
+class NavigationPredicate(
+    private val url: Url
+) : (NavigationItem) -> Boolean {
+    /**
+     * Hosts must match exactly; a universal-link host never matches any item.
+     */
+    override fun invoke(it: NavigationItem): Boolean =
+        Url(it.contentUrl).host == url.host &&
+                !url.host.isUniversalLink()
+}

@@ -1,0 +1,31 @@
+package com.sydatia.shared.presentation.medialist
+
+import com.sydatia.shared.core.model.AppConstants
+import com.sydatia.shared.domain.media.model.CategorizedMedia
+import com.sydatia.shared.presentation.medialist.MediaListContract.State
+import com.sydatia.shared.presentation.medialist.MediaListContract.Store
+import com.sydatia.shared.presentation.medialist.model.MediaContentUiModel
+
+internal class OnCategoryRetrievedReducer(
+    private val mediaCategory: CategorizedMedia,
+    private val store: Store,
+    private val listContent: MediaContentUiModel,
+) : (State) -> State {
+
+    override fun invoke(state: State): State {
+        // Shows the retrieved category with its title, and its content with ads injected. It
+        // clears the loader and refresh flags. Unlike the lean stream reducer, it leaves
+        // isEndOfData unchanged.
+        return state.copy(
+            shouldShowLoader = false,
+            isRefreshing = false,
+            title = mediaCategory.title,
+            // Filters are hidden for the lean stream category
+            shouldShowFilters = mediaCategory.title != AppConstants.leanStreamCategoryTitle,
+            mediaListContent = store.uiMapper.injectMobileMediaCategoryAds(
+                listContent,
+                store.contentAdMeta,
+            ),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.sydatia.shared.presentation.mediaplayer
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoginStatusCollector<T>(private val store: MediaPlayerContract.Store) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        val loggedIn = value
+        if (loggedIn) {
+            // A signed-in user no longer needs the login or subscription prompts
+            store.currentState = store.currentState.copy(displaySubscription = false, displayLogin = false)
+        }
+        // Reloads on every emission, signed in or out; prompts are cleared only on sign-in.
+        store.reloadContent(false)
+    }
+}

@@ -1,0 +1,8 @@
+package com.sydatia.shared.utils
+
+/**
+ * The comparison is exact and case-sensitive, with no trimming.
+ */
+class MatchesRule(val comparator: String) : ValidationRule({
+    it == comparator
+})

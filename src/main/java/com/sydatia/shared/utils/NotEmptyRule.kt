@@ -1,0 +1,6 @@
+package com.sydatia.shared.utils
+
+/**
+ * Strings made only of whitespace also fail.
+ */
+class NotEmptyRule : ValidationRule({ !it.isBlank() })

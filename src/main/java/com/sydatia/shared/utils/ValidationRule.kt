@@ -1,0 +1,8 @@
+package com.sydatia.shared.utils
+
+/**
+ * Each subclass passes its check as the predicate.
+ */
+open class ValidationRule constructor(
+    val isValid: (String) -> Boolean
+)

@@ -1,0 +1,12 @@
+package com.sydatia.ui.accountsettings
+
+import com.sydatia.shared.presentation.accountsettings.AccountSettingsContract.Action
+
+/**
+ * Usable as any no-arg callback; each call sends ConfirmSignOutClicked once.
+ */
+internal class ConfirmSignOutDispatch(private val dispatch: (Action) -> Unit) : () -> Unit {
+    override fun invoke() {
+        dispatch(Action.ConfirmSignOutClicked)
+    }
+}

@@ -1,0 +1,29 @@
+package com.sydatia.ui.components.content
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.sydatia.ui.components.core.ProgressMask
+import com.sydatia.ui.components.loading.ContentListLoadingBlock
+import com.sydatia.ui.components.loading.HeroLoadingBlock
+
+// Shared composable item contents used by the content stream list.
+@OptIn(ExperimentalFoundationApi::class)
+internal object `ComposableSingletons$ContentStreamScreenKt` {
+
+    // Loading placeholder for the hero item.
+    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+        HeroLoadingBlock(Modifier.animateItemPlacement())
+    }
+
+    // Loading placeholder for the content list.
+    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+        ContentListLoadingBlock(Modifier.animateItemPlacement())
+    }
+
+    // Progress indicator shown while more content is loading.
+    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+        ProgressMask()
+    }
+}

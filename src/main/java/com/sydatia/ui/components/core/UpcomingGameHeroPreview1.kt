@@ -1,0 +1,11 @@
+package com.sydatia.ui.components.core
+
+import com.sydatia.shared.presentation.gamedetail.GameDetailContract
+
+/**
+ * No-op action handler that ignores every GameDetailContract.Action passed in.
+ */
+@Suppress("unused")
+private object UpcomingGameHeroPreview1 : (GameDetailContract.Action) -> Unit {
+    override fun invoke(it: GameDetailContract.Action) {}
+}

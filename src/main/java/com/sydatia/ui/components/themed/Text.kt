@@ -1,0 +1,136 @@
+package com.sydatia.ui.components.themed
+
+import android.annotation.SuppressLint
+import android.webkit.WebView
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.viewinterop.AndroidView
+import com.sydatia.R
+import com.sydatia.commons.theme.defaultFontFamily
+import com.sydatia.commons.theme.hindFontFamily
+import com.sydatia.ui.extensions.textSizeResource
+import com.sydatia.ui.theme.ThemeColor
+import java.util.Locale
+
+@Composable
+@SuppressLint("UnusedBoxWithConstraintsScope")
+fun HtmlView(htmlText: String, fontType: FontType) {
+    BoxWithConstraints {
+        AndroidView(
+            factory = { context ->
+                val newWebView = WebView(context)
+                WebView.setWebContentsDebuggingEnabled(true)
+                newWebView.settings.javaScriptEnabled = true
+                newWebView.settings.mediaPlaybackRequiresUserGesture = true
+                newWebView.settings.domStorageEnabled = true
+                newWebView.settings.userAgentString =
+                    "Mozilla/5.0 (Linux; Android 10; Mobile; rv:68.0) Gecko/68.0 Firefox/68.0"
+                val customFontFamily = when (fontType) {
+                    FontType.RAJDHANI -> newWebView.resources.getString(R.string.font_rajdhani)
+                    FontType.HIND -> newWebView.resources.getString(R.string.font_hind)
+                }
+                val fontUrl = when (fontType) {
+                    FontType.RAJDHANI -> newWebView.resources.getString(R.string.font_rajdhani_path)
+                    FontType.HIND -> newWebView.resources.getString(R.string.font_hind_path)
+                }
+                val myCss =
+                    "<head><style type='text/css'>@font-face { font-family: $customFontFamily; src: url('$fontUrl'); } " +
+                            "body { font-family: $customFontFamily; } " +
+                            "table { width: 100% !important; }" +
+                            "</style></head>"
+                val html = "<html>$myCss <body>$htmlText</body></html>"
+                newWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+                newWebView
+            },
+            modifier = Modifier
+                .fillMaxSize()
+        )
+    }
+}
+
+@Composable
+fun getDefaultColor(button: SydatiaButton): Color {
+    return when (button) {
+        SydatiaButton.Primary -> ThemeColor.onPrimary
+        SydatiaButton.Secondary -> ThemeColor.safe
+        SydatiaButton.Outline -> ThemeColor.background
+        SydatiaButton.Alt -> ThemeColor.onPrimary
+        SydatiaButton.Surface -> ThemeColor.safe
+    }
+}
+
+/**
+ * Text for navigation tabs: upper-cased, single line, bold when selected.
+ * Font and text size come from the design system's type props.
+ */
+@Composable
+fun TabNavigationText(
+    modifier: Modifier = Modifier,
+    text: String,
+    isSelected: Boolean = false,
+    color: Color = ThemeColor.onPrimary,
+    inactiveColor: Color = ThemeColor.onPrimary,
+    textStyle: SydatiaText,
+) {
+    val textProps: TypeProps = getTypeProps(textStyle)
+    val textColor = if (isSelected) color else inactiveColor
+
+    SydatiaText(
+        modifier,
+        text = text.uppercase(Locale.ROOT),
+        textColor = textColor,
+        textSize = textProps.textSize,
+        fontType = textProps.fontType,
+        maxLines = 1,
+        fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal
+    )
+}
+
+@Composable
+fun SydatiaText(
+    modifier: Modifier = Modifier,
+    text: String,
+    fontWeight: FontWeight = FontWeight.Normal,
+    textSize: TextUnit = textSizeResource(id = R.dimen.text_normal),
+    isEnabled: Boolean = true,
+    fontType: FontType = FontType.RAJDHANI,
+    textColor: Color,
+    maxLines: Int = Int.MAX_VALUE,
+    isHtmlContent: Boolean = false,
+    textAlign: TextAlign? = null
+) {
+    val fontFamily: FontFamily = when (fontType) {
+        FontType.HIND -> hindFontFamily
+        FontType.RAJDHANI -> defaultFontFamily
+    }
+    val textColorByRule = if (isEnabled) {
+        textColor
+    } else {
+        textColor.copy(alpha = .4F)
+    }
+
+    if (isHtmlContent) {
+        HtmlView(htmlText = text, fontType = fontType)
+    } else {
+        Text(
+            text = text,
+            color = textColorByRule,
+            fontSize = textSize,
+            fontWeight = fontWeight,
+            fontFamily = fontFamily,
+            maxLines = maxLines,
+            textAlign = textAlign,
+            overflow = TextOverflow.Ellipsis,
+            modifier = modifier
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.sydatia.ui.media.tabhost
+
+import com.sydatia.shared.domain.contentstream.model.ContentItem
+
+/**
+ * Uses the position alone. The item itself is ignored.
+ */
+private object ItemIndexSelector : (Int, ContentItem) -> Int {
+    override fun invoke(index: Int, p2: ContentItem): Int = index
+}

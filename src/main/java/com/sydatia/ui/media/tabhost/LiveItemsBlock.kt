@@ -1,0 +1,26 @@
+package com.sydatia.ui.media.tabhost
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.sydatia.shared.presentation.medialist.MediaListContract
+import com.sydatia.shared.presentation.medialist.model.LiveContentUiModel
+
+/**
+ * Lazy item content that hands the live previews, the in-progress flag and dispatch to LiveItems
+ * unchanged.
+ */
+private class LiveItemsBlock(
+    private val livePreviews: LiveContentUiModel,
+    private val liveInProgress: Boolean,
+    private val dispatch: (MediaListContract.Action) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        LiveItems(
+            uiModel = livePreviews,
+            liveInProgress = liveInProgress,
+            dispatch = dispatch,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.sydatia.ui.more
+
+import com.sydatia.shared.presentation.more.MoreContract
+
+/**
+ * Handles every action by doing nothing, for callers that require a dispatch.
+ */
+object FanTypeRowNoOp : (MoreContract.Action) -> Unit {
+    override fun invoke(it: MoreContract.Action) {}
+}

@@ -1,0 +1,12 @@
+package com.sydatia.ui.news
+
+import com.sydatia.shared.presentation.news.NewsContract
+
+/**
+ * Adapts dispatch to a no-argument click handler that always sends OnPlayVideoClicked.
+ */
+class NewsPlayVideoClick(
+    private val dispatch: (NewsContract.Action) -> Unit,
+) : Function0<Unit> {
+    override fun invoke() = dispatch(NewsContract.Action.OnPlayVideoClicked)
+}

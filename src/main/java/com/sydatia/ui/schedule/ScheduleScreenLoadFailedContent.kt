@@ -1,0 +1,22 @@
+package com.sydatia.ui.schedule
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.sydatia.shared.presentation.schedule.mobile.ScheduleContract
+
+private class ScheduleScreenLoadFailedContent(
+    private val dispatch: (ScheduleContract.Action) -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        LoadFailedView(
+            onReload = remember(dispatch) {
+                {
+                    dispatch(
+                        ScheduleContract.Action.ReloadCurrentWeek,
+                    )
+                }
+            },
+        )
+    }
+}

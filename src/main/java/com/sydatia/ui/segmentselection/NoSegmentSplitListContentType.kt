@@ -1,0 +1,11 @@
+package com.sydatia.ui.segmentselection
+
+/**
+ * Default content type for the first part of the split segment list: none.
+ */
+internal object NoSegmentSplitListContentType : (Any) -> Any? {
+    /**
+     * Null for every item puts all rows in one shared reuse group.
+     */
+    override fun invoke(item: Any): Any? = null
+}

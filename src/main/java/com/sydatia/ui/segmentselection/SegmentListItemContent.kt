@@ -1,0 +1,33 @@
+package com.sydatia.ui.segmentselection
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.sydatia.shared.presentation.base.model.SegmentsUiModel
+import com.sydatia.shared.presentation.onboarding.segmentselection.SegmentSelectionContract
+
+/**
+ * Renders one segment selection item of the segment list.
+ */
+internal class SegmentListItemContent(
+    private val items: List<SegmentsUiModel>,
+    private val modifier: Modifier,
+    private val dispatch: (SegmentSelectionContract.Action) -> Unit,
+) {
+    /**
+     * The index comes from the lazy list and must be valid for items. Every row gets the same
+     * modifier.
+     */
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) = items[index].let {
+        // The plain list passes highlightSelected = false, while the split list passes true.
+        SegmentSelectionItem(
+            modifier = modifier,
+            id = it.id,
+            name = it.name,
+            isSelected = it.isSelected,
+            dispatch = dispatch,
+            highlightSelected = false,
+        )
+    }
+}

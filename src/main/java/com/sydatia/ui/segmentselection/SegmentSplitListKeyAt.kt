@@ -1,0 +1,16 @@
+package com.sydatia.ui.segmentselection
+
+import com.sydatia.shared.presentation.base.model.SegmentsUiModel
+
+/**
+ * Adapts a key function for the first item-index keyed part of the split list.
+ */
+internal class SegmentSplitListKeyAt(
+    private val key: (SegmentsUiModel) -> Any,
+    private val items: List<SegmentsUiModel>,
+) : (Int) -> Any {
+    /**
+     * The index must be valid for items, or this throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

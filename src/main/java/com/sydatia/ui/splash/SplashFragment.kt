@@ -1,0 +1,82 @@
+package com.sydatia.ui.splash
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.sydatia.commons.baseui.BaseComposeFragment
+import com.sydatia.commons.baseui.WindowInsets
+import com.sydatia.shared.presentation.base.NavParent
+import com.sydatia.shared.presentation.splash.SplashContract
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SplashFragment : BaseComposeFragment<
+        SplashContract.State,
+        SplashContract.Action,
+        SplashContract.SideEffect,
+        SplashViewModel
+        >() {
+
+    // Null until the first composition, then holds the last state rendered.
+    var state: SplashContract.State? = null
+
+    override val viewModel: SplashViewModel by viewModel()
+
+    override fun getWindowInsets(): WindowInsets {
+        return WindowInsets.NONE
+    }
+
+    @Composable
+    override fun ScreenContent(
+        state: SplashContract.State,
+    ) {
+        // Runs on every recomposition, so the field always tracks the state currently on screen.
+        this.state = state
+        SplashScreen(state, ::dispatchViewAction)
+    }
+
+    override fun onViewEffect(effect: SplashContract.SideEffect) {
+        when (effect) {
+            is SplashContract.SideEffect.Navigate -> when (effect.screen) {
+                SplashContract.Screen.SegmentSelection -> {
+                    SplashFragmentDirections.toSegmentSelection(NavParent.SPLASH, false).navigate()
+                }
+                SplashContract.Screen.SportSelection -> {
+                    SplashFragmentDirections.toSportSelection(NavParent.SPLASH).navigate()
+                }
+                SplashContract.Screen.Signup -> {
+                    SplashFragmentDirections.toSignup(NavParent.SPLASH).navigate()
+                }
+                SplashContract.Screen.Login -> {
+                    SplashFragmentDirections.toSignIn(NavParent.SPLASH).navigate()
+                }
+                SplashContract.Screen.Home -> {
+                    // Navigate home whenever the fragment reaches the resumed state
+                    lifecycleScope.launch {
+                        // If the effect arrives while the fragment is stopped or paused,
+                        // navigation waits until it is resumed again. The coroutine lives as long
+                        // as lifecycleScope.
+                        lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                            SplashFragmentDirections.toHome().navigate()
+                        }
+                    }
+                }
+            }
+            is SplashContract.SideEffect.RegisterTestDevices -> {
+                registerTestAdDevices(effect.deviceIds)
+            }
+        }
+    }
+
+    // The configuration applies to the whole MobileAds SDK for later ad requests, not only this
+    // screen. Each call replaces the previous configuration.
+    fun registerTestAdDevices(deviceIds: List<String>) {
+        val requestConfiguration = RequestConfiguration.Builder()
+            .setTestDeviceIds(deviceIds)
+            .build()
+        MobileAds.setRequestConfiguration(requestConfiguration)
+    }
+}
