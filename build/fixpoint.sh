@@ -8,7 +8,8 @@ if [ $# -eq 0 ]; then : > $list; else
   for p in "$@"; do grep -v "^$p" $list > $list.tmp; mv $list.tmp $list; done
 fi
 for i in $(seq 1 40); do
-  mvn -q -o compile > target/fixpoint.log 2>&1 && { echo "green after $i rounds; $(grep -c . $list) listed"; exit 0; }
+  mvn -q -o compile > target/fixpoint.log 2>&1 && {
+    sort -o $list $list; echo "green after $i rounds; $(grep -c . $list) listed"; exit 0; }
   python3 - <<'PY' || { tail -60 target/fixpoint.log; exit 1; }
 import os
 import re
