@@ -1,0 +1,10 @@
+package com.sydatia.commons
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
+
+/** Collects the flow into Compose state while the composition's lifecycle is at least started. */
+@Composable
+fun <T> StateFlow<T>.rememberStateWithLifecycle(): androidx.compose.runtime.State<T> =
+    collectAsStateWithLifecycle()

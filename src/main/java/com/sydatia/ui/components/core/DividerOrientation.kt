@@ -1,0 +1,6 @@
+package com.sydatia.ui.components.core
+
+enum class DividerOrientation {
+    HORIZONTAL,
+    VERTICAL,
+}

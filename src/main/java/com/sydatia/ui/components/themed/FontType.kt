@@ -1,0 +1,6 @@
+package com.sydatia.ui.components.themed
+
+enum class FontType {
+    HIND,
+    RAJDHANI,
+}
