@@ -9,7 +9,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import velravo.MediaHistoryQueries
 import velravo.Media_history
 
-class MediaHistoryQueriesImpl(
+internal class MediaHistoryQueriesImpl(
   private val database: SydatiaDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MediaHistoryQueries {

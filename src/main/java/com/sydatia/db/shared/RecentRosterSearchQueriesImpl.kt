@@ -8,7 +8,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import velravo.RecentRosterSearchQueries
 import velravo.Recent_roster_search
 
-class RecentRosterSearchQueriesImpl(
+internal class RecentRosterSearchQueriesImpl(
   private val database: SydatiaDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), RecentRosterSearchQueries {

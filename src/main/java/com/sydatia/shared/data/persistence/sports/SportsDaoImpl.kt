@@ -22,11 +22,7 @@ internal class SportsDaoImpl(dbWrapper: DatabaseWrapper, val mapper: SportDbMapp
         sportsQueries.transaction {
             sportsQueries.removeAllSports()
             list.forEach { sport ->
-                sportsQueries.insertSport(
-                    id = sport.id,
-                    name = sport.name,
-                    shortname = sport.shortname
-                )
+                sportsQueries.insertSport(sport.name, sport.shortname, sport.id)
             }
         }
     }
