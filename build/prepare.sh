@@ -21,6 +21,8 @@ for aar in $T/aar/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
   done
+  # The project's own com.facebook.react.runtime.ReactHostDelegate is the copy built; the served one goes.
+  case $name in react-android-*) rm -f $T/classes/com/facebook/react/runtime/ReactHostDelegate*.class ;; esac
   # The API-29 framework that aapt links against has no android:lStar; core reads it only at run time (API 35).
   # aapt 10 also wants <item type="id"> for <id>, each attribute once in a styleable (constraintlayout)
   # and a percentage dimen as a fraction item.

@@ -82,10 +82,9 @@ class FsofWebViewFragment : Fragment(), WebViewHost, OnBackPressedDispatcherOwne
 
     // -- OnBackPressedDispatcherOwner -- //
 
-    override fun getOnBackPressedDispatcher(): OnBackPressedDispatcher {
+    override val onBackPressedDispatcher: OnBackPressedDispatcher
         // Throws IllegalStateException while the fragment is detached.
-        return requireActivity().onBackPressedDispatcher
-    }
+        get() = requireActivity().onBackPressedDispatcher
 
     companion object {
         const val PARTNER_URL_KEY = "partner_url"
