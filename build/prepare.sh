@@ -37,7 +37,8 @@ for aar in $T/aar/*.aar; do
 done
 
 # 3. Resources: one aapt run over the app's res and every AAR's res makes R for each package.
-RES="-S src/main/res"; PKGS=""
+# The app's res also makes R for its own modules' packages (shared UI, the 15 seconds of fame feature).
+RES="-S src/main/res"; PKGS=":com.sydatia.shared.ui:com.sydatia.fifteensecsoffame"
 for dir in $T/aar-x/*; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   RES="$RES -S $dir/res"
