@@ -39,7 +39,8 @@ for aar in $T/aar/*.aar; do
 done
 
 # 3. Resources: one aapt run over the app's res and every AAR's res makes R for each package.
-RES="-S src/main/res"; PKGS=""
+# The app's res also makes R for its own modules' packages (shared UI, the 15 seconds of fame feature).
+RES="-S src/main/res"; PKGS=":com.sydatia.shared.ui:com.sydatia.fifteensecsoffame"
 for dir in $T/aar-x/*; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   RES="$RES -S $dir/res"
@@ -47,9 +48,13 @@ for dir in $T/aar-x/*; do
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
 rm -rf $T/generated-sources/r $T/resources.ap_ && mkdir -p $T/generated-sources/r
+# The manifest takes the deep-link scheme and the file provider's authority from the code that names them.
+SCHEME=$(sed -n 's/.*var scheme = "\([^"]*\)".*/\1/p' src/main/java/com/sydatia/shared/core/DeepLinkBuilder.kt)
+AUTHORITY=$(sed -n 's/.*"\([^"]\+\.provider\)".*/\1/p' src/main/java/com/sydatia/commons/io/FileManager.kt | head -1)
+sed -e "s|\${appScheme}|$SCHEME|g" -e "s|\${fileProviderAuthority}|$AUTHORITY|g" src/main/AndroidManifest.xml > $T/AndroidManifest.xml
 ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --non-constant-id --min-sdk-version 24 --target-sdk-version 34 \
-  -M src/main/AndroidManifest.xml $RES -I $FRAMEWORK -J $T/generated-sources/r \
+  -M $T/AndroidManifest.xml $RES -I $FRAMEWORK -J $T/generated-sources/r \
   --extra-packages "${PKGS#:}" -F $T/resources.ap_ $ASSETS 2>&1 | grep -v '^warning' || true
 [ -f $T/resources.ap_ ] || { echo "aapt failed"; exit 1; }
 
@@ -60,7 +65,7 @@ find $T/generated-sources/r -name R.java | xargs python3 build/lstar.py
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
-android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_merged_manifest=$(pwd)/$T/AndroidManifest.xml
 android_merged_assets=$(pwd)/src/main/assets
 android_custom_package=com.sydatia
 PROPS
