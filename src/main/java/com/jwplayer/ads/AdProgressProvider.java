@@ -2,7 +2,7 @@ package com.jwplayer.ads;
 
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
-import com.jwplayer.player.provider.ProviderTracker;
+import com.jwplayer.provider.ProviderTracker;
 import com.longtailvideo.jwplayer.f.provider.AbstractMediaProvider;
 
 public final class AdProgressProvider implements ContentProgressProvider {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.longtailvideo.jwplayer.core.provider.MediaProvider;
+import com.longtailvideo.jwplayer.f.provider.MediaProvider;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;

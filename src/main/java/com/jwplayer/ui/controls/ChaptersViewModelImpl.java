@@ -16,7 +16,7 @@ import com.jwplayer.thumbnails.ThumbnailImageManager;
 import com.jwplayer.ui.util.vtt.ChapterTracker;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ResizeEventDispatcher;
-import com.longtailvideo.jwplayer.core.events.types.ResizeEventType;
+import com.longtailvideo.jwplayer.events.types.FullscreenEventType;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
 
   @Override
   public LiveData<String> getCurrentChapterTitle() {
-    return chaptersManager.currentChapterTitle;
+    return chaptersManager.chapterText;
   }
 
   @Override
   public LiveData<Boolean> isChapterTitleVisible() {
-    return chaptersManager.chapterTitleVisible;
+    return chaptersManager.chapterVisible;
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
 
   @Override
   public LiveData<List<VttCue>> getChapterList() {
-    return chaptersManager.chapterCues;
+    return chaptersManager.cues;
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
   @Override
   public void setup(@NonNull PlayerConfig playerConfig) {
     super.setup(playerConfig);
-    resizeEventDispatcher.addListener(ResizeEventType.FULLSCREEN, this);
+    resizeEventDispatcher.addListener(FullscreenEventType.FULLSCREEN, this);
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
   public void detach() {
     super.detach();
     // Pairs with the listener added in setup.
-    resizeEventDispatcher.removeListener(ResizeEventType.FULLSCREEN, this);
+    resizeEventDispatcher.removeListener(FullscreenEventType.FULLSCREEN, this);
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
 import com.jwplayer.ui.ControlsHidingHandler;
 import com.jwplayer.ui.UserInteractionListener;
-import com.jwplayer.ui.tracking.UiStateTracker;
-import com.longtailvideo.jwplayer.core.PlayerStateHolder;
+import com.jwplayer.ui.state.UiStateTracker;
+import com.longtailvideo.jwplayer.core.PlayerStateHandler;
 import com.longtailvideo.jwplayer.core.events.dispatchers.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.events.types.AdEventType;
@@ -32,7 +32,7 @@ public final class LogoViewModel extends UiLayerMenu
                          @NonNull UserInteractionListener userInteractionListener,
                          @NonNull ControlsEventDispatcher controlsEventDispatcher,
                          @NonNull AdvertisingEventDispatcher mAdvertisingEventDispatcher,
-                         @NonNull PlayerStateHolder playerStateHandler) {
+                         @NonNull PlayerStateHandler playerStateHandler) {
         super(controlsEventDispatcher, userInteractionListener, uiEventTracker, controlsHidingHandler, playerStateHandler);
         this.advertisingEventDispatcher = mAdvertisingEventDispatcher;
         logoVisible = new MutableLiveData<>(false);

@@ -53,8 +53,8 @@ public final class PlaybackRatesMenuImpl extends MenuComponent implements Playba
     }
 
     @Override
-    public void configure(PlayerConfig playerConfig) {
-        super.configure(playerConfig);
+    public void setup(PlayerConfig playerConfig) {
+        super.setup(playerConfig);
         menuIconVisible.setValue(false);
         // detach undoes each of these three registrations.
         playbackEventDispatcher.addListener(PlayerEventType.PLAYBACK_RATE_CHANGED, this);

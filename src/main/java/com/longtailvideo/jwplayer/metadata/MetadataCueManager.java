@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.metadata;
 
-import com.jwplayer.core.events.general.GeneralEventListeners;
+import com.jwplayer.core.api.events.listeners.OnSetupListener;
 import com.jwplayer.core.events.general.SetupEvent;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.BufferChangeEvent;
@@ -8,10 +8,10 @@ import com.jwplayer.pub.api.events.ErrorEvent;
 import com.jwplayer.pub.api.events.MetadataCueParsedEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.meta.MetadataCue;
-import com.longtailvideo.jwplayer.events.core.dispatchers.BufferEventDispatcher;
-import com.longtailvideo.jwplayer.events.core.dispatchers.GeneralEventDispatcher;
-import com.longtailvideo.jwplayer.events.core.dispatchers.MetadataEventRelay;
-import com.longtailvideo.jwplayer.events.core.dispatchers.PlaybackEventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.BufferEventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.GeneralEventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.MetadataEventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.PlaybackEventDispatcher;
 import com.longtailvideo.jwplayer.events.types.BufferEventType;
 import com.longtailvideo.jwplayer.events.types.MetadataEventType;
 import com.longtailvideo.jwplayer.events.types.PlayerEventType;
@@ -24,9 +24,9 @@ import java.util.List;
  * Holds PDT and date-range cues until the buffer reaches them. Cues dispatched before enableCues
  * are queued. Setup and error clear everything, including readiness.
  */
-public final class MetadataCueManager implements GeneralEventListeners.OnSetupListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnErrorListener {
-    public final MetadataEventRelay internalMetadataDispatcher;
-    public final MetadataEventRelay externalMetadataDispatcher;
+public final class MetadataCueManager implements OnSetupListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnErrorListener {
+    public final MetadataEventDispatcher internalMetadataDispatcher;
+    public final MetadataEventDispatcher externalMetadataDispatcher;
     public final BufferEventDispatcher internalBufferDispatcher;
     public final GeneralEventDispatcher internalGeneralDispatcher;
     public final PlaybackEventDispatcher internalPlaybackDispatcher;
@@ -46,7 +46,7 @@ public final class MetadataCueManager implements GeneralEventListeners.OnSetupLi
     public double lastBufferEnd;
     public boolean ready;
 
-    public MetadataCueManager(MetadataEventRelay internalMetadataDispatcher, MetadataEventRelay externalMetadataDispatcher, BufferEventDispatcher internalBufferDispatcher, GeneralEventDispatcher internalGeneralDispatcher, PlaybackEventDispatcher internalPlaybackDispatcher) {
+    public MetadataCueManager(MetadataEventDispatcher internalMetadataDispatcher, MetadataEventDispatcher externalMetadataDispatcher, BufferEventDispatcher internalBufferDispatcher, GeneralEventDispatcher internalGeneralDispatcher, PlaybackEventDispatcher internalPlaybackDispatcher) {
         this.lastBufferEnd = -1.0D;
         this.ready = false;
         this.internalMetadataDispatcher = internalMetadataDispatcher;
@@ -78,8 +78,8 @@ public final class MetadataCueManager implements GeneralEventListeners.OnSetupLi
             this.pendingCues.add(cue);
         } else {
             MetadataCueParsedEvent event = new MetadataCueParsedEvent(this.player, cue);
-            this.internalMetadataDispatcher.dispatchEvent(MetadataEventType.METADATA_CUE_PARSED, event);
-            this.externalMetadataDispatcher.dispatchEvent(MetadataEventType.METADATA_CUE_PARSED, event);
+            this.internalMetadataDispatcher.dispatch(MetadataEventType.METADATA_CUE_PARSED, event);
+            this.externalMetadataDispatcher.dispatch(MetadataEventType.METADATA_CUE_PARSED, event);
         }
 
     }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.Event;
-import com.longtailvideo.jwplayer.core.event.dispatch.EventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.EventDispatcher;
 import com.longtailvideo.jwplayer.core.event.factory.EventFactory;
 import com.longtailvideo.jwplayer.events.types.EventDescriptor;
 

@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.f.event.bridge;
 import android.os.Handler;
 import android.webkit.WebView;
 
-import com.longtailvideo.jwplayer.core.event.dispatch.EventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.EventDispatcher;
 import com.longtailvideo.jwplayer.core.event.factory.EventFactory;
 import com.longtailvideo.jwplayer.events.types.EventDescriptor;
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.LevelsEvent;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
-import com.longtailvideo.jwplayer.core.event.dispatch.EventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.EventDispatcher;
 import com.longtailvideo.jwplayer.core.event.factory.EventFactory;
 import com.longtailvideo.jwplayer.events.types.LevelsEventType;
 import com.longtailvideo.jwplayer.player.PlayerTrackResolver;

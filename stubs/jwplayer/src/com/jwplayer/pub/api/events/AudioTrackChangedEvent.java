@@ -1,0 +1,17 @@
+// Stand-in for the video player SDK, which no registry serves: the AudioTrackChanged event.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class AudioTrackChangedEvent extends Event {
+    private final int currentTrack;
+
+    public AudioTrackChangedEvent(JWPlayer player, int currentTrack) {
+        super(player);
+        this.currentTrack = currentTrack;
+    }
+
+    public int getCurrentTrack() {
+        return currentTrack;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the video player SDK, which no registry serves: the page player that runs scripts. No web engine runs in the stand-in.
+package com.longtailvideo.jwplayer.core;
+
+public interface WebPlayer {
+    void evaluateJavascript(String script, boolean now, boolean queued);
+}
