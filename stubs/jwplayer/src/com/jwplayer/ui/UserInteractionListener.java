@@ -2,4 +2,5 @@
 package com.jwplayer.ui;
 
 public interface UserInteractionListener {
+    void onUserInteraction();
 }

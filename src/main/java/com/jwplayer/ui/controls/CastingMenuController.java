@@ -270,15 +270,15 @@ public final class CastingMenuController extends ControlsViewModel
       }
 
       super.setUiLayerVisibility(visible);
-      OverlayVisibilityUtil.notifyListeners(this.overlayObstructionListeners, visible);
+      OverlayVisibilityUtil.notifyObstructionChanged(this.overlayObstructionListeners, visible);
       Boolean currentVisibility = visible;
       CastingState state = this.castingState.getValue();
       if (currentVisibility) {
         // The player state is recorded when the menu opens so that closing it can resume playback.
         // Local playback is paused unless a cast session is CONNECTED; a null casting state also
         // leads to a pause.
-        this.lastPlayerState = this.playerStateHandler.getState();
-        if (this.playerStateHandler.getState() == PlayerState.PLAYING && state != CastingState.CONNECTED) {
+        this.lastPlayerState = this.playerStateHandler.getPlayerState();
+        if (this.playerStateHandler.getPlayerState() == PlayerState.PLAYING && state != CastingState.CONNECTED) {
           this.playbackController.pause();
         }
       }
@@ -295,7 +295,7 @@ public final class CastingMenuController extends ControlsViewModel
       // Without a router and a session manager, the menu is always reported as hidden, whatever
       // was requested.
       super.setUiLayerVisibility(false);
-      OverlayVisibilityUtil.notifyListeners(this.overlayObstructionListeners, false);
+      OverlayVisibilityUtil.notifyObstructionChanged(this.overlayObstructionListeners, false);
       this.controlsHidingHandler.onUiLayerVisibilityChanged(false);
     }
 

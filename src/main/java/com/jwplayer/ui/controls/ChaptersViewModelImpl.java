@@ -16,7 +16,7 @@ import com.jwplayer.thumbnails.ThumbnailImageManager;
 import com.jwplayer.ui.util.vtt.ChapterTracker;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ResizeEventDispatcher;
-import com.longtailvideo.jwplayer.events.types.FullscreenEventType;
+import com.longtailvideo.jwplayer.core.events.types.ResizeEventType;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
   @Override
   public void setup(@NonNull PlayerConfig playerConfig) {
     super.setup(playerConfig);
-    resizeEventDispatcher.addListener(FullscreenEventType.FULLSCREEN, this);
+    resizeEventDispatcher.addListener(ResizeEventType.FULLSCREEN, this);
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
   public void detach() {
     super.detach();
     // Pairs with the listener added in setup.
-    resizeEventDispatcher.removeListener(FullscreenEventType.FULLSCREEN, this);
+    resizeEventDispatcher.removeListener(ResizeEventType.FULLSCREEN, this);
   }
 
   @Override

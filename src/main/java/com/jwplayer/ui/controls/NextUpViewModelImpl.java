@@ -269,7 +269,7 @@ public final class NextUpViewModelImpl extends ControlsViewModel implements Adve
     }
 
     @Override
-    public void onObstructionChanged(boolean obstructionVisible) {
+    public void setObstructionVisible(boolean obstructionVisible) {
         this.obstructionVisible = obstructionVisible;
         if (obstructionVisible) {
             setUiLayerVisibility(false);

@@ -21,7 +21,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.ui.viewmodels.OverlayViewModel;
 import com.longtailvideo.jwplayer.core.WebPlayerWrapper;
 import com.longtailvideo.jwplayer.core.events.dispatchers.AdvertisingEventDispatcher;
-import com.longtailvideo.jwplayer.core.events.dispatchers.CastingEventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.CastEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.GeneralEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.PlaybackEventDispatcher;
@@ -67,7 +67,7 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
     @NonNull
     public ResizeEventDispatcher resizeEventDispatcher;
     @NonNull
-    public CastingEventDispatcher castingEventDispatcher;
+    public CastEventDispatcher castingEventDispatcher;
 
     /**
      * Read in setup; onReady shows the overlay only when this is false.
@@ -87,7 +87,7 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
                             @NonNull ControlsEventDispatcher controlsEventDispatcher,
                             @NonNull AdvertisingEventDispatcher advertisingEventDispatcher,
                             @NonNull ResizeEventDispatcher resizeEventDispatcher,
-                            @NonNull CastingEventDispatcher castingEventDispatcher
+                            @NonNull CastEventDispatcher castingEventDispatcher
     ) {
         super(controlsEventDispatcher);
         this.titleData = new MutableLiveData<>();

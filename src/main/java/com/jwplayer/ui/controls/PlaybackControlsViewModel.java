@@ -31,10 +31,10 @@ import com.jwplayer.ui.ControlsHidingHandler;
 import com.jwplayer.ui.UserInteractionListener;
 import com.jwplayer.ui.cast.CastMenuProxy;
 import com.jwplayer.ui.state.UiStateTracker;
-import com.longtailvideo.jwplayer.core.PlayerStateHandler2;
+import com.longtailvideo.jwplayer.core.PlayerStateHandler;
 import com.longtailvideo.jwplayer.core.WebPlayerWrapper;
 import com.longtailvideo.jwplayer.core.events.dispatchers.AdvertisingEventDispatcher;
-import com.longtailvideo.jwplayer.core.events.dispatchers.CastingEventDispatcher;
+import com.longtailvideo.jwplayer.core.events.dispatchers.CastEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.GeneralEventDispatcher;
 import com.longtailvideo.jwplayer.core.events.dispatchers.PlaybackEventDispatcher;
@@ -48,7 +48,7 @@ import com.longtailvideo.jwplayer.core.events.types.PlaybackEventType;
 import com.longtailvideo.jwplayer.events.types.PlaylistEventType;
 import com.longtailvideo.jwplayer.core.events.types.ResizeEventType;
 import com.longtailvideo.jwplayer.events.types.SeekEventType;
-import com.longtailvideo.jwplayer.core.info.PlayerModel;
+import com.longtailvideo.jwplayer.core.PlayerModel;
 import com.longtailvideo.jwplayer.player.PlaylistController;
 import com.longtailvideo.jwplayer.ui.host.PlayerUiHost;
 
@@ -87,7 +87,7 @@ public final class PlaybackControlsViewModel extends UiLayerMenu
   public WebPlayerWrapper webPlayerWrapper;
   public CastMenuProxy castMenuProxy;
 
-  public final PlayerStateHandler2 playerState2;
+  public final PlayerStateHandler playerState2;
   public PlaylistController playlistController;
 
   public PlayerUiHost playerUiHost;
@@ -99,7 +99,7 @@ public final class PlaybackControlsViewModel extends UiLayerMenu
   public AdvertisingEventDispatcher advertisingEventDispatcher;
   public ControlsContainerViewModelImpl controlsContainerViewModel;
   public ResizeEventDispatcher resizeEventDispatcher;
-  public CastingEventDispatcher castingEventDispatcher;
+  public CastEventDispatcher castingEventDispatcher;
 
   public MutableLiveData<Boolean> isPaused = new MutableLiveData<>();
   public MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
@@ -137,11 +137,11 @@ public final class PlaybackControlsViewModel extends UiLayerMenu
           @NonNull final SeekEventDispatcher seekEventDispatcher,
           @NonNull final AdvertisingEventDispatcher advertisingEventDispatcher,
           @NonNull final ResizeEventDispatcher resizeEventDispatcher,
-          @NonNull final CastingEventDispatcher castingEventDispatcher,
+          @NonNull final CastEventDispatcher castingEventDispatcher,
           @NonNull final ControlsHidingHandler controlsHidingHandler,
           @NonNull final UserInteractionListener userInteractionListener,
           @NonNull final ControlsContainerViewModelImpl controlsContainerViewModel,
-          final PlayerStateHandler2 playerState2,
+          final PlayerStateHandler playerState2,
           @NonNull final CastMenuProxy castMenuProxy) {
     super(
         controlsEventDispatcher,

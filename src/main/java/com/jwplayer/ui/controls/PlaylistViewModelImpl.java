@@ -132,8 +132,8 @@ public final class PlaylistViewModelImpl extends ControlsViewModel implements Pl
     }
 
     @Override
-    public void configure(PlayerConfig playerConfig) {
-        super.configure(playerConfig);
+    public void setup(PlayerConfig playerConfig) {
+        super.setup(playerConfig);
 
         nextUpLabel = localizedStrings.getNextUpLabel();
         countdownFormat = localizedStrings.getCountdownFormat();
@@ -171,7 +171,7 @@ public final class PlaylistViewModelImpl extends ControlsViewModel implements Pl
         if (playlist.getValue() == null) {
             // Hide UI layer
             super.setUiLayerVisibility(false);
-            OverlayVisibilityUtil.setOverlaysVisible(overlayObstructionListeners, false);
+            OverlayVisibilityUtil.notifyObstructionChanged(overlayObstructionListeners, false);
         } else {
             // A null request counts as hidden.
             boolean isVisible = (visible != null) ? visible : false;
@@ -179,7 +179,7 @@ public final class PlaylistViewModelImpl extends ControlsViewModel implements Pl
             // While autoAdvance is true, overlays stay hidden even when the layer is shown. Before
             // any playlist completes, autoAdvance is null and overlays follow visibility.
             boolean showUi = (autoAdvance != null) ? !autoAdvance && isVisible : isVisible;
-            OverlayVisibilityUtil.setOverlaysVisible(overlayObstructionListeners, showUi);
+            OverlayVisibilityUtil.notifyObstructionChanged(overlayObstructionListeners, showUi);
 
             if (isVisible) {
                 // Records the state before pausing. On close, play resumes only if the player was

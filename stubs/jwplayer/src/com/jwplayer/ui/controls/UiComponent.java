@@ -15,4 +15,8 @@ public abstract class UiComponent extends ControlsViewModel {
         this.userInteractionListener = userInteractionListener;
         this.uiStateTracker = uiStateTracker;
     }
+
+    public void notifyUserInteraction() {
+        userInteractionListener.onUserInteraction();
+    }
 }

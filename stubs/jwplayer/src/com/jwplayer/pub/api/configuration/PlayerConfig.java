@@ -16,6 +16,11 @@ public class PlayerConfig {
     private final LogoConfig logoConfig;
     private final AdvertisingConfig advertisingConfig;
     private final double[] playbackRates;
+    private final boolean displayTitle;
+    private final boolean displayDescription;
+    private final int playlistIndex;
+    private final int nextUpOffset;
+    private final int nextUpOffsetPercentage;
 
     PlayerConfig(Builder builder) {
         playlist = builder.playlist;
@@ -26,6 +31,11 @@ public class PlayerConfig {
         logoConfig = builder.logoConfig;
         advertisingConfig = builder.advertisingConfig;
         playbackRates = builder.playbackRates;
+        displayTitle = builder.displayTitle;
+        displayDescription = builder.displayDescription;
+        playlistIndex = builder.playlistIndex;
+        nextUpOffset = builder.nextUpOffset;
+        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -60,6 +70,26 @@ public class PlayerConfig {
         return playbackRates;
     }
 
+    public boolean getDisplayTitle() {
+        return displayTitle;
+    }
+
+    public boolean getDisplayDescription() {
+        return displayDescription;
+    }
+
+    public int getPlaylistIndex() {
+        return playlistIndex;
+    }
+
+    public int getNextUpOffset() {
+        return nextUpOffset;
+    }
+
+    public int getNextUpOffsetPercentage() {
+        return nextUpOffsetPercentage;
+    }
+
     public static class Builder {
         private List<PlaylistItem> playlist = new ArrayList<>();
         private boolean autostart;
@@ -69,6 +99,11 @@ public class PlayerConfig {
         private LogoConfig logoConfig;
         private AdvertisingConfig advertisingConfig;
         private double[] playbackRates = {1.0};
+        private boolean displayTitle = true;
+        private boolean displayDescription = true;
+        private int playlistIndex = 0;
+        private int nextUpOffset = -10;
+        private int nextUpOffsetPercentage = 0;
 
         public Builder playlist(List<PlaylistItem> playlist) {
             this.playlist = playlist;
@@ -107,6 +142,31 @@ public class PlayerConfig {
 
         public Builder playbackRates(double[] playbackRates) {
             this.playbackRates = playbackRates;
+            return this;
+        }
+
+        public Builder displayTitle(boolean displayTitle) {
+            this.displayTitle = displayTitle;
+            return this;
+        }
+
+        public Builder displayDescription(boolean displayDescription) {
+            this.displayDescription = displayDescription;
+            return this;
+        }
+
+        public Builder playlistIndex(int playlistIndex) {
+            this.playlistIndex = playlistIndex;
+            return this;
+        }
+
+        public Builder nextUpOffset(int nextUpOffset) {
+            this.nextUpOffset = nextUpOffset;
+            return this;
+        }
+
+        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
+            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
             return this;
         }
 

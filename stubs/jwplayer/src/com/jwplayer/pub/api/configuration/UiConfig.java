@@ -17,6 +17,10 @@ public class UiConfig {
         return !hidden.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
     }
 
+    public boolean isCastingMenuDisplayed() {
+        return !hidden.contains(UiGroup.CASTING_MENU);
+    }
+
     public static class Builder {
         private final EnumSet<UiGroup> hidden = EnumSet.noneOf(UiGroup.class);
 

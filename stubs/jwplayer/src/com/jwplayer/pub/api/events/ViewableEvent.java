@@ -11,7 +11,7 @@ public class ViewableEvent extends Event {
         this.viewable = viewable;
     }
 
-    public boolean getViewable() {
+    public boolean getViewability() {
         return viewable;
     }
 }

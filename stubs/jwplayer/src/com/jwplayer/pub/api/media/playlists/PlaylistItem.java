@@ -11,6 +11,8 @@ public class PlaylistItem {
     private final String type;
     private final String mediaId;
     private final String image;
+    private final String title;
+    private final String description;
     private final double startTime;
     private final List<Caption> tracks;
 
@@ -19,6 +21,8 @@ public class PlaylistItem {
         type = builder.type;
         mediaId = builder.mediaId;
         image = builder.image;
+        title = builder.title;
+        description = builder.description;
         startTime = builder.startTime;
         tracks = builder.tracks;
     }
@@ -39,6 +43,14 @@ public class PlaylistItem {
         return image;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
     public double getStartTime() {
         return startTime;
     }
@@ -52,6 +64,8 @@ public class PlaylistItem {
         private String type;
         private String mediaId;
         private String image;
+        private String title;
+        private String description;
         private double startTime;
         private List<Caption> tracks = new ArrayList<>();
 
@@ -72,6 +86,16 @@ public class PlaylistItem {
 
         public Builder image(String image) {
             this.image = image;
+            return this;
+        }
+
+        public Builder title(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
             return this;
         }
 
