@@ -2,23 +2,20 @@
 package com.jwplayer.api.json.parsers;
 
 import com.jwplayer.api.ima.config.ImaAdvertisingConfig;
+import com.jwplayer.api.json.helpers.AdBreakJsonHelper;
 import com.jwplayer.api.ima.config.ImaBasicConfig;
 import com.jwplayer.api.ima.config.ImaDaiConfig;
 import com.jwplayer.api.ima.config.ImaScheduledConfig;
 import com.jwplayer.api.ima.config.ImaSdkSettings2;
 import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
-import com.jwplayer.pub.api.media.ads.AdBreak;
 import com.jwplayer.pub.api.media.ads.AdClient;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdvertisingConfigParser {
     private final ImaSdkSettingsParser settingsParser = new ImaSdkSettingsParser();
+    private final AdBreakJsonHelper adBreakHelper = new AdBreakJsonHelper();
 
     public AdvertisingConfig parseJson(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
@@ -33,17 +30,7 @@ public class AdvertisingConfigParser {
         ImaAdvertisingConfig.Builder builder;
         if (o.has("schedule")) {
             ImaScheduledConfig.Builder scheduled = new ImaScheduledConfig.Builder();
-            scheduled.adBreaks = new ArrayList<>();
-            JSONArray schedule = o.getJSONArray("schedule");
-            for (int i = 0; i < schedule.length(); i++) {
-                JSONObject adBreak = schedule.getJSONObject(i);
-                JSONArray tagsJson = adBreak.getJSONArray("tag");
-                List<String> tags = new ArrayList<>();
-                for (int t = 0; t < tagsJson.length(); t++) {
-                    tags.add(tagsJson.getString(t));
-                }
-                scheduled.adBreaks.add(new AdBreak(tags, adBreak.optString("offset", null)));
-            }
+            scheduled.adBreaks = adBreakHelper.listFromJson(o.getJSONArray("schedule").toString());
             builder = scheduled;
         } else {
             ImaBasicConfig.Builder basic = new ImaBasicConfig.Builder();
@@ -68,12 +55,7 @@ public class AdvertisingConfigParser {
             if (config instanceof ImaBasicConfig) {
                 o.put("tag", ((ImaBasicConfig) config).adTagUrl);
             } else if (config instanceof ImaScheduledConfig) {
-                JSONArray schedule = new JSONArray();
-                for (AdBreak adBreak : ((ImaScheduledConfig) config).getSchedule()) {
-                    schedule.put(new JSONObject().put("tag", new JSONArray(adBreak.getTags()))
-                            .putOpt("offset", adBreak.getOffset()));
-                }
-                o.put("schedule", schedule);
+                o.put("schedule", adBreakHelper.toJsonArray(((ImaScheduledConfig) config).getSchedule()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,5 @@
+// Stand-in for the video player SDK, which no registry serves: the ImaControllerFactory that the ad plugin hands to its controller.
+package com.jwplayer.ads.factory;
+
+public final class ImaControllerFactory {
+}
