@@ -36,9 +36,9 @@ for aar in $T/aar/*.aar; do
   touch "$dir/.done"
 done
 
-# 3. Resources: one aapt run over the app's res and every AAR's res makes R for each package.
+# 3. Resources: one aapt run over the app's res, every AAR's res and the stand-ins' res makes R for each package.
 RES="-S src/main/res"; PKGS=""
-for dir in $T/aar-x/*; do
+for dir in $T/aar-x/* stubs/*; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   RES="$RES -S $dir/res"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
