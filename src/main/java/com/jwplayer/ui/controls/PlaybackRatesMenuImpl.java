@@ -128,7 +128,7 @@ public final class PlaybackRatesMenuImpl extends MenuComponent implements Playba
         double duration = timeEvent.getDuration();
         // Acts only when the duration changes, so repeated time events do not set the LiveData
         // again. lastDuration starts at 0, so early events with duration 0 leave the icon as
-        // configure set it.
+        // setup set it.
         if (duration == lastDuration) {
             return;
         }

@@ -2,11 +2,11 @@
 package com.jwplayer.api.json.parsers;
 
 import com.jwplayer.api.ima.config.ImaAdvertisingConfig;
-import com.jwplayer.api.json.helpers.AdBreakJsonHelper;
 import com.jwplayer.api.ima.config.ImaBasicConfig;
 import com.jwplayer.api.ima.config.ImaDaiConfig;
 import com.jwplayer.api.ima.config.ImaScheduledConfig;
 import com.jwplayer.api.ima.config.ImaSdkSettings2;
+import com.jwplayer.api.json.helpers.AdBreakJsonHelper;
 import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.ads.AdClient;
 
