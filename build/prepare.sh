@@ -38,10 +38,10 @@ for aar in $T/aar/*.aar; do
   touch "$dir/.done"
 done
 
-# 3. Resources: one aapt run over the app's res and every AAR's res makes R for each package.
+# 3. Resources: one aapt run over the app's res, every AAR's res and the stand-ins' res makes R for each package.
 # The app's res also makes R for its own modules' packages (shared UI, the 15 seconds of fame feature).
 RES="-S src/main/res"; PKGS=":com.sydatia.shared.ui:com.sydatia.fifteensecsoffame"
-for dir in $T/aar-x/*; do
+for dir in $T/aar-x/* stubs/*; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   RES="$RES -S $dir/res"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -47,12 +47,12 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
 
   @Override
   public LiveData<String> getCurrentChapterTitle() {
-    return chaptersManager.currentChapterTitle;
+    return chaptersManager.chapterText;
   }
 
   @Override
   public LiveData<Boolean> isChapterTitleVisible() {
-    return chaptersManager.chapterTitleVisible;
+    return chaptersManager.chapterVisible;
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class ChaptersViewModelImpl extends ControlsViewModel implements Vi
 
   @Override
   public LiveData<List<VttCue>> getChapterList() {
-    return chaptersManager.chapterCues;
+    return chaptersManager.cues;
   }
 
   @Override

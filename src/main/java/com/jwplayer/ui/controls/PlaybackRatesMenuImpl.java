@@ -53,8 +53,8 @@ public final class PlaybackRatesMenuImpl extends MenuComponent implements Playba
     }
 
     @Override
-    public void configure(PlayerConfig playerConfig) {
-        super.configure(playerConfig);
+    public void setup(PlayerConfig playerConfig) {
+        super.setup(playerConfig);
         menuIconVisible.setValue(false);
         // detach undoes each of these three registrations.
         playbackEventDispatcher.addListener(PlayerEventType.PLAYBACK_RATE_CHANGED, this);
@@ -128,7 +128,7 @@ public final class PlaybackRatesMenuImpl extends MenuComponent implements Playba
         double duration = timeEvent.getDuration();
         // Acts only when the duration changes, so repeated time events do not set the LiveData
         // again. lastDuration starts at 0, so early events with duration 0 leave the icon as
-        // configure set it.
+        // setup set it.
         if (duration == lastDuration) {
             return;
         }
