@@ -30,6 +30,9 @@ val baseUrl: String
         }
     }
 
+@JvmName("baseUrlForCallers")
+fun getBaseUrl(): String = baseUrl
+
 /**
  * Throws IndexOutOfBoundsException when the token has no '.' separator.
  */

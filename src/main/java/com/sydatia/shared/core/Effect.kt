@@ -1,0 +1,3 @@
+package com.sydatia.shared.core
+
+interface Effect

@@ -1,0 +1,5 @@
+package com.sydatia.shared.core
+
+interface TvScheduleEvent {
+    val trigger: String?
+}

@@ -1,0 +1,3 @@
+package com.sydatia.shared.data.api.base
+
+class ApiFailedException(message: String?) : Exception(message)

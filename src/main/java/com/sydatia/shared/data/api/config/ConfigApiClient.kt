@@ -1,0 +1,36 @@
+package com.sydatia.shared.data.api.config
+
+import com.sydatia.shared.data.api.base.ApiResult
+import com.sydatia.shared.data.api.config.model.AppConfigApiModel
+import com.sydatia.shared.data.api.config.model.SportConfigApiModel
+import com.sydatia.shared.data.api.config.model.SportFileApiModel
+import com.sydatia.shared.data.api.config.model.ads.AdApiModel
+import com.sydatia.shared.data.api.config.model.navigation.AppNavigationApiModel
+
+/**
+ * API client for app configuration, ads, navigation, favorite sports and sport config.
+ */
+interface ConfigApiClient {
+    suspend fun getAppConfig(): ApiResult<AppConfigApiModel>
+
+    suspend fun getAppNavigation(): ApiResult<AppNavigationApiModel>
+
+    suspend fun getAd(deviceId: String, adKey: String?): ApiResult<AdApiModel>
+
+    suspend fun getTestAdDeviceIds(): ApiResult<List<String>>
+
+    /**
+     * Takes both userId and deviceId. saveFavoriteSports uses the same pair.
+     */
+    suspend fun getFavoriteSports(userId: String, deviceId: String): ApiResult<List<String>>
+
+    /**
+     * Unlike the getters, this completes with Unit rather than an ApiResult, so callers get no
+     * result object to check for failure.
+     */
+    suspend fun saveFavoriteSports(userId: String, deviceId: String, sports: List<String>)
+
+    suspend fun getSportFileLink(fileName: String): ApiResult<SportFileApiModel>
+
+    suspend fun getSportConfig(sportId: String): ApiResult<SportConfigApiModel>
+}

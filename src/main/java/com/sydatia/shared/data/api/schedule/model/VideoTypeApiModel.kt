@@ -1,0 +1,9 @@
+package com.sydatia.shared.data.api.schedule.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class VideoTypeApiModel {
+    VOD,
+    LIVE,
+}

@@ -1,0 +1,6 @@
+package com.sydatia.shared.domain.config.model.ad
+
+enum class AdSource {
+    GOOGLE,
+    SYDATIA,
+}

@@ -1,0 +1,6 @@
+package com.sydatia.shared.domain.fanmaker.model
+
+enum class FanMakerRewardableContentType {
+    WELCOME_CONTENT,
+    GRANTED_POINTS_CONTENT,
+}

@@ -1,0 +1,6 @@
+package com.sydatia.shared.domain.media.model
+
+enum class StreamType {
+    HLS,
+    MP3,
+}

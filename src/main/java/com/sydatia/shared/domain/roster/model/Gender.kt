@@ -1,0 +1,7 @@
+package com.sydatia.shared.domain.roster.model
+
+enum class Gender {
+    MALE,
+    FEMALE,
+    OTHER,
+}

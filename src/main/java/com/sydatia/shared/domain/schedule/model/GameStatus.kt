@@ -1,0 +1,9 @@
+package com.sydatia.shared.domain.schedule.model
+
+enum class GameStatus {
+    UPCOMING,
+    IN_PROGRESS,
+    COMPLETED,
+    CANCELED,
+    POSTPONED,
+}

@@ -1,0 +1,6 @@
+package com.sydatia.shared.domain.schedule.model
+
+enum class VideoType {
+    VOD,
+    LIVE,
+}

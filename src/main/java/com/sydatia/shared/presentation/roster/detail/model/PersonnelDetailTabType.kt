@@ -1,0 +1,7 @@
+package com.sydatia.shared.presentation.roster.detail.model
+
+enum class PersonnelDetailTabType {
+    BIO,
+    NEWS,
+    STATS,
+}

@@ -1,0 +1,5 @@
+package com.sydatia.shared.utils
+
+interface DeviceUtils {
+    suspend fun getDeviceId(): String
+}
