@@ -29,6 +29,14 @@ abstract class Store<S : State, A : Action, E : Effect> : CoroutineScope by Coro
             state.value = value
         }
 
+    @JvmName("readCurrentState")
+    fun getCurrentState(): S = currentState
+
+    @JvmName("writeCurrentState")
+    fun setCurrentState(value: S) {
+        currentState = value
+    }
+
     abstract fun initState(): S
 
     /**

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 val AdAnalyticsHandlerDefinition: Scope.(ParametersHolder) -> AnalyticsHandler = {
     AdAnalyticsHandler(
         configRepository = get(),
-        settingsDao = get(),
+        settings = get(),
         dateTimeProvider = get(),
         eventBus = get(),
     )

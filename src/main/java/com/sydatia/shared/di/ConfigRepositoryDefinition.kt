@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 val ConfigRepositoryDefinition: Scope.(ParametersHolder) -> ConfigRepository = {
     ConfigRepositoryImpl(
-        apiClient = get(),
-        configRepositoryMapper = get(),
+        configApi = get(),
+        mapper = get(),
         errorHandler = get(),
         authDao = get(),
         settingsDao = get(),

@@ -20,8 +20,8 @@ object ContentStreamRepositoryDefinition : (Scope, ParametersHolder) -> ContentS
         parameters: ParametersHolder,
     ): ContentStreamRepository =
         ContentStreamRepositoryImpl(
-            apiClient = scope.get<ContentStreamApiClient>(),
-            helper = scope.get<PagingRepositoryHelper>(),
+            contentStreamApiClient = scope.get<ContentStreamApiClient>(),
+            pagingRepositoryHelper = scope.get<PagingRepositoryHelper>(),
             configRepository = scope.get<ConfigRepository>(),
             mapper = scope.get<ContentStreamRepositoryMapper>(),
         )

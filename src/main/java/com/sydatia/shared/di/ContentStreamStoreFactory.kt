@@ -22,7 +22,7 @@ object ContentStreamStoreFactory : (Scope, ParametersHolder) -> ContentStreamCon
         scope: Scope,
         parametersHolder: ParametersHolder
     ): ContentStreamContract.Store = ContentStreamContract.Store(
-        repository = scope.get<ContentStreamRepository>(),
+        contentRepository = scope.get<ContentStreamRepository>(),
         configRepository = scope.get<ConfigRepository>(),
         analyticsManager = scope.get<AnalyticsManager>(),
         eventBus = scope.get<EventBus>(),

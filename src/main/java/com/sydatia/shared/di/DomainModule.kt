@@ -40,55 +40,55 @@ import org.koin.dsl.module
 val domainModule =
     module {
         // Repositories
-        single<AuthRepository> { authRepositoryDefinition() }
+        single<AuthRepository>(definition = AuthRepositoryDefinition)
         // Each single runs its lambda once, on first request, and that instance is shared for the
         // rest of the Koin application's lifetime. Any state a repository holds is therefore seen
         // by every caller. It is registered only under the interface type, so callers must ask for
         // the interface, not the implementation class.
-        single<ContentStreamRepository> { contentStreamRepositoryDefinition() }
-        single<ConfigRepository> { configRepositoryDefinition() }
-        single<MediaRepository> { mediaRepositoryDefinition() }
-        single<ScheduleRepository> { scheduleRepositoryDefinition() }
-        single<SportRepository> { sportRepositoryDefinition() }
-        single<SegmentRepository> { segmentRepositoryDefinition() }
-        single<HistoryRepository> { historyRepositoryDefinition() }
-        single<GalleryRepository> { galleryRepositoryDefinition() }
-        single<RosterRepository> { rosterRepositoryDefinition() }
-        single<NewsRepository> { newsRepositoryDefinition() }
-        single<TicketMasterRepository> { ticketMasterRepositoryDefinition() }
+        single<ContentStreamRepository>(definition = ContentStreamRepositoryDefinition)
+        single<ConfigRepository>(definition = ConfigRepositoryDefinition)
+        single<MediaRepository>(definition = MediaRepositoryDefinition)
+        single<ScheduleRepository>(definition = ScheduleRepositoryDefinition)
+        single<SportRepository>(definition = SportRepositoryDefinition)
+        single<SegmentRepository>(definition = SegmentRepositoryFactory)
+        single<HistoryRepository>(definition = HistoryRepositoryFactory)
+        single<GalleryRepository>(definition = GalleryRepositoryFactory)
+        single<RosterRepository>(definition = RosterRepositoryDefinition)
+        single<NewsRepository>(definition = NewsRepositoryDefinition)
+        single<TicketMasterRepository>(definition = TicketMasterRepositoryDefinition)
         // Order in this block does not affect resolution. Definitions are looked up by type when
         // first requested, so a repository's definition can depend on a mapper declared further
         // down.
-        single<FanMakerRepository> { fanMakerRepositoryDefinition() }
+        single<FanMakerRepository>(definition = FanMakerRepositoryDefinition)
 
         // Mappers - factories
-        factory<AuthRepositoryMapper> { authRepositoryMapperDefinition() }
+        factory<AuthRepositoryMapper>(definition = AuthRepositoryMapperDefinition)
         // Each factory builds a new mapper on every request. A mapper should not keep state that
         // other callers are expected to see, and two repositories never receive the same mapper
         // instance.
-        factory<ContentStreamRepositoryMapper> { contentStreamRepositoryMapperDefinition() }
-        factory<ConfigRepositoryMapper> { configRepositoryMapperDefinition() }
-        factory<SportRepositoryMapper> { sportRepositoryMapperDefinition() }
-        factory<MediaRepositoryMapper> { mediaRepositoryMapperDefinition() }
-        factory<ScheduleRepositoryMapper> { scheduleRepositoryMapperDefinition() }
-        factory<HistoryRepositoryMapper> { historyRepositoryMapperDefinition() }
-        factory<GalleryRepositoryMapper> { galleryRepositoryMapperDefinition() }
-        factory<RosterRepositoryMapper> { rosterRepositoryMapperDefinition() }
-        factory<NewsRepositoryMapper> { newsRepositoryMapperDefinition() }
-        factory<TicketMasterRepositoryMapper> { ticketMasterRepositoryMapperDefinition() }
+        factory<ContentStreamRepositoryMapper>(definition = ContentStreamRepositoryMapperDefinition)
+        factory<ConfigRepositoryMapper>(definition = ConfigRepositoryMapperDefinition)
+        factory<SportRepositoryMapper>(definition = SportRepositoryMapperDefinition)
+        factory<MediaRepositoryMapper>(definition = MediaRepositoryMapperDefinition)
+        factory<ScheduleRepositoryMapper>(definition = ScheduleRepositoryMapperDefinition)
+        factory<HistoryRepositoryMapper>(definition = HistoryRepositoryMapperDefinition)
+        factory<GalleryRepositoryMapper>(definition = GalleryRepositoryMapperDefinition)
+        factory<RosterRepositoryMapper>(definition = RosterRepositoryMapperDefinition)
+        factory<NewsRepositoryMapper>(definition = NewsRepositoryMapperDefinition)
+        factory<TicketMasterRepositoryMapper>(definition = TicketMasterRepositoryMapperDefinition)
 
         // Ad Targeting Provider
-        factory<AdTargetingProvider> { adTargetingProviderDefinition() }
+        factory<AdTargetingProvider>(definition = AdTargetingProviderDefinition)
 
         // Paging Repository Helper
-        factory<PagingRepositoryHelper> { pagingRepositoryHelperDefinition() }
+        factory<PagingRepositoryHelper>(definition = PagingRepositoryHelperDefinition)
 
         // Analytics - AnalyticsHandler registered as factory
-        factory<AnalyticsHandler> { analyticsHandlerDefinition() }
+        factory<AnalyticsHandler>(definition = AdAnalyticsHandlerDefinition)
 
         // AppAnalyticsHandler registered as single with AnalyticsHandler binding
-        single { appAnalyticsHandlerDefinition() } bind AnalyticsHandler::class
+        single(definition = AppAnalyticsHandlerDefinition) bind AnalyticsHandler::class
 
         // AnalyticsManager
-        factory<AnalyticsManager> { analyticsManagerDefinition() }
+        factory<AnalyticsManager>(definition = AnalyticsManagerDefinition)
     }

@@ -13,6 +13,6 @@ object FavoriteTeamsUiMapperFactory : (Scope, ParametersHolder) -> FavoriteTeams
         scope: Scope,
         parametersHolder: ParametersHolder
     ): FavoriteTeamsUiMapper = FavoriteTeamsUiMapper(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

@@ -18,7 +18,7 @@ object MediaListStoreFactory : (Scope, ParametersHolder) -> MediaListContract.St
             configRepository = scope.get(),
             uiMapper         = scope.get(),
             stringResolver   = scope.get(),
-            eventBus         = scope.get(),
+            bus         = scope.get(),
             analyticsManager = scope.get(),
         )
 }

@@ -13,7 +13,7 @@ object MediaListUiMapperFactory : Function2<Scope, ParametersHolder, MediaListUi
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MediaListUiMapper {
         return MediaListUiMapper(
-            stringResolver = scope.get<StringResolver>(),
+            resolver = scope.get<StringResolver>(),
             adTargetingProvider = scope.get<AdTargetingProvider>()
         )
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val MediaRepositoryDefinition: Scope.(ParametersHolder) -> MediaRepository = {
     MediaRepositoryImpl(
-        apiClient = get(),
+        allAccessApiClient = get(),
         contentStreamApiClient = get(),
         mapper = get(),
         authRepository = get(),

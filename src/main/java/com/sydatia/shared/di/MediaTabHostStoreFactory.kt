@@ -12,6 +12,6 @@ object MediaTabHostStoreFactory : (Scope, ParametersHolder) -> MediaTabHostContr
         MediaTabHostContract.Store(
             errorHandler     = scope.get(),
             configRepository = scope.get(),
-            mapper           = scope.get(),
+            uiMapper           = scope.get(),
         )
 }

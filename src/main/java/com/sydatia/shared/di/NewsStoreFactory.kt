@@ -40,11 +40,11 @@ object NewsStoreFactory : (Scope, ParametersHolder) -> NewsContract.Store {
         // Named arguments keep each dependency bound to the right slot if the constructor's
         // parameter order changes.
         return NewsContract.Store(
-            configId = configId,
+            storyId = configId,
             errorHandler = errorHandler,
             newsRepository = repository,
             configRepository = configRepository,
-            uiMapper = uiMapper,
+            newsUiMapper = uiMapper,
             textAdMapper = textAdMapper,
             analyticsManager = analyticsManager,
             fanMakerRepository = fanMakerRepository,

@@ -13,6 +13,6 @@ object NewsUiMapperFactory : (Scope, ParametersHolder) -> NewsUiMapper {
         scope: Scope,
         parametersHolder: ParametersHolder
     ): NewsUiMapper = NewsUiMapper(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

@@ -16,7 +16,7 @@ object PersonnelDetailUiMapperFactory : (Scope, ParametersHolder) -> PersonnelDe
         scope: Scope,
         parametersHolder: ParametersHolder
     ): PersonnelDetailUiMapper = PersonnelDetailUiMapper(
-        resolver = scope.get<StringResolver>(),
+        stringResolver = scope.get<StringResolver>(),
         dateTimeUtils = scope.get<DateTimeUtils>(),
         textAdMapper = scope.get<TextAdMapper>()
     )

@@ -15,7 +15,7 @@ object PlayerSocialStoreFactory : (Scope, ParametersHolder) -> PlayerSocialContr
         val uiMapper = scope.get<PlayerSocialUiMapper>()
 
         return PlayerSocialContract.Store(
-            playerSocialRepository = repository,
+            rosterRepository = repository,
             uiMapper = uiMapper,
         )
     }

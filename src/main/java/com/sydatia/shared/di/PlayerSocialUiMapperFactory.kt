@@ -13,6 +13,6 @@ object PlayerSocialUiMapperFactory : (Scope, ParametersHolder) -> PlayerSocialUi
         scope: Scope,
         parametersHolder: ParametersHolder
     ): PlayerSocialUiMapper = PlayerSocialUiMapper(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

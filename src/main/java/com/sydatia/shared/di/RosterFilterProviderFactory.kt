@@ -15,6 +15,6 @@ object RosterFilterProviderFactory  :
         scope: Scope,
         parametersHolder: ParametersHolder
     ): RosterFilterProvider = RosterFilterProvider(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

@@ -15,7 +15,7 @@ object RosterSearchUiMapperFactory : (Scope, ParametersHolder) -> RosterSearchUi
         scope: Scope,
         parametersHolder: ParametersHolder
     ): RosterSearchUiMapper = RosterSearchUiMapper(
-        resolver = scope.get<StringResolver>(),
+        stringResolver = scope.get<StringResolver>(),
         rosterUiMapper = scope.get<RosterUiMapper>()
     )
 }

@@ -13,6 +13,6 @@ object RosterUiMapperFactory : (Scope, ParametersHolder) -> RosterUiMapper {
         scope: Scope,
         parametersHolder: ParametersHolder
     ): RosterUiMapper = RosterUiMapper(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

@@ -22,6 +22,6 @@ object ScheduleRepositoryMapperDefinition : (Scope, ParametersHolder) -> Schedul
             dateTimeUtils = scope.get<DateTimeUtils>(),
             dateTimeProvider = scope.get<DateTimeProvider>(),
             stringResolver = scope.get<StringResolver>(),
-            sportSelectionMapper = scope.get<SportSelectionUiMapper>(),
+            sportMapper = scope.get<SportSelectionUiMapper>(),
         )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object SplashStoreFactory : (Scope, ParametersHolder) -> SplashContract.Store {
     override operator fun invoke(scope: Scope, params: ParametersHolder): SplashContract.Store {
         return SplashContract.Store(
-            configRepository        = scope.get(),
-            settingsDao             = scope.get(),
+            repository        = scope.get(),
+            settings             = scope.get(),
             errorHandler            = scope.get(),
             authRepository          = scope.get(),
             analyticsManager        = scope.get(),

@@ -17,7 +17,7 @@ object SportLinksStoreFactory : (Scope, ParametersHolder) -> SportLinksContract.
         // The config id here is an Int, unlike the String id the news store takes. It is matched
         // by type, so it must be supplied as an Int.
         return SportLinksContract.Store(
-            configId = args.getOrNull<Int>()
+            sportId = args.getOrNull<Int>()
                 ?: throw DefinitionParameterException(
                     "No value found for type '${Int::class.getFullName()}'",
                 ),

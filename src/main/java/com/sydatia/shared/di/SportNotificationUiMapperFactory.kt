@@ -14,6 +14,6 @@ object SportNotificationUiMapperFactory : (Scope, ParametersHolder) -> SportNoti
         scope: Scope,
         parametersHolder: ParametersHolder
     ): SportNotificationUiMapper = SportNotificationUiMapper(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

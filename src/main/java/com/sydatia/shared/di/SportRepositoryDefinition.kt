@@ -13,7 +13,7 @@ val SportRepositoryDefinition: Scope.(ParametersHolder) -> SportRepository = {
     SportRepositoryImpl(
         sportsDao = get(),
         configRepository = get(),
-        sportRepositoryMapper = get(),
+        mapper = get(),
         stringResolver = get(),
     )
 }

@@ -11,10 +11,10 @@ object SportsFilterStoreFactory : (Scope, ParametersHolder) -> SportsFilterContr
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): SportsFilterContract.Store =
         SportsFilterContract.Store(
-            sportRepository  = scope.get(),
+            repository  = scope.get(),
             uiMapper         = scope.get(),
             errorHandler     = scope.get(),
-            eventBus         = scope.get(),
+            bus         = scope.get(),
             // The screen args are passed as the first factory parameter.
             args             = params.values.first() as SportsFilterContract.Args,
         )

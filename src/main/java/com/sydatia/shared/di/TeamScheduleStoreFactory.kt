@@ -27,6 +27,6 @@ object TeamScheduleStoreFactory : (Scope, ParametersHolder) -> TeamScheduleContr
             args.values.last() as String?,
             scope.get<EventBus>(),
             stringResolver = scope.get<StringResolver>(),
-            adProvider = scope.get<AdTargetingProvider>()
+            adTargetingProvider = scope.get<AdTargetingProvider>()
         )
 }

@@ -13,6 +13,6 @@ object TeamTabsProviderFactory : (Scope, ParametersHolder) -> TeamTabsProvider {
         scope: Scope,
         parametersHolder: ParametersHolder
     ): TeamTabsProvider = TeamTabsProvider(
-        resolver = scope.get<StringResolver>()
+        stringResolver = scope.get<StringResolver>()
     )
 }

@@ -14,6 +14,6 @@ object TextAdMapperFactory : (Scope, ParametersHolder) -> TextAdMapper {
         scope: Scope,
         parametersHolder: ParametersHolder
     ): TextAdMapper = TextAdMapper(
-        targetingProvider = scope.get<AdTargetingProvider>()
+        adTargetingProvider = scope.get<AdTargetingProvider>()
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 object TicketMasterAttractionStoreFactory : (Scope, ParametersHolder) -> TicketMasterAttractionContract.Store {
     override fun invoke(scope: Scope, args: ParametersHolder): TicketMasterAttractionContract.Store =
         TicketMasterAttractionContract.Store(
-            repository = scope.get(),
+            ticketMasterRepository = scope.get(),
             errorHandler = scope.get(),
         )
 }

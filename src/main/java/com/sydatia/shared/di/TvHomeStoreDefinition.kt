@@ -11,8 +11,8 @@ object TvHomeStoreDefinition : (Scope, ParametersHolder) -> TvHomeContract.Store
     override fun invoke(scope: Scope, params: ParametersHolder) = TvHomeContract.Store(
         mediaRepository = scope.get(),
         errorHandler = scope.get(),
-        mediaListUiMapper = scope.get(),
-        eventBus = scope.get(),
+        uiMapper = scope.get(),
+        bus = scope.get(),
         stringResolver = scope.get()
     )
 }

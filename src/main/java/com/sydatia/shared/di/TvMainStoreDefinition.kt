@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object TvMainStoreDefinition : (Scope, ParametersHolder) -> TvMainContract.Store {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = TvMainContract.Store(
-        configRepository = scope.get(),
+        repository = scope.get(),
         errorHandler = scope.get(),
-        eventBus = scope.get()
+        bus = scope.get()
     )
 }

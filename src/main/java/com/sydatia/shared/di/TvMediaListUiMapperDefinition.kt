@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 object TvMediaListUiMapperDefinition : (Scope, ParametersHolder) -> MediaListUiMapper {
     override fun invoke(scope: Scope, params: ParametersHolder) = MediaListUiMapper(
-        stringResolver = scope.get(),
+        resolver = scope.get(),
         adTargetingProvider = scope.get()
     )
 }

@@ -11,7 +11,7 @@ object TvSeriesStoreDefinition : (Scope, ParametersHolder) -> TvSeriesContract.S
     override fun invoke(scope: Scope, params: ParametersHolder) = TvSeriesContract.Store(
         mediaRepository = scope.get(),
         dateTimeUtils = scope.get(),
-        eventBus = scope.get(),
+        bus = scope.get(),
         errorHandler = scope.get()
     )
 }

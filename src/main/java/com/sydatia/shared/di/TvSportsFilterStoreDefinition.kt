@@ -13,7 +13,7 @@ object TvSportsFilterStoreDefinition : (Scope, ParametersHolder) -> SportsFilter
         repository = scope.get(),
         uiMapper = scope.get(),
         errorHandler = scope.get(),
-        eventBus = scope.get(),
+        bus = scope.get(),
         args = params.values.first() as SportsFilterContract.Args
     )
 }

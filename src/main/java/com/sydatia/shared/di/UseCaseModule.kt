@@ -34,7 +34,7 @@ val useCaseModule: Module = module {
         // when this module loads.
         GetDefaultWeeklyCalendarUseCase(
             calendarProvider = get<CalendarProvider>(),
-            scheduleUiMapper = get<ScheduleUiMapper>()
+            uiMapper = get<ScheduleUiMapper>()
         )
     }
     factory {
@@ -44,7 +44,7 @@ val useCaseModule: Module = module {
     factory {
         GetDefaultMonthlyCalendarUseCase(
             calendarProvider = get<CalendarProvider>(),
-            scheduleUiMapper = get<ScheduleUiMapper>()
+            uiMapper = get<ScheduleUiMapper>()
         )
     }
     factory {
@@ -57,13 +57,13 @@ val useCaseModule: Module = module {
         // any of them is requested.
         GetSchedulesForWeeksUseCase(
             scheduleRepository = get<ScheduleRepository>(),
-            scheduleMapper = get<ScheduleUiMapper>()
+            uiMapper = get<ScheduleUiMapper>()
         )
     }
     factory {
         GetSchedulesForMonthUseCase(
             scheduleRepository = get<ScheduleRepository>(),
-            scheduleMapper = get<ScheduleUiMapper>()
+            uiMapper = get<ScheduleUiMapper>()
         )
     }
     factory {

@@ -5,4 +5,7 @@ package com.sydatia.shared.utils
  */
 open class ValidationRule constructor(
     val isValid: (String) -> Boolean
-)
+) {
+    @JvmName("validator")
+    fun isValid(): (String) -> Boolean = isValid
+}

@@ -15,36 +15,36 @@ import com.sydatia.shared.domain.schedule.model.Season
 import com.sydatia.shared.domain.splash.model.SplashConfig
 
 /**
- * Config reads are mostly suspend and return a nullable RepositoryResult, so callers must handle
- * both null and the result's own cases.
+ * Config reads are mostly suspend and return a RepositoryResult, so callers must handle both of
+ * its cases.
  */
 interface ConfigRepository {
     suspend fun initConfig()
 
-    suspend fun getSports(): RepositoryResult<List<Sport>>?
+    suspend fun getSports(): RepositoryResult<List<Sport>>
 
-    suspend fun getSportConfig(id: Int): RepositoryResult<SportConfig>?
+    suspend fun getSportConfig(id: Int): RepositoryResult<SportConfig>
 
-    suspend fun getSport(id: Int): RepositoryResult<Sport>?
+    suspend fun getSport(id: Int): RepositoryResult<Sport>
 
     suspend fun getSportFileLink(link: String): String?
 
-    suspend fun getSplashInfo(): RepositoryResult<SplashConfig>?
+    suspend fun getSplashInfo(): RepositoryResult<SplashConfig>
 
-    suspend fun getNavigationItems(): RepositoryResult<List<NavigationItem>>?
+    suspend fun getNavigationItems(): RepositoryResult<List<NavigationItem>>
 
-    suspend fun getTvNavItems(): RepositoryResult<List<NavigationItem>>?
+    suspend fun getTvNavItems(): RepositoryResult<List<NavigationItem>>
 
-    suspend fun getAdvertisementMetas(): RepositoryResult<Map<AdvertisementType, AdvertisementMeta>>?
+    suspend fun getAdvertisementMetas(): RepositoryResult<Map<AdvertisementType, AdvertisementMeta>>
 
     suspend fun getAdvertisementMeta(
         type: AdvertisementType,
         adLocation: String? = null
-    ): RepositoryResult<AdvertisementMeta>?
+    ): RepositoryResult<AdvertisementMeta>
 
-    suspend fun getTestAdDeviceIds(): RepositoryResult<List<String>>?
+    suspend fun getTestAdDeviceIds(): RepositoryResult<List<String>>
 
-    suspend fun getSegments(): RepositoryResult<List<Segment>>?
+    suspend fun getSegments(): RepositoryResult<List<Segment>>
 
     suspend fun getFavoriteSports(): List<String>
 
@@ -55,9 +55,9 @@ interface ConfigRepository {
 
     suspend fun saveFavoriteSports(sports: List<String>)
 
-    suspend fun getBottomNavItems(): RepositoryResult<List<NavigationItem>>?
+    suspend fun getBottomNavItems(): RepositoryResult<List<NavigationItem>>
 
-    suspend fun getAllAccessNavigation(): RepositoryResult<List<MediaNavigationItem>>?
+    suspend fun getAllAccessNavigation(): RepositoryResult<List<MediaNavigationItem>>
 
     fun getSportSelectedSeason(sport: Sport): RepositoryResult<Season>
 
@@ -73,11 +73,11 @@ interface ConfigRepository {
 
     fun getSelsatroTokenData(): SelsatroSdkDataModel?
 
-    suspend fun getSelsatroConfig(featureFlag: String): RepositoryResult<String>?
+    suspend fun getSelsatroConfig(featureFlag: String): RepositoryResult<String>
 
-    suspend fun getSelsatroConfigForUrl(url: String): RepositoryResult<String>?
+    suspend fun getSelsatroConfigForUrl(url: String): RepositoryResult<String>
 
-    suspend fun getVenueNextFeature(featureFlag: String): RepositoryResult<VenueNextFeature>?
+    suspend fun getVenueNextFeature(featureFlag: String): RepositoryResult<VenueNextFeature>
 
     fun saveTicketMasterUser(user: TicketMasterUserData?)
 

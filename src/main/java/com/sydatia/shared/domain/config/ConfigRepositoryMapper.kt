@@ -34,7 +34,7 @@ import com.sydatia.shared.domain.splash.model.SplashConfig
 import com.sydatia.shared.utils.orZero
 import com.sydatia.shared.utils.capitalizeWords
 
-internal class ConfigRepositoryMapper : BaseMapper() {
+class ConfigRepositoryMapper : BaseMapper() {
     private val json = provideJson()
 
     fun mapConfig(apiModel: AppConfigApiModel): AppConfig {

@@ -16,7 +16,7 @@ import com.sydatia.shared.domain.history.model.PreviousGameResult
 import com.sydatia.shared.utils.UUID
 import com.sydatia.shared.utils.datetime.DateTimeUtils
 
-internal class HistoryRepositoryMapper(
+class HistoryRepositoryMapper(
     private val dateTimeUtils: DateTimeUtils,
     private val stringResolver: StringResolver,
 ) : BaseMapper() {

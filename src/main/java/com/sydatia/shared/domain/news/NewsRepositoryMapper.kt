@@ -12,7 +12,7 @@ import com.sydatia.shared.utils.datetime.DateTimeUtils
 
 import io.islandtime.DateTime
 
-internal class NewsRepositoryMapper (private val dateTimeUtils: DateTimeUtils): BaseMapper() {
+class NewsRepositoryMapper (private val dateTimeUtils: DateTimeUtils): BaseMapper() {
 
     fun mapNews(apiModel: NewsApiModel, sport: Sport): List<NewsStory> {
         return apiModel.stories.map { mapNewsStory(it, sport) }

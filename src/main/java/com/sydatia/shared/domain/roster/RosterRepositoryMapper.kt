@@ -25,7 +25,7 @@ import com.sydatia.shared.domain.schedule.model.SportSeason
 /**
  * Player height and weight text comes from stringResolver rather than being formatted here.
  */
-internal class RosterRepositoryMapper(
+class RosterRepositoryMapper(
     private val stringResolver: StringResolver,
 ) : BaseMapper() {
 

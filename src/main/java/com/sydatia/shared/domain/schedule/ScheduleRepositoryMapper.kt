@@ -122,22 +122,22 @@ class ScheduleRepositoryMapper(
 
     private fun mapArticle(model: ScheduleLinkInfoApiModel, title: String, tagId: String, date: Date) = GameRelatedContent.Story(
         id = model.id?.toString() ?: UUID.randomUUIDAsString(),
-        subtitle = title,
-        date = dateTimeUtils.formatDate(date, DateFormat.DAY_SHORT_DATE),
+        sportType = title,
+        displayDate = dateTimeUtils.formatDate(date, DateFormat.DAY_SHORT_DATE),
         title = model.text,
-        url = model.url,
+        contentUrl = model.url,
         imageUrl = model.storyImageUrl,
-        tagTitle = stringResolver.resolve(StringResource(tagId)).uppercase()
+        tagText = stringResolver.resolve(StringResource(tagId)).uppercase()
     )
 
     private fun mapGallery(model: MatchGalleryApiModel, title: String) = GameRelatedContent.Gallery(
         id = model.id.toString(),
-        subtitle = title,
-        date = model.createdTime?.let { dateTimeUtils.formatDate(it.date, DateFormat.SHORT_MONTH_DAY) } ?: "",
+        sportType = title,
+        displayDate = model.createdTime?.let { dateTimeUtils.formatDate(it.date, DateFormat.SHORT_MONTH_DAY) } ?: "",
         title = model.title,
         imageUrl = "",
-        url = model.link,
-        tagTitle = stringResolver.resolve(StringResource("tag_gallery")).uppercase()
+        contentUrl = model.link,
+        tagText = stringResolver.resolve(StringResource("tag_gallery")).uppercase()
     )
 
     fun mapGamePreviews(response: ScheduleResponseApiModel): List<GamePreview> =
@@ -150,14 +150,14 @@ class ScheduleRepositoryMapper(
         return GamePreview(
             id = model.id,
             sport = sport,
-            icon = iconName,
+            sportIcon = iconName,
             location = mapLocation(model.location),
             opponent = mapOpponent(model.opponent),
-            hasLiveVideo = model.links.video?.isNotEmpty() == true,
-            hasAudio = model.links.audio?.isNotEmpty() == true,
-            hasTickets = model.links.tickets?.isNotEmpty() == true,
-            hasLiveStats = model.links.livestats?.isNotEmpty() == true,
-            isStreaming = isGameLive(model),
+            hasVideoStream = model.links.video?.isNotEmpty() == true,
+            hasAudioStream = model.links.audio?.isNotEmpty() == true,
+            hasTicketInfo = model.links.tickets?.isNotEmpty() == true,
+            hasStatsInfo = model.links.livestats?.isNotEmpty() == true,
+            isLive = isGameLive(model),
             date = model.dateInfo.startDate ?: model.date,
             displayTime = getDisplayTime(model),
             result = mapGameResult(model.results),
@@ -169,7 +169,7 @@ class ScheduleRepositoryMapper(
                 // game has no duration.
                 dateTimeProvider.checkEndTime(it, model.displayTime, model.dateInfo)
             } ?: dateTimeProvider.checkStartTime(model.startDateTime, model.displayTime, model.dateInfo),
-            promotion = model.gamePromotionName
+            gamePromotionName = model.gamePromotionName
         )
     }
 
@@ -195,8 +195,7 @@ class ScheduleRepositoryMapper(
         id = model.id.toString(),
         name = model.title,
         shortName = model.shortName,
-        isSynced = false,
-        isPinned = true
+        isMixedGender = false
     )
 
     private fun mapGameStatus(model: ScheduleApiModel) = when (model.status) {
@@ -240,7 +239,7 @@ class ScheduleRepositoryMapper(
     private fun mapOpponent(model: ScheduleOpponentApiModel) = Opponent(
         id = model.id?.toString(),
         name = model.name,
-        logo = model.logo ?: "",
+        logoUrl = model.logo ?: "",
         prefix = model.prefix
     )
 
@@ -252,7 +251,7 @@ class ScheduleRepositoryMapper(
             val resultModel = list.first()
 
             GameResult.Score(
-                winResult = mapWinResult(resultModel.status),
+                result = mapWinResult(resultModel.status),
                 teamScore = resultModel.teamScore,
                 opponentScore = resultModel.opponentScore,
                 postScoreInfo = resultModel.postScoreInfo
@@ -354,8 +353,8 @@ class ScheduleRepositoryMapper(
 
     fun mapSeasons(items: List<SportSeasonApiModel>) = items.map { item ->
         SportSeason(
-            shortName = item.code,
-            sport = item.label,
+            code = item.code,
+            label = item.label,
             seasons = item.seasons.sortedByDescending { it.year }.mapNotNull { season ->
                 Season(
                     year = season.year.toInt(),
@@ -370,8 +369,8 @@ class ScheduleRepositoryMapper(
     fun mapSeasons(seasons: ScheduleSeasonApiModel, shortName: String, name: String, sportId: String) =
         listOf(
             SportSeason(
-                shortName = shortName,
-                sport = name,
+                code = shortName,
+                label = name,
                 seasons = seasons.data[sportId]?.schedules?.map {
                     Season(
                         year = it.startDate.split("-").first().toInt(),
@@ -436,8 +435,7 @@ class ScheduleRepositoryMapper(
                 id = apiModel.sport.id.toString(),
                 name = apiModel.sport.title,
                 shortName = apiModel.sport.shortName,
-                isSynced = false,
-                isPinned = true
+                isMixedGender = false
             ),
             inProgressInfo = apiModel.results.firstOrNull()?.inProgressInfo,
             gameInfo = mapGameInfo(apiModel, startDate.takeIf { isDetails }),

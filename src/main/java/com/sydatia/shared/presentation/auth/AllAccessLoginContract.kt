@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Groups the screen's navigation targets, UI state, user actions, one-shot effects and the store
  * that reduces actions into state.
  */
-internal interface AllAccessLoginContract {
+interface AllAccessLoginContract {
     sealed class Screen {
         data class WebView(val url: String) : Screen()
         data object Previous : Screen()

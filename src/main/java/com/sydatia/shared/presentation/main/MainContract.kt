@@ -213,7 +213,7 @@ interface MainContract {
         }
 
 
-        private fun handleUserChanges(userEmail: String?) {
+        internal fun handleUserChanges(userEmail: String?) {
             sideEffect(
                 SideEffect.AirshipDataChanged(
                     userEmail = userEmail
@@ -504,7 +504,7 @@ interface MainContract {
         }
 
 
-        private suspend fun displayInterstitialAd() {
+        internal suspend fun displayInterstitialAd() {
             // Only Google ads are shown, with targeting params swapped in. Other types or a failed
             // lookup leave adMeta as it was.
             val interstitialAd = configRepository.getAdvertisementMeta(AdvertisementType.INTERSTITIAL).result
@@ -583,7 +583,7 @@ interface MainContract {
          * The user is logged out locally before splash navigation, so the splash starts with no
          * signed-in user.
          */
-        private fun onUserUnauthorized() {
+        internal fun onUserUnauthorized() {
             // Log the user out of all systems within the app
             authDao.logout()
             // After logging out, we should direct the user to the splash again

@@ -103,8 +103,8 @@ interface MediaListContract {
         private val mediaRepository: MediaRepository,
         private val errorHandler: ErrorHandler,
         private val configRepository: ConfigRepository,
-        private val uiMapper: MediaListUiMapper,
-        private val bus: EventBus,
+        internal val uiMapper: MediaListUiMapper,
+        internal val bus: EventBus,
         private val stringResolver: StringResolver,
         private val analyticsManager: AnalyticsManager
     ) : com.sydatia.shared.core.Store<State, Action, SideEffect>() {
@@ -122,7 +122,7 @@ interface MediaListContract {
         private var selectedSportId: Int = 0
         private var currentPage: Page<CategorizedMedia>? = null
 
-        private var contentAdMeta: AdvertisementMeta? = null
+        internal var contentAdMeta: AdvertisementMeta? = null
 
         /**
          * YouTube and podcast content is shown as a flat list rather than grouped by category.

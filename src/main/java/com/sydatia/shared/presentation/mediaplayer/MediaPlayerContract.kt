@@ -111,7 +111,7 @@ interface MediaPlayerContract {
         private val eventBus: EventBus,
         private val isTvMode: Boolean = false,
         private val analyticsManager: AnalyticsManager,
-        private val stringResolver: StringResolver,
+        internal val stringResolver: StringResolver,
         private val settingsDao: SettingsDao,
         private val fanMakerRepository: FanMakerRepository
     ) : com.sydatia.shared.core.Store<State, Action, SideEffect>() {
@@ -270,9 +270,9 @@ interface MediaPlayerContract {
             return launch {
                 analyticsManager.onEvent(
                     AnalyticsEvent.PageView.MediaDetailViewed(
-                        mediaType = mediaType,
-                        categoryName = media.categoryName,
-                        mediaID = mediaId
+                        type = mediaType,
+                        category = media.categoryName,
+                        mediaId = mediaId
                     )
                 )
             }
@@ -289,7 +289,7 @@ interface MediaPlayerContract {
         /**
          * mediaId and mediaType are lateinit, so this requires an earlier load.
          */
-        private fun reloadContent(loadRelatedContent: Boolean = true) {
+        internal fun reloadContent(loadRelatedContent: Boolean = true) {
             loadMediaItem(mediaId, mediaType, loadRelatedContent = loadRelatedContent)
         }
 

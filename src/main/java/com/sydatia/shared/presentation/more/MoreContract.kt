@@ -119,11 +119,11 @@ interface MoreContract {
         private val errorHandler: ErrorHandler,
         private val configRepository: ConfigRepository,
         private val sportRepository: SportRepository,
-        private val uiMapper: MoreUiMapper,
-        private val authRepository: AuthRepository,
+        internal val uiMapper: MoreUiMapper,
+        internal val authRepository: AuthRepository,
         private val eventBus: EventBus,
         private val adTargetingProvider: AdTargetingProvider,
-        private val deepLinkRouter: DeepLinkRouter,
+        internal val deepLinkRouter: DeepLinkRouter,
         private val ticketMasterRepository: TicketMasterRepository,
         private val segmentRepository: SegmentRepository,
         private val segmentSelectionUiMapper: SegmentSelectionUiMapper,
@@ -132,7 +132,7 @@ interface MoreContract {
         /**
          * Cached at load time and replaced on every auth status change.
          */
-        private var user: User? = null
+        internal var user: User? = null
 
         /**
          * loadContent runs first, so inProgress is already true before either event observer is

@@ -46,7 +46,7 @@ interface TeamContract {
         private val analyticsManager: AnalyticsManager,
         private val sportId: Int
     ) : com.sydatia.shared.core.Store<State, Action, SideEffect>(),
-        SelectionHandler by SelectionHandlerImpl(singleSelection = true) {
+        SelectionHandler by SelectionHandlerImpl(isSingleSelect = true) {
 
         private lateinit var sportShortName: String
 

@@ -95,10 +95,10 @@ internal open class AuthApiClientImpl(
                     json.encodeToString(
                         AuthRequestApiModel(
                             authFlow = AuthFlowApiModel.USER_PASSWORD,
-                            authParameters = AuthParamsApiModel(
-                                username = email,
+                            authParams = AuthParamsApiModel(
+                                userName = email,
                                 password = password,
-                                SECRET_HASH = HashUtils.generateSecretHash(email),
+                                secretHash = HashUtils.generateSecretHash(email),
                             ),
                             clientId = "YOUR_CLIENT_ID",
                         ),
@@ -140,7 +140,7 @@ internal open class AuthApiClientImpl(
                             clientId = "YOUR_CLIENT_ID",
                             password = userRegistration.password,
                             username = userRegistration.email,
-                            SECRET_HASH = HashUtils.generateSecretHash(userRegistration.email),
+                            secretHash = HashUtils.generateSecretHash(userRegistration.email),
                             userAttributes = listOf(
                                 UserAttributes(
                                     name = "given_name",
@@ -273,7 +273,7 @@ internal open class AuthApiClientImpl(
                 TextContent(
                     json.encodeToString(
                         OnboardingSettingApiModel(
-                            onboarding = true,
+                            has_completed_onboarding = true,
                         ),
                     ),
                     contentType = ContentType.parse("application/json"),

@@ -3,7 +3,7 @@ package com.sydatia.shared.data.api.contentstream
 import com.sydatia.shared.data.api.base.ApiResult
 import com.sydatia.shared.data.api.fanmaker.model.FMRewardableContentApiModel
 
-internal interface FanMakerClient {
+interface FanMakerClient {
 
     suspend fun getAccessToken(): ApiResult<String>
 

@@ -15,22 +15,31 @@ interface ScheduleApiClient {
      * Takes a Set, so duplicate sport ids collapse before the call. The result is one list
      * covering all of them.
      */
-    suspend fun getSeasonsForSports(sportIds: Set<String>): ApiResult<List<SportSeasonApiModel>>
+    suspend fun getSeasonsForSports(sports: Set<String>): ApiResult<List<SportSeasonApiModel>>
 
     /**
      * The single-sport form returns one ScheduleSeasonApiModel, not a list.
      */
-    suspend fun getSeasonsForSport(sport: String): ApiResult<ScheduleSeasonApiModel>
+    suspend fun getSeasonsForSport(sportId: String): ApiResult<ScheduleSeasonApiModel>
 
     /**
      * Every filter may be null.
      */
-    suspend fun getSchedules(season: String?, sport: String?, location: MatchLocationApiModel?, conference: String?, opponent: String?, hostingConference: String?, visitingConference: String?, teamCode: String?): ApiResult<ScheduleResponseApiModel>
+    suspend fun getSchedules(
+        startDate: String? = null,
+        endDate: String? = null,
+        location: MatchLocationApiModel? = null,
+        sort: String? = null,
+        scheduleId: String? = null,
+        gameId: String? = null,
+        sportShortName: String? = null,
+        seasonTitle: String? = null,
+    ): ApiResult<ScheduleResponseApiModel>
 
     /**
      * Completes with a bare Boolean, not an ApiResult, so no failure detail is carried.
      */
-    suspend fun isCalendarFileEmpty(fileName: String): Boolean
+    suspend fun isCalendarFileEmpty(url: String): Boolean
 
-    suspend fun getScheduleOpponentByOpponentGlobalId(opponentGlobalId: String, seasonId: String, sportId: String): ApiResult<ScheduleOpponentsItemsResponseApiModel>
+    suspend fun getScheduleOpponentByOpponentGlobalId(opponentGlobalId: String, tenantId: String, apiKey: String): ApiResult<ScheduleOpponentsItemsResponseApiModel>
 }

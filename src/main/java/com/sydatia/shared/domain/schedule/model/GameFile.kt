@@ -6,5 +6,5 @@ package com.sydatia.shared.domain.schedule.model
 data class GameFile(
     val id: String,
     val title: String,
-    val url: String?,
+    val url: String? = null,
 )

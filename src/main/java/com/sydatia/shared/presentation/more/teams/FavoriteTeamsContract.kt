@@ -91,7 +91,7 @@ interface FavoriteTeamsContract {
                     inProgress = false,
                     listItems = uiMapper.mapUiModels(
                         sports = nonFavoriteSports,
-                        selectedSports = favSports
+                        favoriteSports = favSports
                     )
                 )
             }

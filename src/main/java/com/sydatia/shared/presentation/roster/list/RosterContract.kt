@@ -110,11 +110,11 @@ interface RosterContract {
         private val configRepository: ConfigRepository,
         private val rosterRepository: RosterRepository,
         private val scheduleRepository: ScheduleRepository,
-        private val filterProvider: RosterFilterProvider,
+        internal val filterProvider: RosterFilterProvider,
         private val errorHandler: ErrorHandler,
         private val eventBus: EventBus,
-        private val uiMapper: RosterUiMapper,
-        private val screenSourceId: String = TeamContract.TEAM_SOURCE_ID,
+        internal val uiMapper: RosterUiMapper,
+        internal val screenSourceId: String = TeamContract.TEAM_SOURCE_ID,
         private val analyticsManager: AnalyticsManager,
         private val adTargetingProvider: AdTargetingProvider,
         private val stringResolver: StringResolver,
@@ -125,17 +125,17 @@ interface RosterContract {
          * These stay uninitialized until Init's coroutine sets them. Handlers check isInitialized
          * before reading them.
          */
-        private lateinit var selectedSport: Sport
-        private lateinit var selectedSeason: Season
+        internal lateinit var selectedSport: Sport
+        internal lateinit var selectedSeason: Season
         private var roster: Roster? = null
         /**
          * These defaults hold until cached options or the first load replace them.
          */
-        private var selectedFilter: RosterFilter = RosterFilter.PLAYERS
-        private var selectedSortOption = RosterSortOption.NUMBER
+        internal var selectedFilter: RosterFilter = RosterFilter.PLAYERS
+        internal var selectedSortOption = RosterSortOption.NUMBER
 
-        private var hasNumber: Boolean = false
-        private var hasPosition: Boolean = false
+        internal var hasNumber: Boolean = false
+        internal var hasPosition: Boolean = false
         private var initialLoad: Boolean = true
 
         /**
@@ -225,7 +225,7 @@ interface RosterContract {
             )
         }
 
-        private suspend fun loadContent() {
+        internal suspend fun loadContent() {
             // selectedSeason is set only by cached options or by the season fetch below.
             if (::selectedSeason.isInitialized) {
                 loadRoster()

@@ -87,7 +87,7 @@ interface ScheduleContract {
 
     class Store(
         private val errorHandler: ErrorHandler,
-        private val calendarProvider: CalendarProvider,
+        internal val calendarProvider: CalendarProvider,
         private val eventBus: EventBus,
         private val getDefaultWeeklyCalendarUseCase: GetDefaultWeeklyCalendarUseCase,
         private val getSchedulesForWeeksUseCase: GetSchedulesForWeeksUseCase,
@@ -101,11 +101,11 @@ interface ScheduleContract {
         /**
          * Random per store instance; sent with calendar and filter navigation.
          */
-        private val sourceId: String = UUID.randomUUIDAsString()
+        internal val sourceId: String = UUID.randomUUIDAsString()
         private var eventFilterJob: Job? = null
 
         private var eventCalendarJob: Job? = null
-        private var selectedFilter: GameLocation = GameLocation.ALL
+        internal var selectedFilter: GameLocation = GameLocation.ALL
 
         /**
          * Loading starts at construction, before any action is dispatched.

@@ -13,7 +13,7 @@ data class AuthRequestApiModel(
     @SerialName("AuthParameters")
     val authParams: AuthParamsApiModel,
     @SerialName("USERNAME")
-    val userName: String,
+    val userName: String? = null,
     @SerialName("ClientId")
     val clientId: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Under default Json settings every key must be present, though null is accepted.
  */
 @Serializable
-internal data class ConfigKeysApiModel(
+data class ConfigKeysApiModel(
     val lisnr: String?,
     val ticketMasterAndroidKey: String?,
     val ticketMasterAndroidStudentKey: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if title or url is missing or null; icon may be null.
  */
 @Serializable
-internal data class ExternalLinkApiModel(
+data class ExternalLinkApiModel(
     val icon: String?,
     val title: String,
     val url: String,

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * sealed-class polymorphism. Each subclass still has its own generated serializer.
  */
 @Serializable(with = ContentStreamItemDataSerializer::class)
-internal sealed class ContentStreamItemDataApiModel {
+sealed class ContentStreamItemDataApiModel {
 
     /**
      * Fields with a default may be missing from the JSON. Non-null fields without one, such as

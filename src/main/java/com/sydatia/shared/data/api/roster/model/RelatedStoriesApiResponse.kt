@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required; decoding fails if either is absent.
  */
 @Serializable
-internal data class RelatedStoriesApiResponse(
+data class RelatedStoriesApiResponse(
     @SerialName("related_stories") val relatedStories : List<RelatedStoryApiModel>,
     @SerialName("rp_id") val rosterPlayerId : String
 )

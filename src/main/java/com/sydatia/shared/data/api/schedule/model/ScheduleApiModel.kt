@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ScheduleApiModel(
+data class ScheduleApiModel(
     val id: String,
     @Serializable(DateSerializer::class)
     val date: Date,

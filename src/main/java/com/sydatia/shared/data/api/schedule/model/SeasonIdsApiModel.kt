@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads id from sport_id; a missing schedules key fails decoding.
  */
 @Serializable
-internal data class SeasonIdsApiModel(
+data class SeasonIdsApiModel(
     @SerialName("sport_id") val id: Int,
     val schedules: List<ScheduleSeasonDataApiModel>
 )

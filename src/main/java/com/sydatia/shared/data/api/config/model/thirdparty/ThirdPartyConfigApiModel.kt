@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing sections decode to null; the qello property reads the JSON key gello.
  */
 @Serializable
-internal data class ThirdPartyConfigApiModel(
+data class ThirdPartyConfigApiModel(
     val bleachr: BleachrConfigApiModel? = null,
     val googleAnalytics: GoogleAnalyticsConfigApiModel? = null,
     val lisnr: LisnrConfigApiModel? = null,
