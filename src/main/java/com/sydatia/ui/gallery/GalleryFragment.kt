@@ -3,7 +3,7 @@ package com.sydatia.ui.gallery
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
@@ -41,7 +41,7 @@ class GalleryFragment : BaseComposeFragment<State, Action, SideEffect, GalleryVi
         }
         GalleryScreen(
             state = state,
-            onAction = ::dispatchViewAction
+            dispatch = ::dispatchViewAction
         )
     }
 

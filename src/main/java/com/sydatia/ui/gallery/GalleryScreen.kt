@@ -65,7 +65,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
         }
 
         // The toolbar hides while in full-screen mode.
-        SydatiaAnimatedVisibility(visible = !state.shouldDisplayFullScreen) {
+        SydatiaAnimatedVisibility(isVisible = !state.shouldDisplayFullScreen) {
             GalleryToolbar(
                 title = state.photoNumberTitle,
                 url = state.currentlyDisplayedItem?.url,
@@ -84,7 +84,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
                     start = R.dimen.space_large,
                     bottom = R.dimen.gallery_bottom_space
                 ),
-            visible = currentlyDisplayedItem != null && !state.shouldDisplayFullScreen
+            isVisible = currentlyDisplayedItem != null && !state.shouldDisplayFullScreen
         ) {
             state.currentlyDisplayedItem!!.let {
                 Column(
@@ -136,14 +136,14 @@ internal fun GalleryToolbar(
                 .padding(end = R.dimen.space_large)
                 .clickable {
                     // A null url is sent as an empty string.
-                    dispatch(GalleryContract.Action.ShareClicked(imageUrl = url.orEmpty()))
+                    dispatch(GalleryContract.Action.ShareClicked(contentUrl = url.orEmpty()))
                 }
 
             SydatiaIcon(
                 modifier = shareImageButtonModifier,
-                iconSize = dimensionResource(R.dimen.gallery_share_icon_size),
-                icon = R.drawable.ic_share,
-                iconDescription = if (itemTitle == null || itemTitle.isBlank()) {
+                size = dimensionResource(R.dimen.gallery_share_icon_size),
+                drawableRes = R.drawable.ic_share,
+                contentDescription = if (itemTitle == null || itemTitle.isBlank()) {
                     // A missing or blank item title falls back to the generic share description.
                     stringResource(id = R.string.general_share)
                 } else {
@@ -182,10 +182,10 @@ internal fun GalleryContent(
 
     GalleryView(
         modifier = modifier,
-        items = items,
-        title = description,
-        onImageClicked = { dispatch(GalleryContract.Action.ImageClicked) },
-        onPageChangeListener = pageChangedListener
+        urls = items,
+        description = description,
+        onClick = { dispatch(GalleryContract.Action.ImageClicked) },
+        pageChangeListener = pageChangedListener
     )
 }
 

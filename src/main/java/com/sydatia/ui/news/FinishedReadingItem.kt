@@ -6,10 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 
 import com.sydatia.shared.presentation.news.NewsContract
 
-internal class FinishedReadingItem(private val dispatch: (NewsContract.Action) -> Unit) : @Composable LazyItemScope.() -> Unit {
+internal class FinishedReadingItem(private val dispatch: (NewsContract.Action) -> Unit) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Keyed on Unit, so the action fires once each time this item enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {

@@ -35,7 +35,7 @@ internal fun LazyItemScope.NewsBoxScores(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(ThemeColor.surface)
-                        .padding(topDim = R.dimen.space_small),
+                        .padding(top = R.dimen.space_small),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top,
                 ) {

@@ -50,12 +50,12 @@ class NewsFragment : BaseComposeFragment<NewsContract.State, NewsContract.Action
         ModalBottomSheetLayout(
             sheetContent = {
                 FanMakerModalBottom(
-                    fanMakerContent = state.fanMakerContent,
-                    onAccept = {
+                    content = state.fanMakerContent,
+                    onJoinButtonClick = {
                         coroutineScope.launch { sheetState.hide() }
                         sdkHost.launchFanMaker()
                     },
-                    onDismiss = {
+                    onDontShowAgainButtonClick = {
                         coroutineScope.launch { sheetState.hide() }
                         dispatchViewAction(NewsContract.Action.FanMakerWelcomeModalDismissed)
                     },
@@ -66,9 +66,9 @@ class NewsFragment : BaseComposeFragment<NewsContract.State, NewsContract.Action
         ) {
             // state handler for sheet
             FanMakerModalStateHandler(
-                fanMakerContent = state.fanMakerContent,
-                sheetState = sheetState,
-                coroutineScope = coroutineScope,
+                content = state.fanMakerContent,
+                modalState = sheetState,
+                scope = coroutineScope,
             )
             NewsScreen(state, ::dispatchViewAction)
         }

@@ -10,5 +10,5 @@ class NewsItemClick(
     /**
      * Sends the whole preview model, not its position in the list.
      */
-    override fun invoke() = dispatch(NewsContract.Action.OnItemClicked(model))
+    override fun invoke() = dispatch(NewsContract.Action.OnRelatedStoryClicked(model.id))
 }

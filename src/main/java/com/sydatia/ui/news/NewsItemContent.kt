@@ -23,9 +23,9 @@ import com.sydatia.ui.theme.ThemeColor
 class NewsItemContent(
     private val items: List<NewsPreviewUiModel>,
     private val dispatch: (NewsContract.Action) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         Column(
             verticalArrangement = Arrangement.Top,
@@ -33,10 +33,10 @@ class NewsItemContent(
         ) {
             NewsPreview(
                 modifier = Modifier
-                    .background(ThemeColor.surface())
+                    .background(ThemeColor.surface)
                     .clickable(onClick = NewsItemClick(dispatch, item))
                     .padding(R.dimen.space),
-                item = item,
+                story = item,
                 false,
             )
             // Drawn under every row, the last one included.

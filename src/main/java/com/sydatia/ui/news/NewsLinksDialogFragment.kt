@@ -18,12 +18,12 @@ public class NewsLinksDialogFragment : BaseComposeDialogFragment<NewsLinksContra
     // The dialog's container is the parent of the content view.
     setDialogRoundedCorners(view.parent as View)
     // 0.5f is a fraction, meaning half, not half a percent.
-    setDialogHeight(percent = 0.5f)
+    setDialogHeight(heightFraction = 0.5f)
   }
 
   @Composable
   override fun ScreenContent(state: NewsLinksContract.State): Unit {
-    NewsLinksScreen(state = state, onAction = ::dispatchViewAction)
+    NewsLinksScreen(state = state, dispatch = ::dispatchViewAction)
   }
 
   /**

@@ -20,15 +20,15 @@ import com.sydatia.ui.theme.ThemeColor
  * Lazy-list item for the additional-links call to action. It holds no state and only forwards the
  * click as an action.
  */
-internal class NewsLinksItem(private val dispatch: (NewsContract.Action) -> Unit) : @Composable LazyItemScope.() -> Unit {
+internal class NewsLinksItem(private val dispatch: (NewsContract.Action) -> Unit) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(ThemeColor.surface)
-                .padding(verticalRes = R.dimen.space_small),
+                .padding(vertical = R.dimen.space_small),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {

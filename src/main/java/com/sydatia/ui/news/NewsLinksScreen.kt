@@ -27,7 +27,7 @@ import com.sydatia.ui.extensions.padding
 fun NewsLinksScreen(state: State, dispatch: (Action) -> Unit) {
     // Dismissing the sheet and tapping cancel both dispatch NavigateBack, so either way of closing
     // goes through the same handling.
-    BottomSheet(onDismiss = { dispatch(Action.NavigateBack) }) {
+    BottomSheet(cancelSelection = { dispatch(Action.NavigateBack) }) {
         Column(
             modifier = Modifier
                 .padding(
@@ -69,7 +69,7 @@ fun NewsLinkItem(link: NewsStoryLink, onClick: () -> Unit) {
         SydatiaText.HeadingH3(text = link.title, modifier = Modifier.weight(1f))
 
         SydatiaIcon(
-            icon = R.drawable.ic_chevron_right,
+            drawableRes = R.drawable.ic_chevron_right,
             size = dimensionResource(id = R.dimen.roster_search_chevron_right_size)
         )
     }

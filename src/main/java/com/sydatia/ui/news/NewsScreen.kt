@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -49,7 +48,7 @@ import com.sydatia.ui.components.core.CircularBox
 import com.sydatia.ui.components.core.Screen
 import com.sydatia.ui.components.core.SydatiaIconButton
 import com.sydatia.ui.components.themed.SydatiaAlertDialog
-import com.sydatia.ui.components.themed.SydatiaIcon
+import com.sydatia.ui.components.core.SydatiaIcon
 import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.height
 import com.sydatia.ui.extensions.padding
@@ -73,7 +72,7 @@ fun NewsScreen(state: NewsContract.State, dispatch: (NewsContract.Action) -> Uni
     var heroOffset by remember { mutableStateOf(0F) }
     // Called on every recomposition, so the status bar fades in together with the toolbar.
     systemUiController.setStatusBarColor(
-        color = ThemeColor.primaryAlt().copy(alpha = toolbarAlpha)
+        color = ThemeColor.primaryAlt.copy(alpha = toolbarAlpha)
     )
     val coroutineScope = rememberCoroutineScope()
 
@@ -129,11 +128,11 @@ fun NewsScreen(state: NewsContract.State, dispatch: (NewsContract.Action) -> Uni
                 .fillMaxWidth()
                 .height(R.dimen.toolbar_standard_size)
                 .alpha(toolbarAlpha)
-                .background(ThemeColor.primaryAlt())
+                .background(ThemeColor.primaryAlt)
                 .padding(top = statusBarHeight.toDp()),
             title = state.collapsedToolbarTitle ?: "",
-            onBackPress = { dispatch(NewsContract.Action.OnBackPressed) },
-            onSharePress = { dispatch(NewsContract.Action.OnSharePressed) }
+            onBackPress = { dispatch(NewsContract.Action.OnBackClicked) },
+            onSharePress = { dispatch(NewsContract.Action.OnShareClicked) }
         )
 
         LazyColumn(
@@ -141,10 +140,10 @@ fun NewsScreen(state: NewsContract.State, dispatch: (NewsContract.Action) -> Uni
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .padding(horizontal = R.dimen.space_large),
-            content = { newsScreenListContent(state) }
+            content = NewsStoryItems(state)
         )
         state.errorMessage?.let { error ->
-            SydatiaAlertDialog(message = error, onDismiss = { dispatch(NewsContract.Action.OnErrorDismissed) })
+            SydatiaAlertDialog(errorMessage = error, onDismiss = { dispatch(NewsContract.Action.ClearError) })
         }
     }
 }
@@ -162,15 +161,15 @@ fun NewsToolbar(
         horizontalArrangement = Arrangement.Center
     ) {
         SydatiaIconButton(
-            tintColor = ThemeColor.onPrimaryAlt(),
-            onClickAction = onBackPress
+            tintColor = ThemeColor.onPrimaryAlt,
+            onClick = onBackPress
         )
 
         SydatiaText.HeadingH1(
             modifier = Modifier.weight(1F),
             text = title,
             alignment = TextAlign.Center,
-            tintColor = ThemeColor.onPrimaryAlt(),
+            tintColor = ThemeColor.onPrimaryAlt,
             maxLines = 1
         )
 
@@ -183,9 +182,9 @@ fun NewsToolbar(
                 )
                 .padding(end = R.dimen.space_large),
             size = dimensionResource(R.dimen.button_icon_height),
-            iconResourceId = R.drawable.ic_share,
+            resId = R.drawable.ic_share,
             contentDescription = "Share",
-            tintColor = ThemeColor.onPrimaryAlt(),
+            tintColor = ThemeColor.onPrimaryAlt,
         )
     }
 }
@@ -205,7 +204,7 @@ fun NewsScreenContent(
             .graphicsLayer {
                 translationY = heroOffset
             },
-        headerImageUrl = state.headerImageUrl
+        imageUrl = state.headerImageUrl
     )
 
     // The top content padding equals the hero height, so the first item starts just below the hero
@@ -219,28 +218,28 @@ fun NewsScreenContent(
         ),
         content = {
             item {
-                state.newsContentHeader()
+                NewsHeaderItem(state)
             }
 
             item {
-                state.newsContentActions(dispatch)
+                NewsBoxScores(state, dispatch)
             }
 
             if (state.displayAdditionalLinksCta) {
                 item {
-                    newsContentLinks(dispatch)
+                    NewsLinksItem(dispatch)(this)
                 }
             }
 
             items(
-                items = state.newsStoryBody,
-                key = { item -> newsStoryKey(item) },
-                itemContent = { item -> newsStoryItem(item) }
+                count = state.newsStoryBody.size,
+                key = ItemKeyAt(TextItemIdKey, state.newsStoryBody),
+                itemContent = { index -> ItemContent(state.newsStoryBody)(this, index) }
             )
 
             if (state.fanMakerContent != null && !state.finishedReadingNews) {
                 item {
-                    newsFanMakerContent(dispatch)
+                    FinishedReadingItem(dispatch)(this)
                 }
             }
 
@@ -249,15 +248,15 @@ fun NewsScreenContent(
                     RelatedNewsHeader()
                 }
 
-                itemsIndexed(
-                    items = state.relatedNews,
-                    key = { index, item -> relatedNewsKey(index, item) },
-                    itemContent = { index, item -> relatedNewsItem(index, item, dispatch) }
+                items(
+                    count = state.relatedNews.size,
+                    key = IndexedItemKeyAt(IndexedNewsPreviewKey, state.relatedNews),
+                    itemContent = { index -> NewsItemContent(state.relatedNews, dispatch)(this, index) }
                 )
             }
 
             item {
-                newsFooter()
+                ComposableSingletonsNewsScreen2(this)
             }
         }
     )
@@ -279,12 +278,12 @@ fun NewsScreenContent(
         // other is hidden.
         CircularBox(
             size = dimensionResource(id = R.dimen.button_height),
-            backgroundColor = ThemeColor.primaryAlt(),
+            backgroundColor = ThemeColor.primaryAlt,
             borderColor = Color.Transparent
         ) {
             SydatiaIconButton(
-                tintColor = ThemeColor.onPrimaryAlt(),
-                onClickAction = { dispatch(NewsContract.Action.OnBackPressed) },
+                tintColor = ThemeColor.onPrimaryAlt,
+                onClick = { dispatch(NewsContract.Action.OnBackClicked) },
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.button_icon_height))
             )
@@ -294,19 +293,19 @@ fun NewsScreenContent(
 
         CircularBox(
             size = dimensionResource(id = R.dimen.button_height),
-            backgroundColor = ThemeColor.primaryAlt(),
+            backgroundColor = ThemeColor.primaryAlt,
             borderColor = Color.Transparent
         ) {
             SydatiaIcon(
                 modifier = Modifier
                     .clickable(
                         onClickLabel = "Share",
-                        onClick = { dispatch(NewsContract.Action.OnSharePressed) }
+                        onClick = { dispatch(NewsContract.Action.OnShareClicked) }
                     ),
                 size = dimensionResource(R.dimen.button_icon_height),
-                iconResourceId = R.drawable.ic_share,
+                resId = R.drawable.ic_share,
                 contentDescription = "Share",
-                tintColor = ThemeColor.onPrimaryAlt(),
+                tintColor = ThemeColor.onPrimaryAlt,
             )
         }
     }
@@ -329,15 +328,15 @@ fun NewsScreenContent(
         ) {
             CircularBox(
                 size = dimensionResource(id = R.dimen.media_player_play_icon_size),
-                backgroundColor = ThemeColor.background(),
+                backgroundColor = ThemeColor.background,
                 borderColor = Color.Transparent
             ) {
                 SydatiaIcon(
                     modifier = Modifier
-                        .clickable(onClick = { dispatch(NewsContract.Action.OnPlayPressed) }),
+                        .clickable(onClick = { dispatch(NewsContract.Action.OnPlayVideoClicked) }),
                     size = dimensionResource(id = R.dimen.player_icon_size),
-                    iconResourceId = R.drawable.ic_play,
-                    tintColor = ThemeColor.primary()
+                    resId = R.drawable.ic_play,
+                    tintColor = ThemeColor.primary
                 )
             }
         }
@@ -353,7 +352,7 @@ fun NewsHeader(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ThemeColor.background())
+            .background(ThemeColor.background)
             .padding(
                 horizontal = R.dimen.space_xlarge,
                 vertical = R.dimen.space_large
@@ -370,7 +369,7 @@ fun NewsHeader(
         captions.forEachIndexed { index, line ->
             SydatiaText.SubheadingSecondary(
                 text = line,
-                fontSize = R.dimen.text_small.textSizeResource()
+                fontSize = textSizeResource(R.dimen.text_small)
             )
 
             // Spacing goes only between captions, never after the last one; with no captions only
@@ -389,7 +388,7 @@ fun NewsBody(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeColor.surface())
+            .background(ThemeColor.surface)
             .padding(R.dimen.space_large),
         contentAlignment = Alignment.TopStart
     ) {
@@ -412,9 +411,9 @@ fun NewsAd(
                 horizontal = dimensionResource(id = R.dimen.space_xlarge),
                 vertical = dimensionResource(id = R.dimen.space_xlarge)
             )
-            .background(ThemeColor.surface()),
-        advertisementMeta = adMeta,
-        adSize = Size(
+            .background(ThemeColor.surface),
+        adMeta = adMeta,
+        overrideSize = Size(
             width = dimensionResource(id = R.dimen.schedule_footer_ad_width).value,
             height = dimensionResource(id = R.dimen.schedule_footer_ad_height).value
         )

@@ -3,7 +3,7 @@ package com.sydatia.ui.media.category
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
 import com.sydatia.shared.presentation.medialist.MediaListContract
@@ -58,7 +58,7 @@ class MediaCategoryFragment : BaseComposeFragment<
         MediaCategoryScreen(
             state,
             categoryId = args.categoryId,
-            onViewAction = { action ->
+            dispatch = { action ->
                 dispatchViewAction(action)
             },
         )
@@ -86,6 +86,8 @@ class MediaCategoryFragment : BaseComposeFragment<
                 screen.mediaType,
                 screen.leanStreamUrl,
             )
+
+            else -> Unit
         }
     }
 }

@@ -68,7 +68,7 @@ fun MediaCategoryScreen(
             // sport is selected and the state allows it.
             if (selectedSportFilter != null && state.showSportFilter) {
                 SportFilter(
-                    sportFilter = selectedSportFilter,
+                    currentFilter = selectedSportFilter,
                     modifier =
                         Modifier.clickable {
                             dispatch(MediaListContract.Action.SelectSportFilter)
@@ -142,7 +142,7 @@ fun MediaCategoryItems(
                 key = { it.id }
             ) { preview ->
                 MediaFeedBlock(
-                    mediaState = preview,
+                    mediaPreview = preview,
                     modifier =
                         Modifier.clickable {
                             dispatch(
@@ -167,9 +167,9 @@ fun MediaCategoryItems(
 @Composable
 fun MediaCategoryEmptyState() {
     EmptyState(
-        title = stringResource(id = R.string.media_details_no_content),
-        icon = R.drawable.ic_category_empty,
-        iconMaxSize = dpSize(R.dimen.media_category_empty_width, R.dimen.media_category_empty_height),
+        titleText = stringResource(id = R.string.media_details_no_content),
+        iconRes = R.drawable.ic_category_empty,
+        iconSize = dpSize(R.dimen.media_category_empty_width, R.dimen.media_category_empty_height),
         modifier =
             Modifier
                 .fillMaxSize()

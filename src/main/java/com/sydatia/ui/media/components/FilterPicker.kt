@@ -46,7 +46,7 @@ fun FilterPicker(
             // The label is always shown in uppercase, whatever case the caller passes.
             SydatiaText.SubheadingPrimary(color = ThemeColor.primaryOnShade, textAlign = TextAlign.Center, text = text.uppercase(), modifier = Modifier.padding(vertical = R.dimen.space))
             Spacer(Modifier.width(dimensionResource(R.dimen.space)))
-            SydatiaIcon(size = dimensionResource(R.dimen.icon_xsmall), icon = R.drawable.ic_carret, tint = ThemeColor.primaryOnShade)
+            SydatiaIcon(size = dimensionResource(R.dimen.icon_xsmall), drawableRes = R.drawable.ic_carret, tint = ThemeColor.primaryOnShade)
         }
         SydatiaDivider()
     }

@@ -29,13 +29,12 @@ fun MediaFeedBlock(
     mediaPreview: MediaPreview,
     modifier: Modifier = Modifier
 ) {
-    // The description is hidden, and the overline slot carries the metadata and type pills
-    // instead.
+    // No teaser text is passed, so the description is hidden, and the overlay slot carries the
+    // metadata and type pills instead.
     BaseContentBlock(
         modifier = modifier,
-        contentPreview = mediaPreview,
-        overline = { MediaFeedOverlay(mediaPreview) },
-        showDescription = false,
+        previewContent = mediaPreview,
+        contentOverlay = { MediaFeedOverlay(mediaPreview) },
     )
 }
 
@@ -56,7 +55,7 @@ private fun MediaFeedOverlay(preview: MediaPreview) {
 @Composable
 private fun MediaFeedTypeTab(type: MediaType) {
     TabPill(
-        backgroundCharcoal = ThemeColor.primary,
+        backgroundColor = ThemeColor.primary,
         width = dimensionResource(R.dimen.media_feed_type_width),
         ) {
         Icon(
@@ -70,8 +69,7 @@ private fun MediaFeedTypeTab(type: MediaType) {
 @Composable
 private fun MediaFeedTimeTab(time: String) {
     TabPill(
-        backgroundCharcoal = ThemeColor.white,
-        useRoundRightCorners = true) {
+        backgroundColor = ThemeColor.white) {
 
         Row (
             modifier = Modifier.align(Alignment.CenterEnd),

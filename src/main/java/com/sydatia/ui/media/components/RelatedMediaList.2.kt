@@ -62,8 +62,8 @@ fun RelatedMediaList(
                     }
                 }
                 MediaSummary(
-                    media = media,
-                    onMediaClicked = handleMediaClicked
+                    model = media,
+                    onClick = handleMediaClicked
                 )
             }
         }

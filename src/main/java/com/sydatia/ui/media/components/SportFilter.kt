@@ -53,7 +53,7 @@ fun SportFilter(
             color = ThemeColor.safe
         )
         SydatiaIcon(
-            icon = R.drawable.ic_carret,
+            drawableRes = R.drawable.ic_carret,
             size = dimensionResource(R.dimen.icon_xsmall)
         )
     }

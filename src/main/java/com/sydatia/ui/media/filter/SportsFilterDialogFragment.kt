@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.sydatia.commons.baseui.BaseComposeDialogFragment
 import com.sydatia.shared.presentation.sports.SportsFilterContract
@@ -25,7 +25,7 @@ class SportsFilterDialogFragment : BaseComposeDialogFragment<
         parametersOf(
             SportsFilterContract.Args(
                 sourceId = args.sourceId,
-                selectedSport = args.selectedSport
+                sportId = args.selectedSport
             )
         )
     }
@@ -36,7 +36,7 @@ class SportsFilterDialogFragment : BaseComposeDialogFragment<
         // The content view's parent must be a View; the cast throws otherwise.
         view.parent.let {
             setDialogRoundedCorners(it as View)
-            setDialogHeight(heightRatio = 0.9f)
+            setDialogHeight(heightFraction = 0.9f)
         }
     }
 

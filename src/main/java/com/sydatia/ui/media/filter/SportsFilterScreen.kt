@@ -32,7 +32,7 @@ fun SportsFilterScreen(
     dispatch: (SportsFilterContract.Action) -> Unit,
 ) {
     // Dismissing the sheet sends the same cancel action as the button.
-    BottomSheet(onDismissRequest = { dispatch(SportsFilterContract.Action.SelectionCanceled) }) {
+    BottomSheet(cancelSelection = { dispatch(SportsFilterContract.Action.SelectionCanceled) }) {
         Column(
             modifier = Modifier
                 .padding(horizontal = R.dimen.space_xxlarge, vertical = R.dimen.space_large)
@@ -74,14 +74,14 @@ fun ColumnScope.SportsList(
             Spacer(Modifier.height(dimensionResource(id = R.dimen.space_large)))
             ToggleListItem(
                 icon = item.icon,
-                iconTint = ThemeColor.primaryOnShade,
-                title = item.name,
+                iconColor = ThemeColor.primaryOnShade,
+                name = item.name,
             ) {
                 // The checked state is read only from state, so the button changes only after
                 // SelectItem produces new state.
                 SydatiaRadioButton(
-                    checked = item.isSelected,
-                    onToggle = { dispatch(SportsFilterContract.Action.SelectItem(item.id)) }
+                    selected = item.isSelected,
+                    onClick = { dispatch(SportsFilterContract.Action.SelectItem(item.id)) }
                 )
             }
             Spacer(Modifier.height(dimensionResource(id = R.dimen.space_large)))

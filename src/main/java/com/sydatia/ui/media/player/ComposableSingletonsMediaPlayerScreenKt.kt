@@ -17,7 +17,7 @@ internal object ComposableSingletonsMediaPlayerScreenKt {
         Icon(
             painter = painterResource(id = R.drawable.ic_share),
             contentDescription = stringResource(id = R.string.general_share),
-            tint = ThemeColor.primaryOnShade(),
+            tint = ThemeColor.primaryOnShade,
         )
     }
 

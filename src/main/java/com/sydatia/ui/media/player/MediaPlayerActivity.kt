@@ -98,7 +98,7 @@ class MediaPlayerActivity : AppCompatActivity() {
         observeSideEffects()
         val composeView = ComposeView(this)
         composeView.setContent {
-            val state = rememberStateWithLifecycle(viewModel.store.observeState())
+            val state = viewModel.store.observeState().rememberStateWithLifecycle()
             ScreenContent(state.value)
         }
         setContentView(composeView)
@@ -126,9 +126,9 @@ class MediaPlayerActivity : AppCompatActivity() {
             if (mediaId != null && mediaType != null) {
                 viewModel.store.dispatch(
                     MediaPlayerContract.Action.LoadMediaItem(
-                        mediaId = mediaId!!,
+                        id = mediaId!!,
                         mediaType = mediaType!!,
-                        streamUrl = leanStreamUrl
+                        leanStreamUrl = leanStreamUrl
                     )
                 )
             }
@@ -141,8 +141,8 @@ class MediaPlayerActivity : AppCompatActivity() {
         ModalBottomSheetLayout(
             sheetContent = {
                 FanMakerModalBottom(
-                    fanMakerContent = state.fanMakerContent,
-                    onDialogPositiveClick = {
+                    content = state.fanMakerContent,
+                    onJoinButtonClick = {
                         coroutineScope.launch {
                             // hide() suspends until the sheet animation ends, so it needs a
                             // coroutine. launchFanMaker below runs without waiting for the sheet
@@ -151,7 +151,7 @@ class MediaPlayerActivity : AppCompatActivity() {
                         }
                         launchFanMaker()
                     },
-                    onDialogNegativeClick = {
+                    onDontShowAgainButtonClick = {
                         coroutineScope.launch {
                             modalSheetState.hide()
                         }
@@ -165,13 +165,13 @@ class MediaPlayerActivity : AppCompatActivity() {
             sheetShape = roundedShape
         ) {
             FanMakerModalStateHandler(
-                fanMakerContent = state.fanMakerContent,
-                modalSheetState = modalSheetState,
-                coroutineScope = coroutineScope
+                content = state.fanMakerContent,
+                modalState = modalSheetState,
+                scope = coroutineScope
             )
             SwipeDown(
-                coroutineScope = coroutineScope,
-                onSwipeDown = {
+                scope = coroutineScope,
+                action = {
                     sydatiaPlayer.jwPlayer?.enterPictureInPictureMode()
                 }
             ) {
@@ -181,8 +181,8 @@ class MediaPlayerActivity : AppCompatActivity() {
                 ) {
                     MediaPlayerScreen(
                         state = state,
-                        onBackPressed = { },
-                        onViewAction = { viewAction -> viewModel.store.dispatch(viewAction) }
+                        onStartMediaPlayer = { },
+                        dispatch = { viewAction -> viewModel.store.dispatch(viewAction) }
                     )
                 }
             }
@@ -191,10 +191,10 @@ class MediaPlayerActivity : AppCompatActivity() {
 
     private fun launchFanMaker() {
         this.checkForPermissionDisclosure(
-            disclosureKey = PermissionsDisclosureKeys.FAN_MAKER,
-            onAction = {
+            feature = PermissionsDisclosureKeys.FAN_MAKER,
+            action = {
                 val channelId = airshipHandler.channelId
-                featureServiceProvider.getFanMakerHandler()
+                featureServiceProvider.fanMakerHandler
                     ?.launch(this, channelId)
             }
         )
@@ -226,6 +226,7 @@ class MediaPlayerActivity : AppCompatActivity() {
                 handleNavigation(effect.screen)
             }
             is MediaPlayerContract.SideEffect.ShareContent -> shareContent(effect.contentLinkUrl)
+            else -> Unit
         }
     }
 
@@ -255,10 +256,11 @@ class MediaPlayerActivity : AppCompatActivity() {
                     mediaType = screen.mediaType
                 )
             }
-            is MediaPlayerContract.Screen.Subscribe -> launchUrl(this, screen.url)
+            is MediaPlayerContract.Screen.Subscribe -> launchUrl(screen.url)
             is MediaPlayerContract.Screen.AllAccessLogin -> {
                 AllAccessLoginFragment().show(supportFragmentManager, "allAccessLoginDialog")
             }
+            else -> Unit
         }
     }
 

@@ -76,12 +76,12 @@ class MediaPlayerFragment :
         ModalBottomSheetLayout(
             sheetContent = {
                 FanMakerModalBottom(
-                    fanMakerData = state.fanMakerContent,
-                    onSignUpClick = {
+                    content = state.fanMakerContent,
+                    onJoinButtonClick = {
                         scope.launch { modalBottomSheetState.hide() }
                         sdkHost.launchFanMaker()
                     },
-                    onDismissClick = {
+                    onDontShowAgainButtonClick = {
                         scope.launch { modalBottomSheetState.hide() }
 
                         dispatchViewAction(MediaPlayerContract.Action.FanMakerWelcomeModalDismissed)
@@ -94,18 +94,18 @@ class MediaPlayerFragment :
             // Shares the sheet state and scope with the sheet buttons, so both act on the same
             // sheet.
             FanMakerModalStateHandler(
-                state = state.fanMakerContent,
-                modalBottomSheetState = modalBottomSheetState,
+                content = state.fanMakerContent,
+                modalState = modalBottomSheetState,
                 scope = scope
             )
 
             Column {
                 MediaPlayerScreen(
                     state = state,
-                    onMediaItemShare = {
+                    onStartMediaPlayer = {
                         requireMediaProvider().launchMediaPlayer(it)
                     },
-                    onAction = { dispatchViewAction(it) }
+                    dispatch = { dispatchViewAction(it) }
                 )
             }
         }

@@ -122,7 +122,7 @@ fun MediaPlayerScreen(
                                     .padding(R.dimen.space_large)
                                     .size(dimensionResource(R.dimen.player_close_icon_size)),
                                 icon = R.drawable.ic_close,
-                                contentColor = ThemeColor.onPrimaryAlt,
+                                tintColor = ThemeColor.onPrimaryAlt,
                                 onClick = backPress,
                             )
                         },
@@ -164,7 +164,7 @@ fun MediaPlayerScreenContent(
             // icon dispatches Action.Play instead of starting the player directly.
             state.canPlay && state.media != null -> {
                 SydatiaPlayback(
-                    settings = {
+                    onPlayerCreated = {
                         player.setupPlayer(it, state.media!!)
                     },
                 )
@@ -348,31 +348,31 @@ fun MediaPlayerDialogs(
     if (state.mediaItemErrorMessage != null) {
         val confirmClick = remember(dispatch) { { dispatch(Action.ClearError) } }
         SydatiaAlertDialog(
-            body = state.mediaItemErrorMessage!!,
-            onConfirm = confirmClick,
+            errorMessage = state.mediaItemErrorMessage!!,
+            onDismiss = confirmClick,
         )
     } else if (state.liveGameDialog.showDialog) {
         SydatiaAlertDialog(
             title = stringResource(id = R.string.media_player_live_not_started_title),
-            body = state.liveGameDialog.dialogMessage!!,
-            confirmText = stringResource(id = R.string.general_go_back),
-            onConfirm = remember(dispatch) { { dispatch(Action.BackPress) } },
+            errorMessage = state.liveGameDialog.dialogMessage!!,
+            dismissLabelText = stringResource(id = R.string.general_go_back),
+            onDismiss = remember(dispatch) { { dispatch(Action.BackPress) } },
         )
     } else if (state.showLoginDialog) {
         SydatiaActionDialog(
             title = stringResource(id = R.string.login_required),
-            body = stringResource(id = R.string.requires_login_to_view),
-            dismissText = stringResource(id = R.string.action_cancel),
-            confirmText = stringResource(id = R.string.action_login),
+            bodyMessage = stringResource(id = R.string.requires_login_to_view),
+            dismissLabelText = stringResource(id = R.string.action_cancel),
+            confirmLabelText = stringResource(id = R.string.action_login),
             onDismiss = remember(dispatch) { { dispatch(Action.DismissLoginDialog) } },
             onConfirm = remember(dispatch) { { dispatch(Action.LoginClicked) } },
         )
     } else if (state.showSubscriptionDialog) {
         SydatiaActionDialog(
             title = stringResource(id = R.string.subscription_required),
-            body = stringResource(id = R.string.active_subscription_required),
-            dismissText = stringResource(id = R.string.action_cancel),
-            confirmText = stringResource(id = R.string.action_subscribe),
+            bodyMessage = stringResource(id = R.string.active_subscription_required),
+            dismissLabelText = stringResource(id = R.string.action_cancel),
+            confirmLabelText = stringResource(id = R.string.action_subscribe),
             onDismiss = remember(dispatch) { { dispatch(Action.DismissSubscriptionDialog) } },
             onConfirm = remember(dispatch) { { dispatch(Action.SubscribeClicked) } },
         )

@@ -8,7 +8,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * Only valid when the category is a CategoryAd, because the cast throws otherwise.
  */
-private class AdLoadFailureHandler(
+internal class AdLoadFailureHandler(
     private val dispatch: (MediaListContract.Action) -> Unit,
     private val category: MediaCategoryContent,
 ) : (AdvertisementMeta) -> Unit {

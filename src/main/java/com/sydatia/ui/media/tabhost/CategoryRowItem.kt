@@ -14,7 +14,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.media.components.MediaFeedBlock
 
-private class CategoryRowItem(
+internal class CategoryRowItem(
     private val items: List<MediaPreview>,
     private val dispatch: (MediaListContract.Action) -> Unit,
 ) {

@@ -7,7 +7,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 import com.sydatia.shared.presentation.medialist.model.LiveContentUiModel
 import com.sydatia.ui.media.tabhost.components.HeroBlock
 
-private class LiveHeroContent(
+internal class LiveHeroContent(
     private val uiModel: LiveContentUiModel,
     private val dispatch: (MediaListContract.Action) -> Unit,
 ) {
@@ -17,7 +17,7 @@ private class LiveHeroContent(
         // instance each time.
         val onClick = remember(dispatch) { LiveMediaClickAction(dispatch) }
         HeroBlock(
-            mediaPreview = uiModel.current,
+            items = uiModel.current,
             onClick = onClick,
         )
     }

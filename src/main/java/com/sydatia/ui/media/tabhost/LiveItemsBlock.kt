@@ -10,7 +10,7 @@ import com.sydatia.shared.presentation.medialist.model.LiveContentUiModel
  * Lazy item content that hands the live previews, the in-progress flag and dispatch to LiveItems
  * unchanged.
  */
-private class LiveItemsBlock(
+internal class LiveItemsBlock(
     private val livePreviews: LiveContentUiModel,
     private val liveInProgress: Boolean,
     private val dispatch: (MediaListContract.Action) -> Unit,
@@ -18,8 +18,8 @@ private class LiveItemsBlock(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         LiveItems(
-            uiModel = livePreviews,
-            liveInProgress = liveInProgress,
+            model = livePreviews,
+            inProgress = liveInProgress,
             dispatch = dispatch,
         )
     }

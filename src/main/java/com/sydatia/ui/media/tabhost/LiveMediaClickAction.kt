@@ -7,7 +7,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
  * Unlike MediaClickAction, this takes the clicked preview as an argument and dispatches without a
  * stream URL.
  */
-private class LiveMediaClickAction(
+internal class LiveMediaClickAction(
     private val dispatch: (MediaListContract.Action) -> Unit,
 ) : (MediaPreview) -> Unit {
     override fun invoke(others: MediaPreview) =

@@ -7,7 +7,7 @@ import com.sydatia.R
 import com.sydatia.shared.presentation.medialist.MediaListContract
 import com.sydatia.shared.presentation.medialist.model.LiveContentUiModel
 
-private class LiveUpcomingRow(
+internal class LiveUpcomingRow(
     private val uiModel: LiveContentUiModel,
     private val dispatch: (MediaListContract.Action) -> Unit,
 ) {

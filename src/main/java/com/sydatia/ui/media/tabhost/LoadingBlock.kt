@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy item content that shows LoadingBlocks for the given content-stream flag.
  */
-private class LoadingBlock(
+internal class LoadingBlock(
     private val isContentStream: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        LoadingBlocks(isContentStream = isContentStream)
+        LoadingBlocks(hasCategoryContent = !isContentStream)
     }
 }

@@ -7,7 +7,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
  * Holds one preview. A click dispatches MediaClicked with that preview's id, media type and lean
  * stream URL.
  */
-private class MediaClickAction(
+internal class MediaClickAction(
     private val dispatch: (MediaListContract.Action) -> Unit,
     private val mediaPreview: MediaPreview,
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.sydatia.shared.presentation.medialist.MediaListContract
 import com.sydatia.ui.media.components.FilterPicker
 
-private class MediaFilterHeader(
+internal class MediaFilterHeader(
     private val mediaFilter: String,
     private val dispatch: (MediaListContract.Action) -> Unit,
 ) {

@@ -13,7 +13,7 @@ import com.sydatia.ui.media.tabhost.navigation.MediaTabUiMapper
  * Builds the media list rows in a fixed order: filter header, live row, then either a progress row
  * or the list content.
  */
-private class MediaListItems(
+internal class MediaListItems(
     private val showMediaFilter: Boolean,
     private val isContentStream: Boolean,
     private val contentInProgress: Boolean,
@@ -29,23 +29,22 @@ private class MediaListItems(
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) {
         // The filter header is sticky, so it stays pinned while the rows below it scroll.
-        if (showMediaFilter) lazyColumn.stickyHeader { MediaFilterHeader(mediaFilter, dispatch) }
+        if (showMediaFilter) lazyColumn.stickyHeader { MediaFilterHeader(mediaFilter, dispatch)(this) }
         // The live row is added even while content is in progress, so it stays visible during
         // loading.
-        if (isContentStream) lazyColumn.item { LiveContentItem(livePreviews, liveInProgress, dispatch) }
+        if (isContentStream) lazyColumn.item { LiveItemsBlock(livePreviews, liveInProgress, dispatch)(this) }
         // While content is in progress, only the progress row is shown, even if older content
         // exists.
         if (contentInProgress) {
-            lazyColumn.item { ContentInProgressItem(isContentStream) }
+            lazyColumn.item { LoadingBlock(isContentStream)(this) }
         } else {
             // The local copy lets the when smart-cast the property. Any other variant only logs
             // and adds no rows.
             when (val listContent = listContent) {
                 is MediaContentUiModel.CategorizedList ->
-                    categoryContent(lazyColumn, listContent, dispatch)
+                    lazyColumn.categoryContent(listContent, dispatch)
                 is MediaContentUiModel.FlatList ->
-                    contentStreamContent(
-                        lazyColumn,
+                    lazyColumn.contentStreamContent(
                         isLoadingNextPage,
                         uiMapper,
                         listContent,

@@ -31,14 +31,12 @@ fun MediaListPager(
         // A tab whose media type has no entry in stores renders an empty page rather than failing.
         val store = stores[type]
         if (store != null) {
-            // Every page shares the same launcher, lifecycle and side-effect handler, and none
-            // includes the player.
+            // Every page shares the same launcher, lifecycle and side-effect handler.
             MediaListScreen(
                 store = store,
                 externalContentLauncher = externalContentLauncher,
                 screenLifecycle = screenLifecycle,
                 onSideEffect = onSideEffect,
-                includePlayer = false,
             )
         }
     }

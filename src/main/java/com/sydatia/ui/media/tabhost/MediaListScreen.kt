@@ -125,12 +125,12 @@ fun MediaListScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             // The sport filter is shown only when a sport is selected and showSportFilter is also
-            // true. Tapping it dispatches SelectSportLeague with its default arguments.
+            // true. Tapping it dispatches SelectSportFilter.
             viewState.selectedSport?.let { sportFilter ->
                 if (viewState.showSportFilter) {
                     SportFilter(
-                        modifier = Modifier.clickable(onClick = { store.dispatch(MediaListContract.Action.SelectSportLeague()) }),
-                        sportFilter = sportFilter,
+                        modifier = Modifier.clickable(onClick = { store.dispatch(MediaListContract.Action.SelectSportFilter) }),
+                        currentFilter = sportFilter,
                     )
                 }
             }
@@ -139,17 +139,17 @@ fun MediaListScreen(
             viewState.errorMessage?.let { errorMessage ->
                 ErrorView(
                     errorMessage = errorMessage,
-                    onRetryClick = { store.dispatch(MediaListContract.Action.RefreshContent) },
+                    onRetry = { store.dispatch(MediaListContract.Action.RefreshContent) },
                 )
             } ?: when {
-                viewState.isEmptyContent() -> EmptyState(
+                viewState.isEmptyContent -> EmptyState(
                     modifier = Modifier.fillMaxSize(),
                     iconRes = R.drawable.ic_no_content,
-                    size = dpSize(
+                    iconSize = dpSize(
                         widthRes = R.dimen.content_empty_icon_width,
                         heightRes = R.dimen.content_empty_icon_height,
                     ),
-                    description = stringResource(id = R.string.media_feed_no_items),
+                    titleText = stringResource(id = R.string.media_feed_no_items),
                 )
 
                 else -> MediaListContent(
@@ -164,7 +164,7 @@ fun MediaListScreen(
                     },
                     onOpenContentUrl = { url, source ->
                         scope.launch(Dispatchers.Main) {
-                            externalContentLauncher.openContentUrl(url, source)
+                            externalContentLauncher.launchExternalContent(url, source)
                         }
                     },
                     mediaTabUiMapper = mediaTabUiMapper,
@@ -211,7 +211,7 @@ private fun MediaListContent(
     // skeleton LoadingBlocks draws.
     val isContentStream = !showSportFilter
     SydatiaSwipeRefresh(
-        isRefreshing = isRefreshing,
+        inProgress = isRefreshing,
         onRefresh = { dispatch(MediaListContract.Action.RefreshContent) },
     ) {
         LazyColumn(
@@ -222,11 +222,7 @@ private fun MediaListContent(
         ) {
             if (showMediaFilter) {
                 item {
-                    MediaListFilter(
-                        selectedFilter = mediaFilter,
-                    ) {
-                        dispatch(MediaListContract.Action.OnMediaListSelected(it))
-                    }
+                    MediaFilterHeader(mediaFilter, dispatch)(this)
                 }
             }
             // The live block is always emitted as an item, even when loading or empty. The main
@@ -269,7 +265,7 @@ private fun MediaListContent(
 }
 
 @Composable
-private fun LoadingBlocks(
+internal fun LoadingBlocks(
     hasCategoryContent: Boolean,
 ) {
     when {
@@ -284,7 +280,7 @@ private fun LoadingBlocks(
 }
 
 /** Emits one [CategoryAd] / [CategorizedMedia] item per category, with stable keys. */
-private fun LazyListScope.categoryContent(
+internal fun LazyListScope.categoryContent(
     liveContent: MediaContentUiModel.CategorizedList,
     dispatch: (MediaListContract.Action) -> Unit,
 ) {
@@ -298,14 +294,8 @@ private fun LazyListScope.categoryContent(
             is CategoryAd -> {
                 AdBlock(
                     modifier = Modifier.fillMaxWidth(),
-                    info = category.info,
-                    onClick = {
-                        dispatch(
-                            MediaListContract.Action.AdClick(
-                                adInfo = category.info,
-                            ),
-                        )
-                    },
+                    adMeta = category.info,
+                    adLoadFailed = AdLoadFailureHandler(dispatch, category),
                 )
             }
 
@@ -325,7 +315,7 @@ private fun LazyListScope.categoryContent(
  * Emits a YouTube or media row per content item, triggers [onLoadNextPage] once the last item is
  * composed and appends a trailer while [paginationInProgress] is set.
  */
-private fun LazyListScope.contentStreamContent(
+internal fun LazyListScope.contentStreamContent(
     paginationInProgress: Boolean,
     mediaTabUiMapper: MediaTabUiMapper,
     liveContent: MediaContentUiModel.FlatList,
@@ -336,7 +326,7 @@ private fun LazyListScope.contentStreamContent(
     val items = mediaTabUiMapper.mapContentStreamItems(liveContent.previews)
     items(
         count = items.size,
-        key = { index -> items[index].key(index) },
+        key = { index -> ItemIndexSelector(index, items[index]) },
         contentType = { _ -> null },
     ) { index ->
         val item: ContentItem = items[index]
@@ -361,36 +351,27 @@ private fun LazyListScope.contentStreamContent(
                         end = R.dimen.space_large,
                         bottom = R.dimen.space_large,
                     ),
-                item = item,
-                onClick = {
-                    dispatch(MediaListContract.Action.OpenMediaItem(item))
-                },
+                mediaPreview = item,
+                onClick = MediaPreviewClickHandler(dispatch, item),
             )
 
             is ContentItem.YouTubePreview -> YouTubeBlock(
                 modifier = modifier
-                    .clickable(
-                        onClick = {
-                            onOpenContentUrl(
-                                item.videoUrl,
-                                SocialMediaType.YOUTUBE,
-                            )
-                        },
-                    )
+                    .clickable(onClick = YouTubePreviewOpener(onOpenContentUrl, item))
                     .padding(
                         bottom = R.dimen.space_large,
                     ),
-                content = item,
+                item = item,
             )
+
+            else -> Unit
         }
     }
 
     // The trailer exists only while a page is loading, and disappears once paginationInProgress
     // clears.
     if (paginationInProgress) {
-        item {
-            EndOfListPaddingBlock()
-        }
+        item(content = ComposableSingletonsMediaListScreenKt.lambda1)
     }
 }
 
@@ -401,7 +382,7 @@ private fun LazyListScope.contentStreamContent(
  * each of which is shown only when it has items.
  */
 @Composable
-private fun LiveItems(
+internal fun LiveItems(
     model: LiveContentUiModel,
     inProgress: Boolean,
     dispatch: (MediaListContract.Action) -> Unit,
@@ -423,22 +404,12 @@ private fun LiveItems(
                 SydatiaAnimatedVisibility(
                     isVisible = model.current.isNotEmpty(),
                 ) {
-                    LiveCurrentItems(
-                        liveContent = model,
-                        dispatch = { action ->
-                            dispatch(action)
-                        },
-                    )
+                    LiveHeroContent(model, dispatch)()
                 }
                 SydatiaAnimatedVisibility(
                     isVisible = model.upcoming.isNotEmpty(),
                 ) {
-                    LiveUpcomingItems(
-                        liveContent = model,
-                        dispatch = { action ->
-                            dispatch(action)
-                        },
-                    )
+                    LiveUpcomingRow(model, dispatch)()
                 }
             }
         }
@@ -455,7 +426,7 @@ private fun LiveItems(
  * @param dispatch forwarded [MediaListContract.Action] sink.
  */
 @Composable
-private fun CategoryRow(
+internal fun CategoryRow(
     list: List<MediaPreview>,
     title: String,
     categoryId: Int,
@@ -473,7 +444,7 @@ private fun CategoryRow(
             onSeeAllClick = {
                 dispatch(
                     MediaListContract.Action.SelectCategory(
-                        id = categoryId,
+                        categoryId = categoryId,
                     ),
                 )
             },
@@ -490,17 +461,7 @@ private fun CategoryRow(
                 key = { index -> list[index].id },
                 contentType = { _ -> null },
             ) { index ->
-                val item: MediaPreview = list[index]
-                MediaCategoryItem(
-                    item = item,
-                    onClick = { mediaItem: MediaPreview ->
-                        dispatch(
-                            MediaListContract.Action.OpenMediaItem(
-                                mediaItem,
-                            ),
-                        )
-                    },
-                )
+                CategoryRowItem(list, dispatch)(this, index)
                 }
         }
     }
@@ -567,7 +528,7 @@ private fun CategoryHeader_Preview() {
  * by id, and ads by id alone. For example, title "News" with id 12 gives "News12", and an ad with
  * id 12 gives "12". No two entries may produce the same string.
  */
-private fun MediaCategoryContent.key(): String = when (this) {
+internal fun MediaCategoryContent.key(): String = when (this) {
     is CategorizedMedia -> "$title$id"
     is CategoryAd -> "$id"
 }

@@ -7,7 +7,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * Only valid for a MediaPreview item, because the cast throws for other item types.
  */
-private class MediaPreviewClickHandler(
+internal class MediaPreviewClickHandler(
     private val dispatch: (MediaListContract.Action) -> Unit,
     private val item: ContentItem,
 ) : (String, String, MediaType) -> Unit {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.accompanist.pager.rememberPagerState
 import com.sydatia.R
 import com.sydatia.commons.baseui.BaseComposeFragment
@@ -88,7 +88,7 @@ internal class MediaTabHostFragment :
                     MediaListContract.Args(
                         mediaType = (it.route as MediaListTabRoute).mediaType,
                         sportId = 0,
-                        isCategory = false,
+                        isTeamView = false,
                     )
                 // The delegate is read on the next line, so the store is resolved right away with
                 // these args rather than deferred.
@@ -131,8 +131,8 @@ internal class MediaTabHostFragment :
                             dispatchViewAction(MediaTabHostContract.Action.OnBackPressed)
                         }
                         .padding(R.dimen.space_medium),
-                    drawableId = R.drawable.ic_back,
-                    tint = ThemeColor.onPrimary(),
+                    resId = R.drawable.ic_back,
+                    tintColor = ThemeColor.onPrimary,
                 )
             }
         }
@@ -168,15 +168,15 @@ internal class MediaTabHostFragment :
                             MediaListContract.Action.OnViewed
                         )
                     },
-                    selectedTabIndex = selectedTabIndex
+                    initialSelectedIndex = selectedTabIndex
                 )
                 MediaListPager(
                     pagerState = pagerState,
-                    mediaTabs = state.tabs,
+                    tabs = state.tabs,
                     externalContentLauncher = externalContentLauncher,
-                    viewLifecycle = lifecycle,
-                    contractStores = mediaListStores,
-                    onMediaListSideEffect = { onMediaListSideEffect(it) }
+                    screenLifecycle = lifecycle,
+                    stores = mediaListStores,
+                    onSideEffect = { onMediaListSideEffect(it) }
                 )
             }
         }
@@ -236,6 +236,8 @@ internal class MediaTabHostFragment :
                         .toSportFilter(screen.sourceId, screen.selectedSport)
                 navigate(directions)
             }
+
+            else -> Unit
         }
     }
 

@@ -5,7 +5,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * Every call dispatches the same SelectTeamMediaType action. It carries no data.
  */
-private class SelectTeamMediaTypeAction(
+internal class SelectTeamMediaTypeAction(
     private val dispatch: (MediaListContract.Action) -> Unit,
 ) : () -> Unit {
     override fun invoke() =

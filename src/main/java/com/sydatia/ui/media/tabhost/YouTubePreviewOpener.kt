@@ -6,7 +6,7 @@ import com.sydatia.shared.domain.contentstream.model.ContentItem
 /**
  * Only valid for a YouTubePreview item. Opens its contentUrl as YouTube.
  */
-private class YouTubePreviewOpener(
+internal class YouTubePreviewOpener(
     private val onOpenContentUrl: (String, SocialMediaType) -> Unit,
     private val item: ContentItem,
 ) : () -> Unit {

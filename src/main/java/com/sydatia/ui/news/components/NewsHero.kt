@@ -30,8 +30,8 @@ fun NewsHero(
                 .fillMaxWidth(),
             model = buildImageRequest(
                 context = context,
-                data = imageUrl,
-                resize = Size(
+                url = imageUrl,
+                size = Size(
                     width = context.getScreenWidth(),
                     height = Dimension.Undefined,
                 )

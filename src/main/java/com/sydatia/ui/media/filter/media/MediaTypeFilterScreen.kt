@@ -34,7 +34,7 @@ fun MediaTypeFilterScreen(
     val scrollState = rememberScrollState()
 
     BottomSheet(
-        onCancelClicked = { dispatch(MediaTypePickerContract.Action.OnCancelClicked) }
+        cancelSelection = { dispatch(MediaTypePickerContract.Action.OnCancelClicked) }
     ) {
         Column(
             modifier = Modifier.fillMaxHeight(),
@@ -89,8 +89,8 @@ fun MediaTypeItem(
     ) {
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.space_large)))
         ToggleListItem(
-            title = item.title,
-            content = { SydatiaRadioButton(checked = isSelected, onCheckedChange = onItemClicked) }
+            name = item.title,
+            toggle = { SydatiaRadioButton(selected = isSelected, onClick = onItemClicked) }
         )
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.space_large)))
         Divider(color = ThemeColor.border)
@@ -103,7 +103,7 @@ fun MediaTypeItem_Preview() {
     MediaTypeItem(
         item = MediaNavigationItem(
             title = "MEDIA",
-            type = MediaType.MEDIA
+            mediaType = MediaType.MEDIA
         ),
         isSelected = true,
         onItemClicked = {}

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.sydatia.R
@@ -27,6 +28,7 @@ import com.sydatia.ui.home.components.BaseContentBlock
 import com.sydatia.ui.theme.ThemeColor
 import java.util.Locale
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun HeroBlock(
     modifier: Modifier = Modifier,
@@ -43,11 +45,11 @@ fun HeroBlock(
             state = pagerState,
         ) { position ->
             BaseContentBlock(
-                featuredItem = items[position],
+                previewContent = items[position],
                 modifier = modifier
                     .clickable { onClick(items[position]) }
                     .height(dimensionResource(R.dimen.hero_block_height)),
-                overlay = { MediaOverlayTags(items[position]) }
+                contentOverlay = { MediaOverlayTags(items[position]) }
             )
         }
 
@@ -74,7 +76,6 @@ fun MediaOverlayTags(preview: MediaPreview) {
 fun MediaTypeTab(type: MediaType) {
     TabPill(
         width = dimensionResource(R.dimen.tab_pill_hero_width),
-        startRounded = true,
         content = {
             Row(
                 modifier = Modifier.align(Alignment.Center),
@@ -84,7 +85,7 @@ fun MediaTypeTab(type: MediaType) {
                 // Only PODCAST and AUDIO get the icon. The dot and live label show for every type.
                 if (type == MediaType.PODCAST || type == MediaType.AUDIO) {
                     SydatiaIcon(
-                        resource = R.drawable.ic_podcast,
+                        resId = R.drawable.ic_podcast,
                         size = dimensionResource(R.dimen.space_medium),
                         contentDescription = stringResource(R.string.general_podcast),
                         modifier = Modifier.padding(start = R.dimen.space)
@@ -95,7 +96,7 @@ fun MediaTypeTab(type: MediaType) {
                 Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.space_low)))
                 SeparatorDot(
                     color = ThemeColor.error,
-                    height = dimensionResource(R.dimen.space_low)
+                    size = dimensionResource(R.dimen.space_low)
                 )
                 Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.space_low)))
 

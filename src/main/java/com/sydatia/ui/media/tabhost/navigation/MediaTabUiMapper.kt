@@ -14,7 +14,7 @@ class MediaTabUiMapper {
     fun mapMediaTabs(mediaTabItems: List<MediaTabUiModel>): List<TabItem<MediaListTabRoute>> {
         return mediaTabItems.map { mediaTab -> TabItem(
             id = mediaTab.id,
-            title = mediaTab.title,
+            text = mediaTab.title,
             route = mapTabRoute(mediaTab.mediaType),
         ) }
     }
