@@ -3,6 +3,6 @@ package com.sydatia.ui.media.tabhost
 /**
  * Returns null for every category, so all categories share one content type.
  */
-internal object CategoryContentTypeKey : (Any?) -> Any? {
+private object CategoryContentTypeKey : (Any?) -> Any? {
     override fun invoke(content: Any?): Any? = null
 }

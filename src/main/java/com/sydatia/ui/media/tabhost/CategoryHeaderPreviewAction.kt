@@ -1,7 +1,7 @@
 package com.sydatia.ui.media.tabhost
 
 // CategoryHeaderPreviewAction: no-op callback used by the CategoryHeader preview.
-internal object CategoryHeaderPreviewAction : () -> Unit {
+private object CategoryHeaderPreviewAction : () -> Unit {
     /**
      * Returns Unit so the object fits () -> Unit and does nothing when invoked.
      */

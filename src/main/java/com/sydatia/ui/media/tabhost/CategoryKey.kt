@@ -5,6 +5,6 @@ import com.sydatia.shared.domain.media.model.MediaCategoryContent
 /**
  * Takes each item key from key(category). Lazy list keys must be unique.
  */
-internal object CategoryKey : (MediaCategoryContent) -> Any {
+private object CategoryKey : (MediaCategoryContent) -> Any {
     override fun invoke(category: MediaCategoryContent): Any = category.key()
 }

@@ -6,7 +6,7 @@ import com.sydatia.shared.domain.media.model.MediaPreview
  * Keys each row item by its id. Lazy list keys must be unique, so two previews with the same id
  * would clash.
  */
-internal object CategoryRowItemKey : (MediaPreview) -> Any {
+private object CategoryRowItemKey : (MediaPreview) -> Any {
     override fun invoke(it: MediaPreview): Any =
         it.id
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches in the given scope so the callback itself never suspends.
  */
-internal class ExternalContentOpener(
+private class ExternalContentOpener(
     private val scope: CoroutineScope,
     private val launcher: ExternalContentLauncher,
 ) : (String, SocialMediaType) -> Unit {

@@ -5,6 +5,6 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * A no-op handler that drops every side effect it receives.
  */
-internal object IgnoreSideEffect : (MediaListContract.SideEffect) -> Unit {
+private object IgnoreSideEffect : (MediaListContract.SideEffect) -> Unit {
     override fun invoke(p1: MediaListContract.SideEffect) = Unit
 }

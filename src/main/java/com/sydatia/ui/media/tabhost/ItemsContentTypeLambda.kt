@@ -3,7 +3,7 @@ package com.sydatia.ui.media.tabhost
 /**
  * Turns a lazy-list index into the content type of that item. The index must be within items.
  */
-internal class ItemsContentTypeLambda(
+private class ItemsContentTypeLambda(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>,
 ) : (Int) -> Any? {

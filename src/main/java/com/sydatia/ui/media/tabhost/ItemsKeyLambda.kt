@@ -4,7 +4,7 @@ package com.sydatia.ui.media.tabhost
  * Turns a lazy-list index into the key of the item at that position. The index must be within
  * items.
  */
-internal class ItemsKeyLambda(
+private class ItemsKeyLambda(
     private val key: (Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {

@@ -1,7 +1,7 @@
 package com.sydatia.ui.media.tabhost
 
 // ItemsNullKey: default content type for lazy items, always null
-internal object ItemsNullKey : (Any) -> Nothing? {
+private object ItemsNullKey : (Any) -> Nothing? {
     /**
      * Returning null for every item gives all items the same content type.
      */

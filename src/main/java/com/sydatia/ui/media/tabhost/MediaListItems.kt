@@ -13,7 +13,7 @@ import com.sydatia.ui.media.tabhost.navigation.MediaTabUiMapper
  * Builds the media list rows in a fixed order: filter header, live row, then either a progress row
  * or the list content.
  */
-internal class MediaListItems(
+private class MediaListItems(
     private val showMediaFilter: Boolean,
     private val isContentStream: Boolean,
     private val contentInProgress: Boolean,

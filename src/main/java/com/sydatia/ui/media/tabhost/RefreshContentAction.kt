@@ -5,7 +5,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * Dispatches RefreshContent to the store on each call.
  */
-internal class RefreshContentAction(
+private class RefreshContentAction(
     private val store: MediaListContract.Store,
 ) : () -> Unit {
     override fun invoke() = store.dispatch(MediaListContract.Action.RefreshContent)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Values of false are ignored. Values of true scroll to the first item.
  */
-internal class ScrollToTopCollector(
+private class ScrollToTopCollector(
     private val listState: LazyListState,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

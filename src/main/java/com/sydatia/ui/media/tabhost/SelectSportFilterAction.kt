@@ -5,7 +5,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * Dispatches SelectSportFilter to the store on each call.
  */
-internal class SelectSportFilterAction(
+private class SelectSportFilterAction(
     private val store: MediaListContract.Store,
 ) : () -> Unit {
     override fun invoke() = store.dispatch(MediaListContract.Action.SelectSportFilter)

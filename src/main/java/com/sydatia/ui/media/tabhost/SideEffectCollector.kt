@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes each emitted side effect to the handler in the collecting coroutine.
  */
-internal class SideEffectCollector(
+private class SideEffectCollector(
     private val onSideEffect: (MediaListContract.SideEffect) -> Unit,
 ) : FlowCollector<MediaListContract.SideEffect> {
     override suspend fun emit(value: MediaListContract.SideEffect) {

@@ -5,7 +5,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
 /**
  * Forwards every action to the store unchanged.
  */
-internal class StoreDispatch(
+private class StoreDispatch(
     private val store: MediaListContract.Store,
 ) : (MediaListContract.Action) -> Unit {
     override fun invoke(action: MediaListContract.Action) = store.dispatch(action)
