@@ -33,14 +33,14 @@ class AccountSettingsFragment : BaseComposeFragment<AccountSettingsContract.Stat
    */
   private fun handleNavigationAction(screen: AccountSettingsContract.Screen) {
     when (screen) {
-      AccountSettingsContract.Screen.Login -> navigate(directions = AccountSettingsFragmentDirections.toSignIn(NavParent.ACCOUNT_SETTINGS))
+      AccountSettingsContract.Screen.Login -> navigate(navDirections = AccountSettingsFragmentDirections.toSignIn(NavParent.ACCOUNT_SETTINGS))
       AccountSettingsContract.Screen.Previous -> navigateBack()
       // Splash is pushed as a new destination instead of popping back.
-      AccountSettingsContract.Screen.Splash -> navigate(directions = AccountSettingsFragmentDirections.toSplash())
+      AccountSettingsContract.Screen.Splash -> navigate(navDirections = AccountSettingsFragmentDirections.toSplash())
       is AccountSettingsContract.Screen.WebView -> launchUrl(screen.url)
       is AccountSettingsContract.Screen.SportNotificationSettings -> navigate(
-        directions = AccountSettingsFragmentDirections.toNotificationSettings(
-          sportId = screen.id,
+        navDirections = AccountSettingsFragmentDirections.toNotificationSettings(
+          screen.id,
         )
       )
     }

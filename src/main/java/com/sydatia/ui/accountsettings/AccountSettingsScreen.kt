@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
 import com.sydatia.R
-import com.sydatia.commons.extensions.getDrawableRes
+import com.sydatia.commons.extensions.drawableRes
 import com.sydatia.shared.presentation.accountsettings.AccountSettingsContract
 import com.sydatia.shared.presentation.accountsettings.model.AccountSettingsUiModel
 import com.sydatia.shared.presentation.base.model.SportUiModel
@@ -61,16 +61,16 @@ fun AccountSettingsScreen(
             // state is true. Cancel and confirm both go through dispatch to clear that flag.
             if (state.shouldShowSignOutDialog) {
                 SignOutDialog(
-                    onDismiss = { dispatch(AccountSettingsContract.Action.CancelSignOut) },
-                    onConfirm = { dispatch(AccountSettingsContract.Action.ConfirmSignOut) }
+                    onDismiss = { dispatch(AccountSettingsContract.Action.CancelSignOutClicked) },
+                    onConfirm = { dispatch(AccountSettingsContract.Action.ConfirmSignOutClicked) }
                 )
             }
             // This uses the same dialog as the regular sign-out but dispatches the All Access
             // actions. Each flag is checked separately, so the state decides which dialog opens.
             if (state.shouldShowAllAccessSignOutDialog) {
                 SignOutDialog(
-                    onDismiss = { dispatch(AccountSettingsContract.Action.CancelAllAccessSignOut) },
-                    onConfirm = { dispatch(AccountSettingsContract.Action.ConfirmAllAccessSignOut) }
+                    onDismiss = { dispatch(AccountSettingsContract.Action.CancelSignOutClicked) },
+                    onConfirm = { dispatch(AccountSettingsContract.Action.ConfirmAllAccessSignOutClicked) }
                 )
             }
             if (state.shouldShowDeleteAccountDialog) {
@@ -96,22 +96,22 @@ fun SettingsBlock(
             item { LoginButton(dispatch) }
         }
 
-        item { AppSettingsBlock(state.appName, state.videoAutoplayEnabled, dispatch) }
+        item { AppSettingsBlock(state.appName, state.isVideoAutoPlayEnabled, dispatch) }
 
         if (state.account is AccountSettingsUiModel.LoggedInUser) {
             val favoriteSports = (state.account as AccountSettingsUiModel.LoggedInUser).favoriteSports
             // An empty favorites list shows neither the header nor any rows, so the header is
             // never left without entries.
             if (favoriteSports.isNotEmpty()) {
-                item { SportsHeader() }
+                item(content = ComposableSingletonsAccountSettingsScreen.lambda_1)
                 SportNotificationsBlock(favoriteSports, dispatch)
             }
         }
 
         // The All Access block depends on its own login check and not on the account type, so a
         // guest can see it too.
-        if (state.isAllAccessLoggedIn()) {
-            item { AllAccessBlock(dispatch) }
+        if (state.isAllAccessLoggedIn) {
+            item(content = AllAccessHeaderItem(dispatch).content)
         }
 
         item { LegalBlock(dispatch) }
@@ -119,8 +119,8 @@ fun SettingsBlock(
         // Contact and delete are offered only to a logged-in account, because there is nothing to
         // delete for a guest.
         if (state.account is AccountSettingsUiModel.LoggedInUser) {
-            item { ContactSection(dispatch) }
-            item { DeleteSection(dispatch) }
+            item(content = SignOutItem(dispatch).content)
+            item { DeleteAccountButtonItem(dispatch)(this) }
         }
 
         item {
@@ -154,14 +154,14 @@ fun AppSettingsBlock(
             .background(ThemeColor.background)
             .padding(R.dimen.space_large),
         icon = R.drawable.ic_video,
-        text = videoSettingText,
-        content = {
+        name = videoSettingText,
+        toggle = {
             val switchLabel = if (videoAutoplayEnabled) {
                 stringResource(R.string.account_settings_video_auto_play_on)
             } else {
                 stringResource(R.string.account_settings_video_auto_play_off)
             }
-            SydatiaSwitch(videoAutoplayEnabled, switchLabel, { dispatch(AccountSettingsContract.Action.VideoAutoplayToggle) })
+            SydatiaSwitch(videoAutoplayEnabled, switchLabel, { dispatch(AccountSettingsContract.Action.ToggleVideoAutoplay) })
         }
     )
 }
@@ -201,7 +201,7 @@ fun SettingItem(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        SydatiaIcon(size = dimensionResource(R.dimen.account_settings_icon_size), resId = icon)
+        SydatiaIcon(size = dimensionResource(R.dimen.account_settings_icon_size), drawableRes = icon)
         Spacer(Modifier.width(dimensionResource(R.dimen.space_large)))
         SydatiaText.HeadingH2(
             modifier = Modifier.weight(1f),
@@ -229,10 +229,10 @@ fun AppVersion(appVersion: String) {
 @Composable
 fun SignOutDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
     SydatiaActionDialog(
-        heading = stringResource(R.string.account_settings_sign_out),
-        message = stringResource(R.string.account_settings_signout_body),
-        cancelLabel = stringResource(R.string.action_cancel),
-        confirmLabel = stringResource(R.string.account_settings_sign_out),
+        title = stringResource(R.string.account_settings_sign_out),
+        bodyMessage = stringResource(R.string.account_settings_signout_body),
+        dismissLabelText = stringResource(R.string.action_cancel),
+        confirmLabelText = stringResource(R.string.account_settings_sign_out),
         onDismiss = onDismiss,
         onConfirm = onConfirm
     )
@@ -241,10 +241,10 @@ fun SignOutDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
 @Composable
 fun DeleteAccountDialog(dispatch: (AccountSettingsContract.Action) -> Unit) {
     SydatiaActionDialog(
-        heading = stringResource(R.string.account_settings_delete_confirmation_title),
-        message = stringResource(R.string.account_settings_delete_body),
-        cancelLabel = stringResource(R.string.action_cancel),
-        confirmLabel = stringResource(R.string.account_settings_delete),
+        title = stringResource(R.string.account_settings_delete_confirmation_title),
+        bodyMessage = stringResource(R.string.account_settings_delete_body),
+        dismissLabelText = stringResource(R.string.action_cancel),
+        confirmLabelText = stringResource(R.string.account_settings_delete),
         onDismiss = { dispatch(AccountSettingsContract.Action.CancelDeleteAccountClicked) },
         onConfirm = { dispatch(AccountSettingsContract.Action.ConfirmDeleteAccountClicked) }
     )
@@ -275,12 +275,12 @@ fun LazyListScope.SportNotificationsBlock(
     // Keys must be unique within a LazyColumn, and Compose throws on duplicates, so two favorite
     // sports with the same name would crash this list. Keying by name keeps each row's state
     // attached to its sport when the list changes.
-    itemsIndexed(list, key = { _, sport -> sport.name }) { index, sport ->
+    itemsIndexed(list, key = SportNotificationKey) { index, sport ->
         SettingItem(
-            icon = sport.icon.getDrawableRes(),
+            icon = sport.icon.drawableRes,
             text = sport.name,
             onClick = {
-                dispatch(AccountSettingsContract.Action.SportSettingClick(sport))
+                dispatch(AccountSettingsContract.Action.SportNotificationClicked(sport.id))
             }
         )
         // The divider goes only between rows, so nothing follows the last sport. A single sport

@@ -24,7 +24,7 @@ class DeleteAccountButtonItem(
         // the same onClick. A new dispatch builds a new one.
         DangerButton(
             text = stringResource(R.string.account_settings_delete_account),
-            onClick = remember(dispatch) { DeleteAccountClickHandler(dispatch) },
+            onClick = remember(dispatch) { DeleteAccountDispatch(dispatch) },
         )
     }
 }

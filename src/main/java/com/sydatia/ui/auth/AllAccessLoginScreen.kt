@@ -80,9 +80,9 @@ fun AllAccessLoginScreen(
             SydatiaTextField(
                 labelText = stringResource(id = R.string.general_email_address),
                 imeAction = ImeAction.Next,
-                isInputInvalid = !state.isLoginInputValid,
+                isError = !state.isLoginInputValid,
                 text = state.email,
-                onValueChange = {
+                onTextChange = {
                     dispatch(AllAccessLoginContract.Action.SetEmail(it))
                 }
             )
@@ -90,13 +90,13 @@ fun AllAccessLoginScreen(
             SydatiaPasswordTextField(
                 labelText = stringResource(id = R.string.sign_up_password),
                 imeAction = ImeAction.Done,
-                isInputInvalid = !state.isLoginInputValid,
-                errorText = stringResource(id = R.string.sign_in_invalid_credentials),
+                isError = !state.isLoginInputValid,
+                errorMessage = stringResource(id = R.string.sign_in_invalid_credentials),
                 text = state.password,
-                onValueChange = {
+                onTextChange = {
                     dispatch(AllAccessLoginContract.Action.SetPassword(it))
                 },
-                onDoneAction = { onSubmitLogin(keyboardController, dispatch) }
+                onImeAction = { onSubmitLogin(keyboardController, dispatch) }
             )
             Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
             // The same two string resources fill the format placeholders and label the link
@@ -108,19 +108,19 @@ fun AllAccessLoginScreen(
                     stringResource(id = R.string.company_service_terms),
                     stringResource(id = R.string.company_privacy_policy),
                 ),
-                styleData = listOf(
+                highlights = listOf(
                     LinkTextData(
                         text = stringResource(id = R.string.company_service_terms),
-                        url = "https://www.company.example/termsofservice/",
-                        callback = { dispatch(AllAccessLoginContract.Action.CompanyServiceTermsClicked) }
+                        data = "https://www.company.example/termsofservice/",
+                        onClick = { dispatch(AllAccessLoginContract.Action.CompanyServiceTermsClicked) }
                     ),
                     LinkTextData(
                         text = stringResource(id = R.string.company_privacy_policy),
-                        url = "https://www.company.example/privacy-policy/",
-                        callback = { dispatch(AllAccessLoginContract.Action.CompanyPolicyClicked) }
+                        data = "https://www.company.example/privacy-policy/",
+                        onClick = { dispatch(AllAccessLoginContract.Action.CompanyPolicyClicked) }
                     )
                 ),
-                linkColor = ThemeColor.primaryOnShade,
+                textColor = ThemeColor.primaryOnShade,
                 modifier = Modifier.wrapContentSize().padding(bottomSpace = R.dimen.space)
             )
             SydatiaButton.Primary(
@@ -155,8 +155,8 @@ fun AllAccessLoginScreen(
     // alert only goes away once the state clears the message.
     state.errorMessage?.let { errorMessage ->
         SydatiaAlertDialog(
-            message = errorMessage,
-            onConfirm = {
+            errorMessage = errorMessage,
+            onDismiss = {
                 dispatch(AllAccessLoginContract.Action.ClearError)
             }
         )
@@ -203,7 +203,7 @@ fun ForgotPasswordDialog(
             SydatiaTextField(
                 labelText = stringResource(id = R.string.general_email_address),
                 text = state.recoveryEmail,
-                onValueChange = {
+                onTextChange = {
                     dispatch(AllAccessLoginContract.Action.SetRecoveryEmail(it))
                 }
             )

@@ -75,7 +75,7 @@ class CreateAccountFragment :
         when (screen) {
             is Screen.SportsSelection -> navigate(
                 CreateAccountFragmentDirections.toSportSelection(
-                    navParent = screen.navParent
+                    screen.navParent
                 )
             )
 
@@ -88,8 +88,8 @@ class CreateAccountFragment :
             is Screen.SegmentSelection -> {
                 navigate(
                     CreateAccountFragmentDirections.toSegmentSelection(
-                        navParent = screen.navParent,
-                        preselect = false
+                        screen.navParent,
+                        false
                     )
                 )
             }

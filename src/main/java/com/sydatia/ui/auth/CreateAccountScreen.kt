@@ -61,14 +61,14 @@ fun CreateAccountScreen(
             CreateAccountToolbar(state.shouldCollapseToolbar, dispatch)
             CreateAccountContent(
                 state = state,
-                onEmailChange = { dispatch(CreateAccountContract.Action.EmailChange(it)) },
-                onNameChange = { dispatch(CreateAccountContract.Action.NameChange(it)) },
-                onPasswordChange = { dispatch(CreateAccountContract.Action.PasswordChange(it)) },
-                onConfirmPasswordChange = { dispatch(CreateAccountContract.Action.ConfirmPasswordChange(it)) },
-                onAcceptMarketingChange = { dispatch(CreateAccountContract.Action.MarketingChange) },
+                onEmailChange = { dispatch(CreateAccountContract.Action.SetEmailAddress(it)) },
+                onNameChange = { dispatch(CreateAccountContract.Action.SetName(it)) },
+                onPasswordChange = { dispatch(CreateAccountContract.Action.SetPassword(it)) },
+                onConfirmPasswordChange = { dispatch(CreateAccountContract.Action.SetConfirmPassword(it)) },
+                onAcceptMarketingChange = { dispatch(CreateAccountContract.Action.ToggleMarketing) },
                 onSubmit = { onSubmit() },
-                onCompanyServiceTermsClicked = { dispatch(CreateAccountContract.Action.OpenExternalUrl(it)) },
-                onCompanyPolicyClicked = { dispatch(CreateAccountContract.Action.OpenExternalUrl(it)) }
+                onCompanyServiceTermsClicked = { dispatch(CreateAccountContract.Action.CompanyServiceTermsClicked) },
+                onCompanyPolicyClicked = { dispatch(CreateAccountContract.Action.CompanyPolicyClicked) }
             )
         }
     }
@@ -77,24 +77,24 @@ fun CreateAccountScreen(
     // CloseDialog.
     state.errorMessage?.let {
         SydatiaAlertDialog(
-            text = it,
+            errorMessage = it,
             onDismiss = { dispatch(CreateAccountContract.Action.CloseDialog) }
         )
     }
 
-    // The toolbar's back arrow sends forceNavigation = false. Confirming here resends it with
-    // forceNavigation = true.
+    // The toolbar's back arrow sends hasConfirmed = false. Confirming here resends it with
+    // hasConfirmed = true.
     if (state.isBackDialogVisible) {
         SydatiaActionDialog(
-            text = stringResource(R.string.sign_up_cancel_registration),
-            dismissText = stringResource(R.string.action_do_not_cancel),
-            confirmText = stringResource(R.string.action_okay),
+            bodyMessage = stringResource(R.string.sign_up_cancel_registration),
+            dismissLabelText = stringResource(R.string.action_do_not_cancel),
+            confirmLabelText = stringResource(R.string.action_okay),
             onDismiss = {
                 dispatch(CreateAccountContract.Action.ClearError)
             },
             onConfirm = {
                 // Navigate back
-                dispatch(CreateAccountContract.Action.NavigateBack(forceNavigation = true))
+                dispatch(CreateAccountContract.Action.NavigateBack(hasConfirmed = true))
             })
     }
 }
@@ -105,7 +105,7 @@ fun CreateAccountToolbar(
     dispatch: (action: CreateAccountContract.Action) -> Unit
 ) {
     Toolbar.ExpandedImage(
-        navigationOnClick = { dispatch(CreateAccountContract.Action.NavigateBack(forceNavigation = false)) },
+        navigationOnClick = { dispatch(CreateAccountContract.Action.NavigateBack(hasConfirmed = false)) },
         expandedContent = {
             Image(
                 painter = painterResource(id = R.drawable.header_sign_up),
@@ -144,13 +144,13 @@ fun CreateAccountContent(
         // Next on the keyboard moves focus down to the following field. Email, name, password and
         // confirm are laid out in that order.
         SydatiaTextField(
-            label = stringResource(id = R.string.general_email_address),
+            labelText = stringResource(id = R.string.general_email_address),
             imeAction = ImeAction.Next,
-            containsError = !state.isEmailValid,
-            errorText = stringResource(id = R.string.sign_up_invalid_email),
-            value = state.email,
-            onValueChange = onEmailChange,
-            onDone = { focusManager.moveFocus(FocusDirection.Down) }
+            isError = !state.isEmailValid,
+            errorMessage = stringResource(id = R.string.sign_up_invalid_email),
+            text = state.email,
+            onTextChange = onEmailChange,
+            onImeAction = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         // This padding comes from the project's extension, which takes a dimension resource id
@@ -158,14 +158,14 @@ fun CreateAccountContent(
         Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
 
         SydatiaTextField(
-            label = stringResource(id = R.string.sign_up_full_name),
+            labelText = stringResource(id = R.string.sign_up_full_name),
             imeAction = ImeAction.Next,
-            keyboardCapitalization = KeyboardCapitalization.Words,
-            containsError = !state.isNameValid,
-            errorText = stringResource(id = R.string.sign_up_invalid_name),
-            value = state.fullName,
-            onValueChange = onNameChange,
-            onDone = { focusManager.moveFocus(FocusDirection.Down) }
+            capitalization = KeyboardCapitalization.Words,
+            isError = !state.isNameValid,
+            errorMessage = stringResource(id = R.string.sign_up_invalid_name),
+            text = state.fullName,
+            onTextChange = onNameChange,
+            onImeAction = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
@@ -173,13 +173,13 @@ fun CreateAccountContent(
         // Flags an error when the password is invalid or when the two passwords differ, so a
         // mismatch is shown on both password fields at once.
         SydatiaPasswordTextField(
-            label = stringResource(id = R.string.sign_up_password),
+            labelText = stringResource(id = R.string.sign_up_password),
             imeAction = ImeAction.Next,
-            containsError = !(state.isPasswordValid && state.passwordsMatch),
-            errorText = getPasswordFieldError(state),
-            value = state.password,
-            onValueChange = onPasswordChange,
-            onDone = { focusManager.moveFocus(FocusDirection.Down) }
+            isError = !(state.isPasswordValid && state.passwordsMatch),
+            errorMessage = getPasswordFieldError(state),
+            text = state.password,
+            onTextChange = onPasswordChange,
+            onImeAction = { focusManager.moveFocus(FocusDirection.Down) }
         )
 
         Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
@@ -187,13 +187,13 @@ fun CreateAccountContent(
         // Done here calls onSubmit directly and does not consult isCtaActive, which only gates the
         // button.
         SydatiaPasswordTextField(
-            label = stringResource(id = R.string.sign_up_password),
+            labelText = stringResource(id = R.string.sign_up_password),
             imeAction = ImeAction.Done,
-            containsError = !state.passwordsMatch,
-            errorText = stringResource(id = R.string.sign_up_passwords_mismatch),
-            value = state.confirmPassword,
-            onValueChange = onConfirmPasswordChange,
-            onDone = { onSubmit() }
+            isError = !state.passwordsMatch,
+            errorMessage = stringResource(id = R.string.sign_up_passwords_mismatch),
+            text = state.confirmPassword,
+            onTextChange = onConfirmPasswordChange,
+            onImeAction = { onSubmit() }
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -208,19 +208,19 @@ fun CreateAccountContent(
                 stringResource(id = R.string.company_service_terms),
                 stringResource(id = R.string.company_privacy_policy)
             ),
-            data = listOf(
+            highlights = listOf(
                 LinkTextData(
-                    textToAnnotate = stringResource(id = R.string.company_service_terms),
-                    annotation = "https://company.example/termsofservice/",
+                    text = stringResource(id = R.string.company_service_terms),
+                    data = "https://company.example/termsofservice/",
                     onClick = onCompanyServiceTermsClicked
                 ),
                 LinkTextData(
-                    textToAnnotate = stringResource(id = R.string.company_privacy_policy),
-                    annotation = "https://company.example/privacy-policy/",
+                    text = stringResource(id = R.string.company_privacy_policy),
+                    data = "https://company.example/privacy-policy/",
                     onClick = onCompanyPolicyClicked
                 )
             ),
-            textColor = ThemeColor.primaryOnShade(),
+            textColor = ThemeColor.primaryOnShade,
             modifier = Modifier
                 .wrapContentSize()
                 .padding(bottom = R.dimen.space_large)
@@ -229,8 +229,8 @@ fun CreateAccountContent(
         // The new checked value is ignored. MarketingChange carries no payload, and
         // state.isMarketingAccepted remains the only source of the checked state.
         LabelledCheckbox(
-            checked = state.isMarketingAccepted,
-            onCheckedChange = { onAcceptMarketingChange() }
+            isChecked = state.isMarketingAccepted,
+            onCheckChange = { onAcceptMarketingChange() }
         )
 
         SydatiaButton.Primary(

@@ -11,8 +11,8 @@ import com.sydatia.ui.components.toolbar.OnboardingStepHeader
  */
 internal val createAccountHeader: @Composable () -> Unit = {
   OnboardingStepHeader(
-    titleRes = R.string.sign_up_create_account,
-    descriptionRes = R.string.sign_up_create_account_description,
-    descriptionArg = stringResource(R.string.app_label),
+    title = R.string.sign_up_create_account,
+    subtitle = R.string.sign_up_create_account_description,
+    subtitleArg = stringResource(R.string.app_label),
   )
 }

@@ -41,7 +41,7 @@ class SignInFragment :
 
         SignInScreen(
             state = state,
-            onAction = ::dispatchViewAction
+            dispatch = ::dispatchViewAction
         )
     }
 
@@ -84,8 +84,11 @@ class SignInFragment :
                 // The host keeps navParent because launchUrl receives only the URL. It is set
                 // before the URL is launched.
                 val host: NavigationHost = requireNavigationHost()
-                host.navParent = screen.navParent
+                host.setNavParent(screen.navParent)
                 launchUrl(screen.url)
+            }
+            is SignInContract.Screen.SportSelection -> {
+                navigate(SignInFragmentDirections.toSportSelection(screen.navParent))
             }
             is SignInContract.Screen.SegmentSelection -> {
                 val screenNav = SignInFragmentDirections.toSegmentSelection(

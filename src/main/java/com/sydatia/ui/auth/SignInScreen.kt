@@ -72,7 +72,7 @@ fun SignInScreen(
                     content = {
                         ToolbarContent(
                             title = stringResource(R.string.sign_in_welcome_title).uppercase(),
-                            venueCity = stringResource(R.string.sign_in_continue_subtitle, appName),
+                            subtitle = stringResource(R.string.sign_in_continue_subtitle, appName),
                         )
                     },
                     showBackButton = false,
@@ -121,7 +121,7 @@ fun SignInScreen(
                         .padding(start = R.dimen.space_xlarge)
                         .clickable { dispatch(SignInContract.Action.ForgotPasswordClicked) },
                     text = stringResource(R.string.sign_in_forgot_password),
-                    color = ThemeColor.primaryOnShade()
+                    color = ThemeColor.primaryOnShade
                 )
 
                 Spacer(Modifier.padding(bottom = R.dimen.space_xlarge))
@@ -139,16 +139,16 @@ fun SignInScreen(
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(bottom = R.dimen.space_large),
-                    contentColor = ThemeColor.primaryOnShade(),
-                    texts = listOf(
+                    textColor = ThemeColor.primaryOnShade,
+                    highlights = listOf(
                         LinkTextData(
                             text = stringResource(R.string.company_service_terms),
-                            uri = "https://vendor.example/termsofservice/",
+                            data = "https://vendor.example/termsofservice/",
                             onClick = { dispatch(SignInContract.Action.CompanyServiceTermsClicked) },
                         ),
                         LinkTextData(
                             text = stringResource(R.string.company_privacy_policy),
-                            uri = "https://vendor.example/privacy-policy/",
+                            data = "https://vendor.example/privacy-policy/",
                             onClick = { dispatch(SignInContract.Action.CompanyPolicyClicked) },
                         )
                     )
@@ -167,7 +167,7 @@ fun SignInScreen(
                 Spacer(Modifier.padding(bottom = R.dimen.space_large))
                 SeparatorSection()
                 SocialLogins(
-                    isLoginScreen = true,
+                    isLogin = true,
                     onFacebookClicked = { dispatch(SignInContract.Action.FacebookSignInClicked) },
                     onGoogleClicked = { dispatch(SignInContract.Action.GoogleSignInClicked) }
                 )
@@ -182,8 +182,8 @@ fun SignInScreen(
     // and the dialog stays up until the state drops the message.
     state.errorMessage?.let {
         SydatiaAlertDialog(
-            message = it,
-            onDismissed = { dispatch(SignInContract.Action.ClearError) },
+            errorMessage = it,
+            onDismiss = { dispatch(SignInContract.Action.ClearError) },
         )
     }
 }
@@ -206,10 +206,10 @@ fun InputSection(
         // A single isInputValid flag puts both fields into the error state together.
         SydatiaTextField(
             text = state.email,
-            label = stringResource(R.string.general_email_address),
+            labelText = stringResource(R.string.general_email_address),
             imeAction = ImeAction.Next,
             isError = !state.isInputValid,
-            onTextChanged = onEmailChange,
+            onTextChange = onEmailChange,
             onImeAction = { focusManager.moveFocus(FocusDirection.Down) }
         )
         Spacer(Modifier.padding(bottom = R.dimen.space))
@@ -217,18 +217,18 @@ fun InputSection(
         // follows the same shared flag.
         SydatiaPasswordTextField(
             text = state.password,
-            label = stringResource(R.string.sign_up_password),
-            validationMessage = stringResource(R.string.sign_in_invalid_credentials),
+            labelText = stringResource(R.string.sign_up_password),
+            errorMessage = stringResource(R.string.sign_in_invalid_credentials),
             imeAction = ImeAction.Done,
             isError = !state.isInputValid,
-            onTextChanged = onPasswordChange,
+            onTextChange = onPasswordChange,
             onImeAction = { onSubmit() },
         )
     }
 }
 
 @Composable
-fun SeparatorSection() {
+private fun SeparatorSection() {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -242,7 +242,7 @@ fun SeparatorSection() {
             text = stringResource(R.string.sign_in_alternative).uppercase(),
             modifier = Modifier.weight(4f),
             textAlign = TextAlign.Center,
-            color = ThemeColor.safe()
+            color = ThemeColor.safe
         )
         SydatiaDivider(modifier = Modifier.weight(1f))
     }
@@ -286,7 +286,7 @@ fun getSignUpTextStyle(text: String, styleStart: Int): List<AnnotatedString.Rang
         ),
         AnnotatedString.Range(
             item = SpanStyle(
-                color = ThemeColor.primaryOnShade(),
+                color = ThemeColor.primaryOnShade,
                 fontSize = textSizeResource(id = R.dimen.text_small),
                 fontFamily = hindFontFamily
             ),

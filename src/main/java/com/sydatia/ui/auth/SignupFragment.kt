@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
@@ -105,6 +105,10 @@ class SignupFragment : BaseComposeFragment<SignupContract.State, SignupContract.
             SignupContract.Screen.Home -> {
                 SignupFragmentDirections.toHome().also { navigate(it) }
             }
+
+            // The store never sends this screen, and the graph has no segment selection action
+            // from sign-up.
+            is SignupContract.Screen.SegmentSelection -> Unit
         }
     }
 }

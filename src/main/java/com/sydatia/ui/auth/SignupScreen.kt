@@ -51,7 +51,7 @@ fun SignupScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             Toolbar.ExpandedImage(
-                content = { ToolbarStatusBar() },
+                content = signupHeader,
                 isCollapsed = state.isToolbarCollapsed,
             )
 
@@ -75,8 +75,8 @@ fun SignupScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 SocialLogins(
-                    onFacebookSignInClicked = { dispatch(SignupContract.Action.FacebookSignInClick) },
-                    onGoogleSignInClicked = { dispatch(SignupContract.Action.GoogleSignInClick) },
+                    onFacebookClicked = { dispatch(SignupContract.Action.FacebookSignInClick) },
+                    onGoogleClicked = { dispatch(SignupContract.Action.GoogleSignInClick) },
                 )
             }
 
@@ -87,7 +87,7 @@ fun SignupScreen(
     // The dialog stays up while errorMessage is non-null, and dismissing it dispatches ClearError.
     state.errorMessage?.let { errorMessage ->
         SydatiaAlertDialog(
-            message = errorMessage,
+            errorMessage = errorMessage,
             onDismiss = { dispatch(SignupContract.Action.ClearError) },
         )
     }
@@ -113,12 +113,12 @@ fun EmailSection(
         horizontalAlignment = Alignment.Start,
     ) {
         SydatiaTextField(
-            label = stringResource(R.string.general_email_address),
+            labelText = stringResource(R.string.general_email_address),
             imeAction = ImeAction.Done,
             isError = !isEmailValid,
-            errorHint = stringResource(R.string.sign_up_invalid_email),
-            value = email,
-            onValueChange = onEmailChange,
+            errorMessage = stringResource(R.string.sign_up_invalid_email),
+            text = email,
+            onTextChange = onEmailChange,
             onImeAction = { onContinueClick() },
         )
 
@@ -134,7 +134,7 @@ fun EmailSection(
 }
 
 @Composable
-fun SeparatorSection() {
+private fun SeparatorSection() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -150,7 +150,7 @@ fun SeparatorSection() {
             modifier = Modifier.weight(4f),
             text = stringResource(R.string.sign_up_alternative).uppercase(Locale.ROOT),
             textAlign = TextAlign.Center,
-            textColor = ThemeColor.safe(),
+            textColor = ThemeColor.safe,
         )
 
         SydatiaDivider(modifier = Modifier.weight(1f))
@@ -198,7 +198,7 @@ fun getLoginTextStyle(text: String): List<AnnotatedString.Range<SpanStyle>> =
         ),
         AnnotatedString.Range(
             SpanStyle(
-                color = ThemeColor.primaryOnShade(),
+                color = ThemeColor.primaryOnShade,
                 fontSize = textSizeResource(R.dimen.text_small),
                 fontFamily = hindFontFamily
             ),

@@ -11,8 +11,8 @@ import com.sydatia.ui.components.toolbar.OnboardingStepHeader
  */
 internal val signupHeader: @Composable () -> Unit = {
   OnboardingStepHeader(
-    titleRes = R.string.sign_up_welcome_to,
+    title = R.string.sign_up_welcome_to,
     titleArg = stringResource(R.string.app_store_name),
-    descriptionRes = R.string.sign_up_receive_updates,
+    subtitle = R.string.sign_up_receive_updates,
   )
 }

@@ -22,7 +22,7 @@ class FavoriteTeamsFragment :
 
     @Composable
     override fun ScreenContent(state: State) {
-        FavoriteTeamsScreen(state = state, onAction = ::dispatchViewAction)
+        FavoriteTeamsScreen(state = state, dispatch = ::dispatchViewAction)
     }
 
     override fun onViewEffect(effect: SideEffect) {

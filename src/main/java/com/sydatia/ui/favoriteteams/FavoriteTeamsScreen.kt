@@ -1,5 +1,6 @@
 package com.sydatia.ui.favoriteteams
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.animateItemPlacement
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -65,6 +65,7 @@ fun FavoriteTeamsScreen(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun FavoriteTeamsSelector(
     state: FavoriteTeamsContract.State,
@@ -128,9 +129,8 @@ fun FavoriteTeamBlock(
         // equal margins.
         Spacer(modifier = Modifier.width(R.dimen.space_xxlarge))
         SportListItem(
-            item = model,
-            onToggleFavorite = onToggleFavorite,
-            hasDivider = false
+            sport = model,
+            onToggleFavorite = onToggleFavorite
         )
         Spacer(modifier = Modifier.width(R.dimen.space_xxlarge))
     }

@@ -45,6 +45,7 @@ import coil.compose.AsyncImage
 import com.sydatia.BuildConfig
 import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
+import com.sydatia.commons.extensions.drawableRes
 import com.sydatia.commons.extensions.getDrawableRes
 import com.sydatia.commons.extensions.svgDecoder
 import com.sydatia.shared.presentation.base.model.SportUiModel
@@ -65,6 +66,7 @@ import com.sydatia.ui.extensions.textSizeResource
 import com.sydatia.ui.theme.ThemeColor
 import com.urbanairship.UAirship
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 /**
  * This screen draws the More tab content under a toolbar ad image. On top of that it can show an
@@ -77,8 +79,8 @@ fun MoreScreen(
     dispatch: (action: MoreContract.Action) -> Unit,
     selectedFanTypes: List<String> = emptyList(),
 ) {
-    // The local context must be an Activity, or this cast throws. The Activity is handed on so the
-    // kitchen-sink action can launch from it.
+    // The local context must be an Activity, or this cast throws. The kitchen-sink confirm stores
+    // its flag in the Activity's preferences.
     var activity = LocalContext.current as Activity
     Screen {
         Column {
@@ -94,8 +96,8 @@ fun MoreScreen(
 
         state.errorMessage?.let { error ->
             SydatiaAlertDialog(
-                message = error,
-                onDismiss = { dispatch(MoreContract.Action.DismissErrorDialog) }
+                errorMessage = error,
+                onDismiss = { dispatch(MoreContract.Action.ClearError) }
             )
         }
 
@@ -106,11 +108,11 @@ fun MoreScreen(
         if (state.shouldDisplayLoginDialog) {
             SydatiaActionDialog(
                 title = stringResource(id = R.string.title_login_required),
-                message = stringResource(id = R.string.dialog_message_favorite_teams),
-                dismissText = stringResource(id = R.string.action_cancel),
-                confirmText = stringResource(id = R.string.action_login),
-                onDismiss = { dispatch(MoreContract.Action.CancelLoginDialog) },
-                onConfirm = { dispatch(MoreContract.Action.ConfirmLoginDialog) },
+                bodyMessage = stringResource(id = R.string.dialog_message_favorite_teams),
+                dismissLabelText = stringResource(id = R.string.action_cancel),
+                confirmLabelText = stringResource(id = R.string.action_login),
+                onDismiss = { dispatch(MoreContract.Action.OnCancelClicked) },
+                onConfirm = { dispatch(MoreContract.Action.OnLoginClicked) },
             )
         }
 
@@ -120,19 +122,16 @@ fun MoreScreen(
         if (state.shouldDisplayDebugPopup) {
             SydatiaActionDialog(
                 title = stringResource(id = R.string.debug_popup_title).uppercase(),
-                message = """
+                bodyMessage = """
                     Airship Channel ID: ${UAirship.shared().channel.id ?: "Unavailable"}
                     Airship named_userID: ${UAirship.shared().contact.namedUserId ?: "Unavailable"}
                     Build Date & Time: ${Date(1749250315660L)}
                     Device ID: ${Settings.Secure.getString(LocalContext.current.contentResolver, Settings.Secure.ANDROID_ID)}
                 """.trimIndent(),
-                dismissText = stringResource(id = R.string.action_okay),
-                confirmText = "Kitchen Sink",
-                onDismiss = { dispatch(MoreContract.Action.DebugPopupOkay) },
-                onConfirm = {
-                    dispatch(MoreContract.Action.DebugPopupOkay)
-                    dispatch(MoreContract.Action.LaunchKitchenSink(activity))
-                }
+                dismissLabelText = stringResource(id = R.string.action_okay),
+                confirmLabelText = "Kitchen Sink",
+                onDismiss = MoreScreenDebugDismiss(dispatch),
+                onConfirm = MoreScreenKitchenSinkDismiss(Ref.ObjectRef<Activity>().also { it.element = activity }, dispatch)
             )
         }
     }
@@ -176,13 +175,13 @@ private fun MoreContent(
                 )
             }
         }
-        // The whole version block is one click target and passes the Activity with the action. The
-        // version name and build flavor are always shown uppercased.
+        // The whole version block is one click target that opens the debug popup. The version name
+        // and build flavor are always shown uppercased.
         item {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { dispatch(MoreContract.Action.OnAppVersionContainerClicked(activity)) }
+                    .clickable { dispatch(MoreContract.Action.DebugActionClicked) }
                     .padding(vertical = R.dimen.space_xlarge),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -210,7 +209,7 @@ private fun FanTypeContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = ThemeColor.surface())
+            .background(color = ThemeColor.surface)
             .padding(vertical = R.dimen.space_xlarge),
     ) {
         Row(modifier = Modifier.padding(horizontal = R.dimen.space_xlarge)) {
@@ -268,8 +267,8 @@ private fun FanTypeRow(
             }
             item {
                 SydatiaIcon(
-                    id = R.drawable.ic_edit,
-                    contentDescription = R.string.edit
+                    drawableRes = R.drawable.ic_edit,
+                    contentDescription = stringResource(id = R.string.edit)
                 )
             }
         }
@@ -286,9 +285,9 @@ private fun FanTypeItem(title: String) {
         // ends.
         Box(
             modifier = Modifier
-                .border(1.dp, SolidColor(ThemeColor.border()), RoundedCornerShape(99.dp))
+                .border(1.dp, SolidColor(ThemeColor.border), RoundedCornerShape(99.dp))
                 .clip(RoundedCornerShape(99.dp))
-                .background(color = ThemeColor.background())
+                .background(color = ThemeColor.background)
         ) {
             SydatiaText.HeadingH3(
                 modifier = Modifier
@@ -297,7 +296,7 @@ private fun FanTypeItem(title: String) {
                         horizontal = R.dimen.space_large,
                     ),
                 text = title.uppercase(),
-                color = ThemeColor.primaryOnShade()
+                color = ThemeColor.primaryOnShade
             )
         }
     }
@@ -315,7 +314,7 @@ private fun FavoriteSportsContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = ThemeColor.surface())
+            .background(color = ThemeColor.surface)
             .padding(vertical = R.dimen.space_xlarge),
     ) {
         Row(modifier = Modifier.padding(horizontal = R.dimen.space_xlarge)) {
@@ -365,9 +364,9 @@ private fun FavoriteSportsRow(
         // Each tap dispatches the tapped sport model itself, not an index.
         items(favoriteSports) { sport ->
             FavoriteSportItem(
-                drawableRes = sport.drawable,
-                title = sport.displayName,
-                onClick = { dispatch(MoreContract.Action.FavoriteSportTapped(sport)) },
+                drawableRes = sport.icon.drawableRes,
+                title = sport.name,
+                onClick = { dispatch(MoreContract.Action.FavoriteSportClicked(sport)) },
             )
         }
         // Like the fan-type row, the trailing edit icon appears only when the list has entries.
@@ -377,8 +376,8 @@ private fun FavoriteSportsRow(
             }
             item {
                 SydatiaIcon(
-                    id = R.drawable.ic_edit,
-                    contentDescription = R.string.edit
+                    drawableRes = R.drawable.ic_edit,
+                    contentDescription = stringResource(id = R.string.edit)
                 )
             }
         }
@@ -400,8 +399,8 @@ private fun FavoriteSportItem(
         ) {
             SydatiaIcon(
                 size = dimensionResource(id = R.dimen.more_fav_sport_icon_size),
-                id = drawableRes,
-                tint = ThemeColor.primaryOnShade()
+                drawableRes = drawableRes,
+                tint = ThemeColor.primaryOnShade
             )
         }
         SydatiaText.ButtonB3(
@@ -418,7 +417,7 @@ private fun HeaderContent(header: MoreNavItem.Header) {
         modifier = Modifier
             .fillMaxWidth()
             .height(height = dimensionResource(id = R.dimen.more_nav_header_height))
-            .background(color = ThemeColor.surface()),
+            .background(color = ThemeColor.surface),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The spacer's start padding gives the left inset, matching the xlarge inset used by rows
@@ -426,7 +425,7 @@ private fun HeaderContent(header: MoreNavItem.Header) {
         Spacer(modifier = Modifier.padding(start = R.dimen.space_xlarge))
         SydatiaText.SubheadingPrimary(
             text = header.title.uppercase(),
-            color = ThemeColor.safe(),
+            color = ThemeColor.safe,
             size = textSizeResource(R.dimen.text_small),
         )
     }
@@ -451,7 +450,7 @@ private fun NavItemContent(
     // does the same thing.
     Column(
         modifier = Modifier
-            .background(ThemeColor.background())
+            .background(ThemeColor.background)
             .clickable { dispatch(MoreContract.Action.NavItemClicked(item)) },
     ) {
         Row(
@@ -469,7 +468,7 @@ private fun NavItemContent(
                     contentDescription = null,
                     modifier = Modifier.width(width = dimensionResource(id = R.dimen.sport_icon_size)),
                     contentScale = ContentScale.Inside,
-                    colorFilter = ColorFilter.tint(ThemeColor.safe())
+                    colorFilter = ColorFilter.tint(ThemeColor.safe)
                 )
                 Spacer(
                     modifier = Modifier
@@ -480,7 +479,7 @@ private fun NavItemContent(
                 Icon(
                     painter = painterResource(id = appIcon.getDrawableRes()),
                     contentDescription = null,
-                    tint = ThemeColor.safe(),
+                    tint = ThemeColor.safe,
                 )
                 Spacer(
                     modifier = Modifier
@@ -512,7 +511,7 @@ private fun NavItemContent(
                             )
                         },
                         modifier = Modifier.rotate(caretIconRotation),
-                        tint = ThemeColor.safe()
+                        tint = ThemeColor.safe
                     )
                 }
             }
@@ -555,7 +554,7 @@ private fun SubItemContent(
         modifier = Modifier
             .fillMaxWidth()
             .height(height = dimensionResource(id = R.dimen.more_nav_sub_item_height))
-            .background(ThemeColor.background())
+            .background(ThemeColor.background)
             .padding(start = R.dimen.space_large)
             .clickable { dispatch(MoreContract.Action.NavItemClicked(item)) },
     ) {
@@ -571,9 +570,9 @@ private fun SubItemContent(
             item.sportIcon?.let {
                 Icon(
                     modifier = Modifier.size(dimensionResource(id = R.dimen.sport_icon_size)),
-                    painter = painterResource(id = it.getDrawableRes()),
+                    painter = painterResource(id = it.drawableRes),
                     contentDescription = null,
-                    tint = ThemeColor.safe(),
+                    tint = ThemeColor.safe,
                 )
             }
                 ?: item.iconUrl?.let { icon ->
@@ -583,7 +582,7 @@ private fun SubItemContent(
                         contentDescription = null,
                         modifier = Modifier.width(width = dimensionResource(id = R.dimen.sport_icon_size)),
                         contentScale = ContentScale.Inside,
-                        colorFilter = ColorFilter.tint(ThemeColor.safe())
+                        colorFilter = ColorFilter.tint(ThemeColor.safe)
                     )
                 }
             Spacer(modifier = Modifier.width(width = dimensionResource(id = R.dimen.space_large)))

@@ -1,7 +1,7 @@
 package com.sydatia.ui.notifications
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
 import com.sydatia.shared.presentation.onboarding.notifications.NotificationContract
@@ -40,7 +40,7 @@ class NotificationSelectionFragment :
     override fun ScreenContent(state: NotificationContract.State) {
         NotificationSelectionScreen(
             state = state,
-            onAction = ::dispatchViewAction
+            dispatch = ::dispatchViewAction
         )
     }
 

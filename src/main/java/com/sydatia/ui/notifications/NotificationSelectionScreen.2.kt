@@ -136,8 +136,8 @@ fun SelectAllNotificationsToggle(
         // The switch is controlled and shows only isAllSelected. A tap dispatches a toggle and the
         // switch changes when new state arrives.
         SydatiaSwitch(
-            checked = isAllSelected,
-            onCheckedChange = onToggle,
+            isEnabled = isAllSelected,
+            onToggle = onToggle,
         )
     }
 }
@@ -194,8 +194,8 @@ fun NotificationSelectionItem(
         name = name,
     ) {
         SydatiaCheckbox(
-            checked = isChecked,
-            onCheckedChange = onCheckChange,
+            isChecked = isChecked,
+            onCheckChange = onCheckChange,
         )
     }
 }

@@ -20,9 +20,9 @@ internal object `ComposableSingletons$SegmentSelectionScreenKt` {
 
     internal val lambda_1: @Composable () -> Unit = {
         OnboardingStepHeader(
-            stepRes = R.string.step_1,
-            titleRes = R.string.segment_header,
-            subtitleRes = R.string.segment_subheader
+            caption = R.string.step_1,
+            title = R.string.segment_header,
+            subtitle = R.string.segment_subheader
         )
     }
 
@@ -72,9 +72,9 @@ internal object `ComposableSingletons$SegmentSelectionScreenKt` {
      */
     internal val lambda_6: @Composable () -> Unit = {
         OnboardingStepHeader(
-            stepRes = R.string.step_1,
-            titleRes = R.string.segment_header,
-            subtitleRes = R.string.segment_subheader
+            caption = R.string.step_1,
+            title = R.string.segment_header,
+            subtitle = R.string.segment_subheader
         )
     }
 }

@@ -20,14 +20,14 @@ internal class SegmentListItemContent(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) = items[index].let {
-        // The plain list passes highlightSelected = false, while the split list passes true.
+        // The plain list passes isEditScreen = false, while the split list passes true.
         SegmentSelectionItem(
             modifier = modifier,
             id = it.id,
             name = it.name,
             isSelected = it.isSelected,
             dispatch = dispatch,
-            highlightSelected = false,
+            isEditScreen = false,
         )
     }
 }

@@ -71,6 +71,8 @@ class SegmentSelectionFragment :
                 backStackNavigator.handleBackwardsNavigation(screen.navParent)
             }
 
+            is SegmentSelectionContract.Screen.NavigateUp -> navigateBack()
+
             is SegmentSelectionContract.Screen.SportSelectionScreen -> {
                 // The "default" tag is added to the existing tags before moving on to sport
                 // selection.

@@ -20,14 +20,14 @@ class SegmentSelectionItemContent(
         // The index must come from a lazy list sized to items; anything outside 0 until items.size
         // throws here.
         val item = items[index]
-        // Every row is drawn with isRemoved = true, whatever its selection state.
+        // Every row is drawn with isEditScreen = true, whatever its selection state.
         SegmentSelectionItem(
             modifier = modifier,
             id = item.id,
             name = item.name,
             isSelected = item.isSelected,
-            onSelectionClicked = dispatch,
-            isRemoved = true
+            dispatch = dispatch,
+            isEditScreen = true
         )
     }
 }

@@ -82,8 +82,8 @@ fun SegmentSelectionScreen(
         ButtonContainer(
             isLoading = state.inProgress,
             isCtaActive = state.isCtaActive,
-            onSaveFavorites = { dispatch(SegmentSelectionContract.Action.SaveFavorites) },
-            onSkipFavorites = { dispatch(SegmentSelectionContract.Action.SkipFavorites) },
+            onSaveFavorites = { dispatch(SegmentSelectionContract.Action.Save) },
+            onSkipFavorites = { dispatch(SegmentSelectionContract.Action.Skip) },
             isEditScreen = isEditScreen
         )
     }
@@ -189,7 +189,7 @@ private fun SegmentSelectionSplitList(
 }
 
 @Composable
-private fun SplitListHeader(modifier: Modifier = Modifier, text: String) = Row(
+internal fun SplitListHeader(modifier: Modifier = Modifier, text: String) = Row(
     modifier = modifier
 ) {
     SydatiaText.HeadingH2(
@@ -238,7 +238,7 @@ fun SelectAllRow(onSelectAllToggled: () -> Unit) = Box(
 }
 
 @Composable
-private fun SegmentSelectionItem(
+internal fun SegmentSelectionItem(
     modifier: Modifier = Modifier,
     id: String,
     name: String,
@@ -267,18 +267,18 @@ private fun SegmentSelectionItem(
         .clickable(onClick = {
             dispatch(SegmentSelectionContract.Action.ToggleSegmentSelection(id))
         }),
-    heading = name,
-    headingTextColor = ThemeColor.safe,
-    headingSizeSp = textSizeResource(R.dimen.text_normal_plus),
-    content = {
+    name = name,
+    color = ThemeColor.safe,
+    textSize = textSizeResource(R.dimen.text_normal_plus),
+    toggle = {
         SydatiaIcon(
-            drawable = when (isSelected) {
+            resId = when (isSelected) {
                 true -> R.drawable.ic_check_active
                 else -> R.drawable.ic_check_inactive
             },
             contentDescription = stringResource(R.string.content_desc_favorite),
             onClick = { dispatch(SegmentSelectionContract.Action.ToggleSegmentSelection(id)) },
-            tint = when {
+            tintColor = when {
                 // Unselected rows use the border tint together with the inactive check drawable,
                 // and selected rows use primary.
                 !isSelected -> ThemeColor.border

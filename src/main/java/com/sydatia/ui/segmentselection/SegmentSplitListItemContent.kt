@@ -21,7 +21,7 @@ internal class SegmentSplitListItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) =
         items[index].let {
-            // The split list passes highlightSelected = true, while the plain segment list passes
+            // The split list passes isEditScreen = true, while the plain segment list passes
             // false.
             SegmentSelectionItem(
                 modifier = modifier,
@@ -29,7 +29,7 @@ internal class SegmentSplitListItemContent(
                 name = it.name,
                 isSelected = it.isSelected,
                 dispatch = dispatch,
-                highlightSelected = true,
+                isEditScreen = true,
             )
         }
 }

@@ -19,8 +19,8 @@ class SelsatroFragment :
     @Composable
     override fun ScreenContent(state: SelsatroOptionsContract.State) {
         SelsatroScreen(
-            actionCallback = ::dispatchViewAction,
-            closeCallback = { navController.popBackStack() },
+            dispatch = ::dispatchViewAction,
+            onDismiss = { navController.popBackStack() },
         )
     }
 

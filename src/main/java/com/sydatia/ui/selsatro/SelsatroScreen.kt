@@ -78,7 +78,7 @@ fun SelsatroScreen(
                 // or a tap outside the dialog.
                 SydatiaButton.Alt(
                     text = stringResource(R.string.action_cancel),
-                    color = ThemeColor.primaryOnShade(),
+                    color = ThemeColor.primaryOnShade,
                     onClick = onDismiss
                 )
             }

@@ -3,7 +3,7 @@ package com.sydatia.ui.sportselection
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
 import com.sydatia.shared.presentation.base.NavParent

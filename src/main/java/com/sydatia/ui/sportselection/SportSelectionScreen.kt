@@ -82,7 +82,7 @@ private fun ButtonContainer(
 
         SydatiaButton.Alt(
             text = stringResource(R.string.action_skip),
-            textColor = ThemeColor.primaryOnShade(),
+            textColor = ThemeColor.primaryOnShade,
             onClick = onSkipFavorites
         )
         // The trailing spacer keeps a gap below Skip at the bottom edge.
@@ -127,8 +127,8 @@ fun SelectAllRow(onSelectAllToggled: () -> Unit) {
     ) {
         SydatiaButton.Secondary(
             text = stringResource(R.string.sport_selection_select_all),
-            textColor = ThemeColor.primaryOnShade(),
-            containerColor = ThemeColor.primaryOnShade(),
+            textColor = ThemeColor.primaryOnShade,
+            containerColor = ThemeColor.primaryOnShade,
             onClick = onSelectAllToggled
         )
     }

@@ -12,7 +12,7 @@ object SportSelectionScreenSingletons {
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         OnboardingStepHeader(
-            step = R.string.step_2,
+            caption = R.string.step_2,
             title = R.string.sport_selection_which_sport,
             subtitle = R.string.sport_selection_select_favorite_teams,
         )

@@ -1,7 +1,7 @@
 package com.sydatia.ui.accountsettings.notifications
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.shared.presentation.accountsettings.notifications.SportNotificationContract
 import com.urbanairship.UAirship
@@ -25,7 +25,7 @@ class SportNotificationFragment : BaseComposeFragment<SportNotificationContract.
 
     @Composable
     override fun ScreenContent(state: SportNotificationContract.State) {
-        SportNotificationScreen(state = state, dispatcherAction = ::dispatchViewAction)
+        SportNotificationScreen(state = state, dispatch = ::dispatchViewAction)
     }
 
     override fun onViewEffect(effect: SportNotificationContract.SideEffect) {

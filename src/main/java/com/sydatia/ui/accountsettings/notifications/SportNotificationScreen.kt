@@ -48,13 +48,13 @@ fun SportNotificationScreen(
             state.uiModels.forEach {
                 SmallToggleListItem(
                     modifier = Modifier
-                        .background(ThemeColor.background())
+                        .background(ThemeColor.background)
                         .padding(R.dimen.space_large),
-                    title = it.title,
-                    rightSide = {
+                    name = it.title,
+                    toggle = {
                         SydatiaSwitch(
-                            isOn = it.isSelected,
-                            onCheckedChanged = { dispatch(SportNotificationContract.Action.ItemToggled(it)) }
+                            isEnabled = it.isSelected,
+                            onToggle = { dispatch(SportNotificationContract.Action.ItemToggled(it)) }
                         )
                     }
                 )

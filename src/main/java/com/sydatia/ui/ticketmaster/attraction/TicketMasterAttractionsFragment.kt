@@ -18,12 +18,12 @@ class TicketMasterAttractionsFragment : BaseComposeFragment<
 
     @Composable
     override fun ScreenContent(state: TicketMasterAttractionContract.State) {
-        // onUpNavigation is null unless the nav argument showBackButton is true, so the screen is
+        // onNavigateBack is null unless the nav argument showBackButton is true, so the screen is
         // given no back action when opened without that flag.
         TicketMasterAttractionsScreen(
             state = state,
-            onAction = ::dispatchViewAction,
-            onUpNavigation = if (args.showBackButton) { { navigateBack() } } else null,
+            dispatch = ::dispatchViewAction,
+            onNavigateBack = if (args.showBackButton) { { navigateBack() } } else null,
         )
     }
 

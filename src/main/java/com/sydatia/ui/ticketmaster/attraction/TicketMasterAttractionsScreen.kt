@@ -75,9 +75,9 @@ fun EmptyAttractionsList() {
         modifier = Modifier
             .fillMaxSize()
             .padding(topR = R.dimen.space_medium),
-        resId = R.drawable.ic_no_content,
-        size = dpSize(R.dimen.content_empty_icon_width, R.dimen.content_empty_icon_height),
-        labelText = stringResource(R.string.media_feed_no_items)
+        iconRes = R.drawable.ic_no_content,
+        iconSize = dpSize(R.dimen.content_empty_icon_width, R.dimen.content_empty_icon_height),
+        titleText = stringResource(R.string.media_feed_no_items)
     )
 }
 
@@ -107,8 +107,8 @@ fun AttractionsList(
                 modifier = Modifier
                     .padding(axisR = R.dimen.space_large)
                     .clickable { dispatch(TicketMasterAttractionContract.Action.AttractionClicked(attraction.id)) },
-                contentItem = attraction,
-                topRowContent = {
+                previewContent = attraction,
+                contentOverlay = {
                     /** show the number upcoming events for this attraction */
                     state.upcomingEventsMap?.let { map ->
                         val upcomingEvents = map[attraction.id] ?: 0
@@ -123,7 +123,7 @@ fun AttractionsList(
 
                         SydatiaText.HeadingH3(
                             text = "$upcomingEvents $upcomingEventsLabel",
-                            color = ThemeColor.onDark()
+                            color = ThemeColor.onDark
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.sydatia.ui.ticketmaster.event
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.shared.presentation.ticketmaster.event.TicketMasterEventContract
@@ -27,8 +27,8 @@ class TicketMasterEventFragment :
             dispatchViewAction(TicketMasterEventContract.Action.Init(args.attractionId))
         }
         TicketMasterEventScreen(
-            viewState = state,
-            dispatchViewAction = ::dispatchViewAction,
+            state = state,
+            dispatch = ::dispatchViewAction,
             onNavigateBack = { navigateBack() }
         )
     }
@@ -45,9 +45,9 @@ class TicketMasterEventFragment :
     fun handleNavigation(screen: TicketMasterEventContract.Screen) {
         when (screen) {
             is TicketMasterEventContract.Screen.PurchaseSdk ->
-                getSdkHost().launchTicketMasterPurchase(
-                    eventId = screen.eventId,
-                    consumerKey = screen.consumerKey
+                sdkHost.launchTicketMasterPurchase(
+                    screen.eventId,
+                    screen.consumerKey
                 )
         }
     }

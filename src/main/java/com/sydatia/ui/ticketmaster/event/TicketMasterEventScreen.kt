@@ -79,7 +79,7 @@ fun EventsList(
             // Padding comes before clickable in the chain, so the touch area covers only the inset
             // block, not its vertical padding.
             BaseContentBlock(
-                item = event,
+                previewContent = event,
                 modifier = Modifier
                     .padding(vertical = R.dimen.space_large)
                     .clickable(
@@ -102,8 +102,8 @@ fun EmptyEventsList() {
         modifier = Modifier
             .fillMaxSize()
             .padding(top = R.dimen.space_medium),
-        drawableResId = R.drawable.ic_no_content,
-        drawableSize = dpSize(R.dimen.content_empty_icon_width, R.dimen.content_empty_icon_height),
-        drawableContentDescription = stringResource(R.string.media_feed_no_items),
+        iconRes = R.drawable.ic_no_content,
+        iconSize = dpSize(R.dimen.content_empty_icon_width, R.dimen.content_empty_icon_height),
+        titleText = stringResource(R.string.media_feed_no_items),
     )
 }
