@@ -66,8 +66,8 @@ fun AllAccessLoginScreen(
         }
         Column(
             modifier = Modifier.padding(
-                horizontalSpace = R.dimen.space_large,
-                verticalSpace = R.dimen.space_large
+                horizontal = R.dimen.space_large,
+                vertical = R.dimen.space_large
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -76,7 +76,7 @@ fun AllAccessLoginScreen(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.sign_in_all_access_account).uppercase()
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaTextField(
                 labelText = stringResource(id = R.string.general_email_address),
                 imeAction = ImeAction.Next,
@@ -86,7 +86,7 @@ fun AllAccessLoginScreen(
                     dispatch(AllAccessLoginContract.Action.SetEmail(it))
                 }
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaPasswordTextField(
                 labelText = stringResource(id = R.string.sign_up_password),
                 imeAction = ImeAction.Done,
@@ -98,7 +98,7 @@ fun AllAccessLoginScreen(
                 },
                 onImeAction = { onSubmitLogin(keyboardController, dispatch) }
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             // The same two string resources fill the format placeholders and label the link
             // entries, so each link label appears verbatim in the formatted sentence. Changing one
             // without the other separates the label from its text.
@@ -121,17 +121,17 @@ fun AllAccessLoginScreen(
                     )
                 ),
                 textColor = ThemeColor.primaryOnShade,
-                modifier = Modifier.wrapContentSize().padding(bottomSpace = R.dimen.space)
+                modifier = Modifier.wrapContentSize().padding(bottom = R.dimen.space)
             )
             SydatiaButton.Primary(
-                buttonText = stringResource(id = R.string.action_login),
+                text = stringResource(id = R.string.action_login),
                 isInProgress = state.isLoginInProgress
             ) {
                 onSubmitLogin(keyboardController, dispatch)
             }
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaButton.Secondary(
-                buttonText = stringResource(id = R.string.sign_in_forgot_password),
+                text = stringResource(id = R.string.sign_in_forgot_password),
                 textColor = ThemeColor.primaryOnShade
             ) {
                 // Unlike login, this hides the keyboard directly because it does not submit
@@ -141,7 +141,7 @@ fun AllAccessLoginScreen(
             }
             // imePadding on the last spacer adds bottom inset while the keyboard is open, so the
             // buttons above it are not covered.
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space).imePadding())
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space).imePadding())
         }
     }
 
@@ -180,8 +180,8 @@ fun ForgotPasswordDialog(
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.radius_large)))
                 .background(color = ThemeColor.background)
                 .padding(
-                    horizontalSpace = R.dimen.space_large,
-                    verticalSpace = R.dimen.space_large
+                    horizontal = R.dimen.space_large,
+                    vertical = R.dimen.space_large
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -191,13 +191,13 @@ fun ForgotPasswordDialog(
                 text = stringResource(id = R.string.sign_in_forgot_password),
                 formatting = TextAlign.Center
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaText.ParagraphP1(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.sign_in_all_access_account_forgot_password),
                 formatting = TextAlign.Center
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             // This field edits recoveryEmail, which is separate from the login email, so text
             // typed here does not change the sign-in field.
             SydatiaTextField(
@@ -207,9 +207,9 @@ fun ForgotPasswordDialog(
                     dispatch(AllAccessLoginContract.Action.SetRecoveryEmail(it))
                 }
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaButton.Primary(
-                buttonText = stringResource(id = R.string.auth_reset_password_action)
+                text = stringResource(id = R.string.auth_reset_password_action)
             ) {
                 dispatch(AllAccessLoginContract.Action.ResetPasswordClicked)
             }

@@ -236,7 +236,7 @@ fun CreateAccountContent(
         SydatiaButton.Primary(
             text = stringResource(id = R.string.action_continue),
             isEnabled = state.isCtaActive,
-            showProgress = state.inProgress,
+            isInProgress = state.inProgress,
             onClick = onSubmit
         )
     }

@@ -125,10 +125,10 @@ fun EmailSection(
         Spacer(Modifier.height(dimensionResource(R.dimen.space_large)))
 
         SydatiaButton.Primary(
-            buttonText = stringResource(R.string.action_continue),
-            enabled = isContinueEnabled,
+            text = stringResource(R.string.action_continue),
+            isEnabled = isContinueEnabled,
             isInProgress = isLoading,
-            onClickListener = onContinueClick
+            onClick = onContinueClick
         )
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import com.sydatia.R
 import com.sydatia.ui.extensions.padding
 
-internal class FanTypeRowItem(private val items: List<String>) : @Composable LazyItemScope.(Int) -> Unit {
+internal class FanTypeRowItem(private val items: List<String>) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws IndexOutOfBoundsException if index is outside items.
-        FanTypeItem(name = items[index])
+        FanTypeItem(title = items[index])
         // Every item adds its own trailing spacer, so the last item is also followed by
         // space_large.
         Spacer(

@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.sydatia.R
-import com.sydatia.commons.extensions.getDrawableRes
+import com.sydatia.commons.extensions.drawableRes
 import com.sydatia.shared.presentation.base.model.SportUiModel
 import com.sydatia.shared.presentation.more.MoreContract
 import com.sydatia.ui.extensions.padding
 
-internal class FavoriteSportsRowItem(private val items: List<*>, private val dispatch: (MoreContract.Action) -> Unit) : @Composable LazyItemScope.(Int) -> Unit {
+internal class FavoriteSportsRowItem(private val items: List<*>, private val dispatch: (MoreContract.Action) -> Unit) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Elements must be SportUiModel, or the cast throws ClassCastException.
         val item = items[index] as SportUiModel
         // The click sends the whole model in FavoriteSportClicked, not its index.
         FavoriteSportItem(
-            image = item.icon.getDrawableRes(),
-            name = item.name,
+            drawableRes = item.icon.drawableRes,
+            title = item.name,
             onClick = { dispatch(MoreContract.Action.FavoriteSportClicked(item)) },
         )
         // Every item adds its own trailing spacer, so the last item is also followed by

@@ -12,10 +12,10 @@ import com.sydatia.shared.presentation.more.MoreContract
 internal class MoreContentFanTypes(
     private val state: MoreContract.State, private val dispatch: (MoreContract.Action) -> Unit,
     private val selectedFanTypes: List<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         FanTypeContent(state, dispatch, selectedFanTypes)
     }
 

@@ -8,10 +8,10 @@ import com.sydatia.shared.presentation.more.MoreContract
 /**
  * State and dispatch are fixed at construction, so a changed state needs a new instance.
  */
-internal class MoreContentFavoriteSports(private val state: MoreContract.State, private val dispatch: (MoreContract.Action) -> Unit) : @Composable LazyItemScope.() -> Unit {
+internal class MoreContentFavoriteSports(private val state: MoreContract.State, private val dispatch: (MoreContract.Action) -> Unit) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         FavoriteSportsContent(state, dispatch)
     }
 

@@ -14,9 +14,9 @@ import com.sydatia.ui.extensions.padding
 
 class MoreContentFooterAd(
     private val state: MoreContract.State,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         Box(modifier = Modifier.fillMaxWidth().padding(top = R.dimen.space_large)) {

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 
 import com.sydatia.shared.presentation.more.model.MoreNavItem
 
-internal class MoreContentHeader(private val content: MoreNavItem) : @Composable LazyItemScope.() -> Unit {
+internal class MoreContentHeader(private val content: MoreNavItem) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Content must be a MoreNavItem.Header; any other subtype makes this cast throw
         // ClassCastException.
-        HeaderContent(navItem = content as MoreNavItem.Header)
+        HeaderContent(header = content as MoreNavItem.Header)
     }
 
 }

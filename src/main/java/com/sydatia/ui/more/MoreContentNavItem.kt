@@ -9,9 +9,9 @@ import com.sydatia.shared.presentation.more.model.MoreNavItem
 class MoreContentNavItem(
     private val content: MoreNavItem,
     private val dispatch: (MoreContract.Action) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         // The cast requires content to be a MoreNavItem.Item; any other subtype throws

@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Ref
 class MoreContentPoweredBy(
     private val dispatch: (MoreContract.Action) -> Unit,
     private val activity: Ref.ObjectRef<Activity>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         Row(

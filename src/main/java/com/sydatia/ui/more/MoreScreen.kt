@@ -201,7 +201,7 @@ private fun MoreContent(
  * message when the list is empty.
  */
 @Composable
-private fun FanTypeContent(
+internal fun FanTypeContent(
     state: MoreContract.State,
     dispatch: (action: MoreContract.Action) -> Unit = {},
     selectedFanTypes: List<String>,
@@ -276,7 +276,7 @@ private fun FanTypeRow(
 }
 
 @Composable
-private fun FanTypeItem(title: String) {
+internal fun FanTypeItem(title: String) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -307,7 +307,7 @@ private fun FanTypeItem(title: String) {
  * message.
  */
 @Composable
-private fun FavoriteSportsContent(
+internal fun FavoriteSportsContent(
     state: MoreContract.State,
     dispatch: (action: MoreContract.Action) -> Unit = {}
 ) {
@@ -385,7 +385,7 @@ private fun FavoriteSportsRow(
 }
 
 @Composable
-private fun FavoriteSportItem(
+internal fun FavoriteSportItem(
     @DrawableRes drawableRes: Int,
     title: String,
     onClick: () -> Unit,
@@ -412,7 +412,7 @@ private fun FavoriteSportItem(
 }
 
 @Composable
-private fun HeaderContent(header: MoreNavItem.Header) {
+internal fun HeaderContent(header: MoreNavItem.Header) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -432,7 +432,7 @@ private fun HeaderContent(header: MoreNavItem.Header) {
 }
 
 @Composable
-private fun NavItemContent(
+internal fun NavItemContent(
     item: MoreNavItem.Item,
     dispatch: (action: MoreContract.Action) -> Unit = {}
 ) {

@@ -74,7 +74,7 @@ fun EmptyAttractionsList() {
     EmptyState(
         modifier = Modifier
             .fillMaxSize()
-            .padding(topR = R.dimen.space_medium),
+            .padding(top = R.dimen.space_medium),
         iconRes = R.drawable.ic_no_content,
         iconSize = dpSize(R.dimen.content_empty_icon_width, R.dimen.content_empty_icon_height),
         titleText = stringResource(R.string.media_feed_no_items)
@@ -100,12 +100,12 @@ fun AttractionsList(
         // The index is used only to add an extra top gap before the first item.
         state.attractions.withIndex().forEach { (index, attraction) ->
             if (index == 0) {
-                Spacer(modifier = Modifier.padding(bottomR = R.dimen.space_medium))
+                Spacer(modifier = Modifier.padding(bottom = R.dimen.space_medium))
             }
 
             BaseContentBlock(
                 modifier = Modifier
-                    .padding(axisR = R.dimen.space_large)
+                    .padding(vertical = R.dimen.space_large)
                     .clickable { dispatch(TicketMasterAttractionContract.Action.AttractionClicked(attraction.id)) },
                 previewContent = attraction,
                 contentOverlay = {
