@@ -65,8 +65,9 @@ fun AccountSettingsScreen(
                     onConfirm = { dispatch(AccountSettingsContract.Action.ConfirmSignOutClicked) }
                 )
             }
-            // This uses the same dialog as the regular sign-out but dispatches the All Access
-            // actions. Each flag is checked separately, so the state decides which dialog opens.
+            // This uses the same dialog as the regular sign-out but confirms the All Access
+            // sign-out; cancelling shares the regular cancel, which closes both dialogs. Each flag
+            // is checked separately, so the state decides which dialog opens.
             if (state.shouldShowAllAccessSignOutDialog) {
                 SignOutDialog(
                     onDismiss = { dispatch(AccountSettingsContract.Action.CancelSignOutClicked) },
@@ -90,7 +91,7 @@ fun SettingsBlock(
             .fillMaxSize()
             .background(ThemeColor.surface)
     ) {
-        // Only guests get the login button. The contact and delete sections further down need
+        // Only guests get the login button. The sign-out and delete sections further down need
         // LoggedInUser. Any other account type gets neither.
         if (state.account is AccountSettingsUiModel.Guest) {
             item { LoginButton(dispatch) }
@@ -116,7 +117,7 @@ fun SettingsBlock(
 
         item { LegalBlock(dispatch) }
 
-        // Contact and delete are offered only to a logged-in account, because there is nothing to
+        // Sign-out and delete are offered only to a logged-in account, because there is nothing to
         // delete for a guest.
         if (state.account is AccountSettingsUiModel.LoggedInUser) {
             item(content = SignOutItem(dispatch).content)
@@ -275,7 +276,7 @@ fun LazyListScope.SportNotificationsBlock(
     // Keys must be unique within a LazyColumn, and Compose throws on duplicates, so two favorite
     // sports with the same name would crash this list. Keying by name keeps each row's state
     // attached to its sport when the list changes.
-    itemsIndexed(list, key = SportNotificationKey) { index, sport ->
+    itemsIndexed(list, key = { _, sport -> sport.name }) { index, sport ->
         SettingItem(
             icon = sport.icon.drawableRes,
             text = sport.name,

@@ -200,7 +200,7 @@ fun CreateAccountContent(
 
         // The signup policy string is a format template whose two arguments are the service-terms
         // and privacy-policy names, in that order. The same two strings are passed as
-        // textToAnnotate below, so the links only attach if the inserted text matches them
+        // the link text below, so the links only attach if the inserted text matches them
         // exactly.
         LinkText(
             text = String.format(
@@ -226,7 +226,7 @@ fun CreateAccountContent(
                 .padding(bottom = R.dimen.space_large)
         )
 
-        // The new checked value is ignored. MarketingChange carries no payload, and
+        // The new checked value is ignored. ToggleMarketing carries no payload, and
         // state.isMarketingAccepted remains the only source of the checked state.
         LabelledCheckbox(
             isChecked = state.isMarketingAccepted,
