@@ -66,8 +66,8 @@ fun AllAccessLoginScreen(
         }
         Column(
             modifier = Modifier.padding(
-                horizontalSpace = R.dimen.space_large,
-                verticalSpace = R.dimen.space_large
+                horizontal = R.dimen.space_large,
+                vertical = R.dimen.space_large
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -76,29 +76,29 @@ fun AllAccessLoginScreen(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.sign_in_all_access_account).uppercase()
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaTextField(
                 labelText = stringResource(id = R.string.general_email_address),
                 imeAction = ImeAction.Next,
-                isInputInvalid = !state.isLoginInputValid,
+                isError = !state.isLoginInputValid,
                 text = state.email,
-                onValueChange = {
+                onTextChange = {
                     dispatch(AllAccessLoginContract.Action.SetEmail(it))
                 }
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaPasswordTextField(
                 labelText = stringResource(id = R.string.sign_up_password),
                 imeAction = ImeAction.Done,
-                isInputInvalid = !state.isLoginInputValid,
-                errorText = stringResource(id = R.string.sign_in_invalid_credentials),
+                isError = !state.isLoginInputValid,
+                errorMessage = stringResource(id = R.string.sign_in_invalid_credentials),
                 text = state.password,
-                onValueChange = {
+                onTextChange = {
                     dispatch(AllAccessLoginContract.Action.SetPassword(it))
                 },
-                onDoneAction = { onSubmitLogin(keyboardController, dispatch) }
+                onImeAction = { onSubmitLogin(keyboardController, dispatch) }
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             // The same two string resources fill the format placeholders and label the link
             // entries, so each link label appears verbatim in the formatted sentence. Changing one
             // without the other separates the label from its text.
@@ -108,30 +108,30 @@ fun AllAccessLoginScreen(
                     stringResource(id = R.string.company_service_terms),
                     stringResource(id = R.string.company_privacy_policy),
                 ),
-                styleData = listOf(
+                highlights = listOf(
                     LinkTextData(
                         text = stringResource(id = R.string.company_service_terms),
-                        url = "https://www.company.example/termsofservice/",
-                        callback = { dispatch(AllAccessLoginContract.Action.CompanyServiceTermsClicked) }
+                        data = "https://www.company.example/termsofservice/",
+                        onClick = { dispatch(AllAccessLoginContract.Action.CompanyServiceTermsClicked) }
                     ),
                     LinkTextData(
                         text = stringResource(id = R.string.company_privacy_policy),
-                        url = "https://www.company.example/privacy-policy/",
-                        callback = { dispatch(AllAccessLoginContract.Action.CompanyPolicyClicked) }
+                        data = "https://www.company.example/privacy-policy/",
+                        onClick = { dispatch(AllAccessLoginContract.Action.CompanyPolicyClicked) }
                     )
                 ),
-                linkColor = ThemeColor.primaryOnShade,
-                modifier = Modifier.wrapContentSize().padding(bottomSpace = R.dimen.space)
+                textColor = ThemeColor.primaryOnShade,
+                modifier = Modifier.wrapContentSize().padding(bottom = R.dimen.space)
             )
             SydatiaButton.Primary(
-                buttonText = stringResource(id = R.string.action_login),
+                text = stringResource(id = R.string.action_login),
                 isInProgress = state.isLoginInProgress
             ) {
                 onSubmitLogin(keyboardController, dispatch)
             }
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaButton.Secondary(
-                buttonText = stringResource(id = R.string.sign_in_forgot_password),
+                text = stringResource(id = R.string.sign_in_forgot_password),
                 textColor = ThemeColor.primaryOnShade
             ) {
                 // Unlike login, this hides the keyboard directly because it does not submit
@@ -141,7 +141,7 @@ fun AllAccessLoginScreen(
             }
             // imePadding on the last spacer adds bottom inset while the keyboard is open, so the
             // buttons above it are not covered.
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space).imePadding())
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space).imePadding())
         }
     }
 
@@ -155,8 +155,8 @@ fun AllAccessLoginScreen(
     // alert only goes away once the state clears the message.
     state.errorMessage?.let { errorMessage ->
         SydatiaAlertDialog(
-            message = errorMessage,
-            onConfirm = {
+            errorMessage = errorMessage,
+            onDismiss = {
                 dispatch(AllAccessLoginContract.Action.ClearError)
             }
         )
@@ -180,8 +180,8 @@ fun ForgotPasswordDialog(
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.radius_large)))
                 .background(color = ThemeColor.background)
                 .padding(
-                    horizontalSpace = R.dimen.space_large,
-                    verticalSpace = R.dimen.space_large
+                    horizontal = R.dimen.space_large,
+                    vertical = R.dimen.space_large
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -191,25 +191,25 @@ fun ForgotPasswordDialog(
                 text = stringResource(id = R.string.sign_in_forgot_password),
                 formatting = TextAlign.Center
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaText.ParagraphP1(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.sign_in_all_access_account_forgot_password),
                 formatting = TextAlign.Center
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             // This field edits recoveryEmail, which is separate from the login email, so text
             // typed here does not change the sign-in field.
             SydatiaTextField(
                 labelText = stringResource(id = R.string.general_email_address),
                 text = state.recoveryEmail,
-                onValueChange = {
+                onTextChange = {
                     dispatch(AllAccessLoginContract.Action.SetRecoveryEmail(it))
                 }
             )
-            Spacer(modifier = Modifier.padding(bottomSpace = R.dimen.space))
+            Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaButton.Primary(
-                buttonText = stringResource(id = R.string.auth_reset_password_action)
+                text = stringResource(id = R.string.auth_reset_password_action)
             ) {
                 dispatch(AllAccessLoginContract.Action.ResetPasswordClicked)
             }
