@@ -4,6 +4,9 @@ import com.sydatia.shared.data.api.base.ApiResult
 import com.sydatia.shared.data.api.contentstream.FanMakerClient
 import com.sydatia.shared.data.api.fanmaker.model.FMRewardableContentApiModel
 import com.sydatia.shared.domain.config.ConfigRepository
+import com.sydatia.shared.domain.fanmaker.FanMakerRepository.Companion.accessToken
+import com.sydatia.shared.domain.fanmaker.FanMakerRepository.Companion.isFanMakerModalEnabled
+import com.sydatia.shared.domain.fanmaker.FanMakerRepository.Companion.userId
 import com.sydatia.shared.domain.fanmaker.model.FanMakerRewardableContent
 import com.sydatia.shared.domain.fanmaker.model.FanMakerRewardableContentType
 

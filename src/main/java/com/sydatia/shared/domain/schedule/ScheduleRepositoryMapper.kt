@@ -81,17 +81,17 @@ class ScheduleRepositoryMapper(
     private fun mapGameInfo(model: ScheduleApiModel, datetime: DateTime? = null) = listOf(
         GameInfoContent.GameInfo(
             sponsor = model.sponsor?.let { mapSponsor(it) },
-            gameDetails = model.location.facility,
-            date = datetime?.let { dateTimeUtils.formatDateTime(it, DateFormat.SHORT_MONTH_DAY_YEAR) }
+            locationName = model.location.facility,
+            dateTime = datetime?.let { dateTimeUtils.formatDateTime(it, DateFormat.SHORT_MONTH_DAY_YEAR) }
                 ?: if (model.dateInfo.tbd)
                     dateTimeUtils.formatDate(model.date, DateFormat.SHORT_MONTH_DAY_YEAR)
                 else dateTimeUtils.formatDateTime(
                     dateTimeProvider.checkStartTime(model.startDateTime, model.displayTime),
                     DateFormat.SHORT_MONTH_DAY_YEAR
                 ),
-            gameLocation = model.location.locationName,
-            radioLink = model.radio,
-            tvLink = model.tv
+            location = model.location.locationName,
+            radioStation = model.radio,
+            tvNetwork = model.tv
         )
     )
 
@@ -412,24 +412,24 @@ class ScheduleRepositoryMapper(
             id = apiModel.id,
             location = mapLocation(apiModel.location),
             opponent = mapOpponent(apiModel.opponent),
-            isStreaming = isGameLive(apiModel),
-            feeds = mapGameFeeds(apiModel.media),
-            date = startDate.takeIf { isDetails } ?: startDateResolved,
-            displayTime = getDisplayTime(apiModel),
+            isLive = isGameLive(apiModel),
+            liveFeeds = mapGameFeeds(apiModel.media),
+            dateTime = startDate.takeIf { isDetails } ?: startDateResolved,
+            displayDateTime = getDisplayTime(apiModel),
             result = mapGameResult(apiModel.results),
-            tvImage = apiModel.tvImage,
-            tvLink = apiModel.tv,
-            radioLink = apiModel.radio,
-            ticketLink = apiModel.links.tickets,
-            audioLink = apiModel.links.audio,
-            videoLink = apiModel.links.video,
-            liveStatsLink = apiModel.links.livestats,
-            files = mapGameFiles(apiModel),
-            boxScoreLink = apiModel.links.boxscore?.url,
-            postGameStory = postGameStory,
+            tvImageUrl = apiModel.tvImage,
+            tvNetwork = apiModel.tv,
+            radioStation = apiModel.radio,
+            ticketsLink = apiModel.links.tickets,
+            listenLink = apiModel.links.audio,
+            watchLink = apiModel.links.video,
+            liveStats = apiModel.links.livestats,
+            additionalFiles = mapGameFiles(apiModel),
+            boxscore = apiModel.links.boxscore?.url,
+            gameRecap = postGameStory,
             tournament = apiModel.opponent.tournament,
             status = mapGameStatus(apiModel),
-            facility = apiModel.location.facility,
+            locationName = apiModel.location.facility,
             noPlayText = apiModel.noPlayText,
             sport = Sport(
                 id = apiModel.sport.id.toString(),
@@ -438,19 +438,19 @@ class ScheduleRepositoryMapper(
                 isMixedGender = false
             ),
             inProgressInfo = apiModel.results.firstOrNull()?.inProgressInfo,
-            gameInfo = mapGameInfo(apiModel, startDate.takeIf { isDetails }),
-            gameContent = mapGameRelated(
+            infoContent = mapGameInfo(apiModel, startDate.takeIf { isDetails }),
+            relatedContent = mapGameRelated(
                 preGame = apiModel.links.preGame,
                 postGame = apiModel.galleries,
                 title = apiModel.sport.title,
                 date = apiModel.date,
                 postGameStory = postGameStory
             ),
-            imageUrl = mapGameImage(apiModel),
+            previewImageUrl = mapGameImage(apiModel),
             sponsor = apiModel.sponsor?.let { mapSponsor(it) },
-            seasonDate = apiModel.date,
+            date = apiModel.date,
             endDateTime = apiModel.endDateTime,
-            isTimeTbd = apiModel.dateInfo.tbd,
+            isTBD = apiModel.dateInfo.tbd,
             isAllDay = apiModel.dateInfo.isAllDay
         )
     }

@@ -54,7 +54,7 @@ interface GameFilesContract {
             launch {
                 // Nulls are skipped, so inProgress stays true until a game is selected; each later
                 // selection replaces the file list.
-                scheduleRepository.selectedGame.filterNotNull().collect(GameLoadedCollector(this@Store))
+                scheduleRepository.getSelectedGame().filterNotNull().collect(GameLoadedCollector(this@Store))
             }
         }
 

@@ -13,7 +13,7 @@ class DateTimeUtils(
   private val stringResolver: StringResolver,
   private val dateTimeProvider: DateTimeProvider,
 ) {
-  fun getDateTimeAsTimeAgo(dateTime: DateTime) = getTimeDelta(dateTime, stringResolver, dateTimeProvider)
+  fun getDateTimeAsTimeAgo(dateTime: DateTime) = dateTime.getTimeDelta(stringResolver, dateTimeProvider)
 
   fun formatDateTime(dateTime: DateTime, dateFormat: DateFormat): String {
     return dateTime.toZonedDateTimeAbp().format(DateTimeFormatter.ofPattern(dateFormat.format))

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Date values, not kept as strings.
  */
 @Serializable
-internal data class RelatedStoryApiModel(
+data class RelatedStoryApiModel(
     val created : @Serializable(with = DateSerializer::class) Date,
     val filename : String,
     val headline : String,

@@ -1,5 +1,6 @@
 package com.sydatia.shared.data.api.roster.model
 
+import com.sydatia.shared.data.api.schedule.model.SeasonIdsApiModel
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.sydatia.shared.data.api.roster.model
 
 import kotlinx.serialization.ExperimentalSerializationApi

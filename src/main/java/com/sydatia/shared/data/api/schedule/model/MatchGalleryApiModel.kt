@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Only gallery_date may be absent, which yields null; the other three keys are required.
  */
 @Serializable
-internal data class MatchGalleryApiModel(
+data class MatchGalleryApiModel(
     @SerialName("gallery_id")
     val id: Long,
 

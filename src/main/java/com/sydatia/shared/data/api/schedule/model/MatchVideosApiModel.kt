@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field is required, so a missing or null key, including url or poster_url, fails decoding.
  */
 @Serializable
-internal data class MatchVideosApiModel(
+data class MatchVideosApiModel(
     val id: Long,
     val title: String,
     val type: VideoTypeApiModel,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding fails.
  */
 @Serializable
-internal data class ScheduleLinksApiModel(
+data class ScheduleLinksApiModel(
     val tickets: String? = null,
     val audio: String? = null,
     val video: String? = null,

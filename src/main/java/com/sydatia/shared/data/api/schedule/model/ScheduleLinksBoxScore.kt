@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The url key is required, and decoding fails when it is absent or null.
  */
 @Serializable
-internal data class ScheduleLinksBoxScore(val url: String)
+data class ScheduleLinksBoxScore(val url: String)

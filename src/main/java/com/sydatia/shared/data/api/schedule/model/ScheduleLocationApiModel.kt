@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the wire format.
  */
 @Serializable
-internal data class ScheduleLocationApiModel(
+data class ScheduleLocationApiModel(
     @SerialName("location") val locationName: String,
     @SerialName("HAN") val han: MatchLocationApiModel,
     val facility: String

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either JSON key may be absent.
  */
 @Serializable
-internal data class SponsorApiModel(
+data class SponsorApiModel(
     @SerialName("image") val imageUrl: String? = null,
     @SerialName("link") val contentUrl: String? = null,
 )

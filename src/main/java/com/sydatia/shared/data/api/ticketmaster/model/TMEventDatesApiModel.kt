@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent timezone decodes as null; missing start or spanMultipleDays fails decoding.
  */
 @Serializable
-internal data class TMEventDatesApiModel(
+data class TMEventDatesApiModel(
     val start: TMEventStartDateApiModel,
     val timezone: String? = null,
     val spanMultipleDays: Boolean,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * trackerId has no default, so decoding fails when the payload omits it.
  */
 @Serializable
-internal data class GoogleAnalyticsConfigApiModel(
+data class GoogleAnalyticsConfigApiModel(
     val trackerId: String
 )

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * A missing shouldBlinkFlash decodes as null, which stays distinct from an explicit false.
  */
 @Serializable
-internal data class LisnrConfigApiModel(val shouldBlinkFlash: Boolean? = null) {
+data class LisnrConfigApiModel(val shouldBlinkFlash: Boolean? = null) {
 }

@@ -1,0 +1,8 @@
+package com.sydatia.shared.data.api.ticketmaster.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TMEventEmbeddedApiModel(
+    val events: List<TMEventDetailsApiModel>,
+)
