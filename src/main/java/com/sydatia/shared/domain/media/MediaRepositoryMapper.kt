@@ -70,23 +70,23 @@ class MediaRepositoryMapper(
     // applies to media without a pre-roll. Login is required only for guests, while a signed-in
     // user without a subscription gets subscriptionRequired instead.
     return Media(
-      id = media.id,
+      mediaId = media.id,
       url = media.formats.hlsdvr,
-      transcriptsUrl = transcriptsUrl,
+      captionsUrl = transcriptsUrl,
       title = media.title,
-      mediaType = mediaType,
-      teamMediaId = media.sportId,
-      loginRequired = !media.isFree && !media.isAuthorized && user is User.Guest,
-      subscriptionRequired = !media.isAuthorized && !media.isFree && !canAccessSubscriberOnly,
-      userCanAccess = media.isFree || media.isAuthorized,
-      autoPlay = settingsDao.videoAutoplayEnabled && mapMediaFormat(media.format) == MediaType.VIDEO,
-      cover = media.poster,
-      displayDate = dateTimeUtils.getDateTimeAsTimeAgo(media.dateUtc),
+      type = mediaType,
+      sportId = media.sportId,
+      isLoginRequired = !media.isFree && !media.isAuthorized && user is User.Guest,
+      isSubscriptionRequired = !media.isAuthorized && !media.isFree && !canAccessSubscriberOnly,
+      canPlay = media.isFree || media.isAuthorized,
+      autoPlayVideo = settingsDao.videoAutoplayEnabled && mapMediaFormat(media.format) == MediaType.VIDEO,
+      previewImageUrl = media.poster,
+      datePosted = dateTimeUtils.getDateTimeAsTimeAgo(media.dateUtc),
       streamType = StreamType.HLS,
-      seekPosition = if (adTagUrl == null) seekPosition else 0L,
+      lastPlayedDuration = if (adTagUrl == null) seekPosition else 0L,
       description = media.description,
-      teamMediaName = media.sportTitle ?: "General",
-      categoryTitle = categoryName,
+      sportName = media.sportTitle ?: "General",
+      categoryName = categoryName,
       adTagUrl = adTagUrl,
       liveOptions = getMediaLiveOptions(media),
       categoryId = media.categoryId?.toString(),
@@ -98,8 +98,8 @@ class MediaRepositoryMapper(
   fun getMediaLiveOptions(media: MediaItemApiModel): MediaLiveOptions? {
     return if (media.type == MediaTypeApiModel.LIVE) {
       MediaLiveOptions(
-        isLive = media.isLive == true,
-        dateTimeAsTimeAgo = if (media.isLive == false || media.isLive == null) {
+        isCurrentlyLive = media.isLive == true,
+        upcomingMessage = if (media.isLive == false || media.isLive == null) {
           dateTimeUtils.getDateTimeAsRelativeLive(media.dateUtc)
         } else null
       )
@@ -112,24 +112,24 @@ class MediaRepositoryMapper(
    */
   fun mapPodcast(podcast: ContentStreamItemDataApiModel.PodcastApiModel, seekPosition: Long): Media =
     Media(
-      id = podcast.id.toString(),
+      mediaId = podcast.id.toString(),
       title = podcast.title,
-      teamMediaId = podcast.sport?.id.orZero(),
-      loginRequired = false,
-      subscriptionRequired = false,
-      userCanAccess = true,
-      mediaType = MediaType.PODCAST,
-      cover = podcast.imageUrl?.let { "https://www.team-site.example$it" },
-      autoPlay = settingsDao.videoAutoplayEnabled,
+      sportId = podcast.sport?.id.orZero(),
+      isLoginRequired = false,
+      isSubscriptionRequired = false,
+      canPlay = true,
+      type = MediaType.PODCAST,
+      previewImageUrl = podcast.imageUrl?.let { "https://www.team-site.example$it" },
+      autoPlayVideo = settingsDao.videoAutoplayEnabled,
       streamType = StreamType.MP3,
-      seekPosition = seekPosition,
+      lastPlayedDuration = seekPosition,
       url = podcast.audioStreamUrl,
-      transcriptsUrl = null,
-      displayDate = dateTimeUtils.getDateTimeAsTimeAgo(podcast.date),
+      captionsUrl = null,
+      datePosted = dateTimeUtils.getDateTimeAsTimeAgo(podcast.date),
       description = podcast.description,
       duration = podcast.duration,
-      teamMediaName = podcast.sport?.title ?: "",
-      categoryTitle = podcast.sport?.title ?: "",
+      sportName = podcast.sport?.title ?: "",
+      categoryName = podcast.sport?.title ?: "",
       adTagUrl = null,
       liveOptions = null,
       categoryId = null
@@ -141,24 +141,24 @@ class MediaRepositoryMapper(
    */
   fun mapLeanStream(stream: MediaPreview): Media =
     Media(
-      id = stream.id,
+      mediaId = stream.id,
       title = stream.title,
-      teamMediaId = 0,
-      loginRequired = false,
-      subscriptionRequired = false,
-      userCanAccess = true,
-      mediaType = stream.mediaType,
-      cover = null,
-      autoPlay = false,
+      sportId = 0,
+      isLoginRequired = false,
+      isSubscriptionRequired = false,
+      canPlay = true,
+      type = stream.mediaType,
+      previewImageUrl = null,
+      autoPlayVideo = false,
       streamType = StreamType.MP3,
-      seekPosition = 0L,
+      lastPlayedDuration = 0L,
       url = stream.leanStreamUrl!!,
-      transcriptsUrl = null,
+      captionsUrl = null,
       duration = stream.duration,
       description = stream.description,
-      teamMediaName = stream.sportType ?: "General",
-      displayDate = stream.displayDate,
-      categoryTitle = AppConstants.leanStreamCategoryTitle,
+      sportName = stream.sportType ?: "General",
+      datePosted = stream.displayDate,
+      categoryName = AppConstants.leanStreamCategoryTitle,
       adTagUrl = null,
       liveOptions = null,
       categoryId = null,
@@ -172,9 +172,9 @@ class MediaRepositoryMapper(
     val categoryMediaList = mediaCategories.map { mediaCategory ->
       CategorizedMedia(
         id = mediaCategory.id.orZero(),
-        categoryTitle = mediaCategory.categoryName,
+        title = mediaCategory.categoryName,
         previews = mapMediaPreviews(mediaCategory.mediaItems, categoryMediaType, false),
-        rank = mediaCategory.rank
+        index = mediaCategory.rank
       )
     }
     // Categories whose previews were all blacked out or filtered by type are dropped.
@@ -200,17 +200,17 @@ class MediaRepositoryMapper(
         MediaPreview(
           id = mediaItem.id,
           mediaType = mapMediaFormat(mediaItem.format),
-          dateTimeAsTimeAgo = null,
+          publishedDate = null,
           duration = mediaItem.duration?.toDouble()?.let { dateTimeUtils.getSecondsAsTime(it.toInt()) },
           description = mediaItem.description,
           sportType = mediaItem.sportName,
           displayDate = displayDate.uppercase(),
           title = mediaItem.title,
-          preview = mediaItem.poster,
+          imageUrl = mediaItem.poster,
           "",
           null,
-          liveStream = mediaItem.isLive == true,
-          hasAccess = isLive
+          isLive = mediaItem.isLive == true,
+          isUpcoming = isLive
         )
       } else null
     }
@@ -239,13 +239,13 @@ class MediaRepositoryMapper(
         MediaPreview(
           id = it.event_id.toString(),
           mediaType = MediaType.AUDIO,
-          dateTimeAsTimeAgo = null,
+          publishedDate = null,
           duration = dateTimeUtils.getSecondsAsTime(duration.seconds.toInt()),
           description = null,
           sportType = null,
           displayDate = displayDate,
           title = it.college_sport + vsString,
-          preview = "",
+          imageUrl = "",
           "",
           null,
           leanStreamUrl = it.file ?: ""
@@ -287,9 +287,9 @@ class MediaRepositoryMapper(
       categoryMediaList.add(
         CategorizedMedia(
           id = -1,
-          categoryTitle = "",
+          title = "",
           previews = mediaList,
-          rank = 1
+          index = 1
         )
       )
     }
@@ -304,13 +304,13 @@ class MediaRepositoryMapper(
     MediaPreview(
       id = podcast.id.toString(),
       mediaType = MediaType.PODCAST,
-      dateTimeAsTimeAgo = null,
+      publishedDate = null,
       duration = if (podcast.duration.isNotEmpty()) dateTimeUtils.getSecondsAsTime(podcast.duration.toInt()) else null,
       description = null,
       sportType = podcast.sport?.title ?: "",
       displayDate = dateTimeUtils.formatDateTime(podcast.date, DateFormat.SHORT_MONTH_DAY_YEAR),
       title = podcast.title,
-      preview = podcast.imageUrl ?: "",
+      imageUrl = podcast.imageUrl ?: "",
       "$baseUrl${podcast.url}",
       null
     )
@@ -319,13 +319,13 @@ class MediaRepositoryMapper(
     MediaPreview(
       id = youTube.id,
       mediaType = MediaType.YOUTUBE,
-      dateTimeAsTimeAgo = dateTimeUtils.getDateTimeAsTimeAgo(youTube.publishedDate),
+      publishedDate = dateTimeUtils.getDateTimeAsTimeAgo(youTube.publishedDate),
       duration = null,
       description = null,
       sportType = null,
       displayDate = dateTimeUtils.formatDateTime(youTube.contentDate, DateFormat.FULL_MONTH_DAY_TIME),
       title = youTube.title,
-      preview = youTube.previewImage.urlPath,
+      imageUrl = youTube.previewImage.urlPath,
       youTube.contentUrl,
       null
     )
@@ -342,8 +342,8 @@ class MediaRepositoryMapper(
       // Using the current epoch gives each built tag a different correlator.
       val correlator = dateTimeProvider.now().toEpoch()
       val customParams = adTargetingProvider.getPreRollAdParams(
-        contentId = media.id,
-        teamName = teamName
+        videoId = media.id,
+        sportName = teamName
       ).map { (key, value) -> "$key=$value" }.joinToString("&")
       URLBuilder(adTagUrl).apply {
         // The encodedParameters.set calls replace any same-named parameter already in the tag and
