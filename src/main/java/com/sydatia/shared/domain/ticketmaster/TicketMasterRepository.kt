@@ -18,5 +18,5 @@ interface TicketMasterRepository {
     /**
      * The user data may be null.
      */
-    suspend fun handleTicketMasterUser(ticketMasterUserData: TicketMasterUserData?, isNewUser: Boolean): RepositoryResult<Map<String, Any>>
+    suspend fun handleTicketMasterUser(data: TicketMasterUserData?, isStudent: Boolean): RepositoryResult<Map<String, Any?>?>
 }

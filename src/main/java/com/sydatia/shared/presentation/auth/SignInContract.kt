@@ -113,8 +113,8 @@ interface SignInContract {
                     authRepository.signInWithAuthCode(code).also {
                         // Result and error are checked separately; whichever one is non-null
                         // decides between navigation and the error message.
-                        it.getResult()?.let { user -> onSignInSuccess(user) }
-                        it.getError()?.let { error -> handleError(error) }
+                        it.result?.let { user -> onSignInSuccess(user) }
+                        it.error?.let { error -> handleError(error) }
                     }
                 }
             }
@@ -176,8 +176,8 @@ interface SignInContract {
 
             launch {
                 authRepository.signInWithEmail(email, password).also {
-                    it.getResult()?.let { user -> onSignInSuccess(user) }
-                    it.getError()?.let { error -> handleError(error) }
+                    it.result?.let { user -> onSignInSuccess(user) }
+                    it.error?.let { error -> handleError(error) }
                 }
             }
         }
@@ -227,7 +227,7 @@ interface SignInContract {
 
         private fun updateUserId() {
             launch {
-                val user = authRepository.getUser().getResult()
+                val user = authRepository.getUser().result
                 // Runs inside a coroutine, so the state is updated through updateStateSafely.
                 // Registered users are shown by e-mail and others by id; with no user, userId
                 // becomes null.

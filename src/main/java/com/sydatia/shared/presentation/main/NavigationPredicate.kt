@@ -13,5 +13,5 @@ class NavigationPredicate(
      */
     override fun invoke(it: NavigationItem): Boolean =
         Url(it.contentUrl).host == url.host &&
-                !url.host.isUniversalLink()
+                !isUniversalLink(url.host)
 }

@@ -7,6 +7,7 @@ import com.sydatia.shared.core.EventBus
 import com.sydatia.shared.domain.sports.SportRepository
 import com.sydatia.shared.presentation.base.model.SportUiModel
 import com.sydatia.shared.presentation.onboarding.sportselection.SportSelectionUiMapper
+import kotlinx.coroutines.launch
 
 interface SportsFilterContract {
     

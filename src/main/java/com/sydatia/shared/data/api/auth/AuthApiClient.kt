@@ -12,11 +12,11 @@ import com.sydatia.shared.data.api.base.model.ResponseApiModel
 import com.sydatia.shared.domain.auth.model.UserRegistration
 
 interface AuthApiClient {
-    suspend fun getUserHasOnboarded(userId: String, accessToken: String): ApiResult<HasCompletedOnboardingApiModel>
+    suspend fun getUserHasOnboarded(accessToken: String, idToken: String): ApiResult<HasCompletedOnboardingApiModel>
 
     suspend fun setUserHasOnboarded(
-        userId: String,
-        accessToken: String
+        accessToken: String,
+        idToken: String
     ): ApiResult<HasCompletedOnboardingSuccessApiModel>
 
     /**
@@ -27,16 +27,16 @@ interface AuthApiClient {
     /**
      * Returns no ApiResult, so callers get no success or failure value back.
      */
-    suspend fun markUserAsAppUser(userId: String, accessToken: String)
+    suspend fun markUserAsAppUser(accessToken: String, idToken: String)
 
     /**
-     * deleteData defaults to null but comes before the required parameters, so callers that omit
-     * it must pass userId and accessToken by name.
+     * confirmed defaults to null but comes before the required parameters, so callers that omit
+     * it must pass accessToken and idToken by name.
      */
     suspend fun deleteAccount(
-        deleteData: Boolean? = null,
-        userId: String,
-        accessToken: String
+        confirmed: Boolean? = null,
+        accessToken: String,
+        idToken: String
     ): ApiResult<Any>
 
     suspend fun signInWithEmail(

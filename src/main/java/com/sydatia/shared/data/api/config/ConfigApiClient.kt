@@ -20,15 +20,15 @@ interface ConfigApiClient {
     suspend fun getTestAdDeviceIds(): ApiResult<List<String>>
 
     /**
-     * Takes both userId and deviceId. saveFavoriteSports uses the same pair.
+     * Takes both the access token and the ID token. saveFavoriteSports uses the same pair.
      */
-    suspend fun getFavoriteSports(userId: String, deviceId: String): ApiResult<List<String>>
+    suspend fun getFavoriteSports(accessToken: String, idToken: String): ApiResult<List<String?>>
 
     /**
      * Unlike the getters, this completes with Unit rather than an ApiResult, so callers get no
      * result object to check for failure.
      */
-    suspend fun saveFavoriteSports(userId: String, deviceId: String, sports: List<String>)
+    suspend fun saveFavoriteSports(accessToken: String, idToken: String, favoriteSports: List<String>)
 
     suspend fun getSportFileLink(fileName: String): ApiResult<SportFileApiModel>
 

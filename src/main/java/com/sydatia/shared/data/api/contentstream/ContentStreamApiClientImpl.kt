@@ -1,3 +1,5 @@
+@file:OptIn(InternalAPI::class)
+
 package com.sydatia.shared.data.api.contentstream
 
 import com.sydatia.shared.data.api.base.ApiResult
@@ -7,6 +9,7 @@ import com.sydatia.shared.data.api.contentstream.model.ContentStreamItemDataApiM
 import com.sydatia.shared.utils.getBaseUrl
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.util.InternalAPI
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter

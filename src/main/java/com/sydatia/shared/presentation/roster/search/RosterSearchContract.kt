@@ -93,7 +93,7 @@ interface RosterSearchContract {
                 // rosterId is assigned only here; clearSearch, handlePersonnelClicked and result
                 // mapping all read it, so they rely on this line having run. A null cached id
                 // throws.
-                rosterId = rosterRepository.getCachedRosterId().getResult()!!
+                rosterId = rosterRepository.getCachedRosterId().result!!
                 updateStateSafely { state ->
                     state.copy(
                         searchResult = uiMapper.mapSearchResult(
