@@ -29,8 +29,8 @@ fun buildImageRequest(
         size: Size? = null,
         decoderFactory: Decoder.Factory? = null): ImageRequest = ImageRequest.Builder(context)
         .data(if (size != null && url != null) {
-            url
-                .getResizedImageUrl(
+            getResizedImageUrl(
+                    url,
                     size.width.pxOrNull(),
                     size.height.pxOrNull())
         } else url)
@@ -41,6 +41,15 @@ fun buildImageRequest(
             decoderFactory?.let { decoderFactory(it) }
         }
         .build()
+
+/**
+ * buildImageRequest with the context as receiver.
+ */
+@JvmName("buildImageRequestFrom")
+fun Context.buildImageRequest(
+        url: String?,
+        size: Size? = null,
+        decoderFactory: Decoder.Factory? = null): ImageRequest = buildImageRequest(this, url, size, decoderFactory)
 
 @Composable
 fun getFallbackPainter(): AsyncImagePainter =
@@ -60,3 +69,5 @@ fun getRosterFallbackPainter(): AsyncImagePainter =
 fun Dimension.pxOrNull(): Int? = if (this is Dimension.Pixels) this.px else null
 
 val svgDecoder = SvgDecoder.Factory()
+
+fun getSvgDecoder(): Decoder.Factory = svgDecoder

@@ -69,3 +69,8 @@ val SportIcon.drawableRes: Int
         SportIcon.WRESTLING -> R.drawable.ic_sport_wrestling
         SportIcon.CRICKET -> R.drawable.ic_sport_cricket
     }
+
+/** The same mapping in call form. */
+@DrawableRes
+@JvmName("drawableResOf")
+fun SportIcon.getDrawableRes(): Int = drawableRes

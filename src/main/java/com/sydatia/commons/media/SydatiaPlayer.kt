@@ -189,10 +189,10 @@ class SydatiaPlayer(
             id = media.mediaId,
             title = media.title,
             description = media.description,
-            showType = media.type,
+            mediaType = media.type,
             thumbnailUrl = media.previewImageUrl,
             sportName = media.sportName,
-            standaloneUrl = media.url.takeIf { it.contains("leanstream") }
+            leanStreamUrl = media.url.takeIf { it.contains("leanstream") }
         )
 
         @OptIn(UnstableApi::class)

@@ -17,13 +17,13 @@ import com.sydatia.R
 @Composable
 fun SydatiaAnimatedVisibility(
     modifier: Modifier = Modifier,
-    isVisible: Boolean = true,
+    visible: Boolean = true,
     duration: Int = integerResource(id = R.integer.duration_fast_animation_fade),
     content: @Composable () -> Unit
 ) {
     AnimatedVisibility(
         modifier = modifier,
-        visible = isVisible,
+        visible = visible,
         enter = fadeIn(tween(durationMillis = duration, easing = LinearEasing)),
         exit = fadeOut(tween(durationMillis = duration, easing = LinearEasing))
     ) {

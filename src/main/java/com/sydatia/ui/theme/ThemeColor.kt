@@ -116,4 +116,43 @@ object ThemeColor {
         @Composable get() = colorResource(R.color.colorLinkOnLight)
 
     // endregion
+
+    // region Tokens with no color file of their own
+
+    // The dot of the LIVE pill.
+    val notice: Color
+        @Composable get() = colorResource(R.color.colorDanger)
+
+    // The 1px divider between content stream rows.
+    val secondary3: Color
+        @Composable get() = colorResource(R.color.colorBorder)
+
+    // The backdrop of sponsored content stream articles.
+    val tertiaryAlt: Color
+        @Composable get() = colorResource(R.color.colorSurface)
+
+    // endregion
+
+    // region Call form: callers read a token either as ThemeColor.x or as ThemeColor.x().
+
+    @Composable fun primary() = primary
+    @Composable fun primaryAlt() = primaryAlt
+    @Composable fun onPrimary() = onPrimary
+    @Composable fun onPrimaryAlt() = onPrimaryAlt
+    @Composable fun secondaryAlt() = secondaryAlt
+    @Composable fun background() = background
+    @Composable fun surface() = surface
+    @Composable fun primaryOnShade() = primaryOnShade
+    @Composable fun active() = active
+    @Composable fun onDark() = onDark
+    @Composable fun onLight() = onLight
+    @Composable fun safe() = safe
+    @Composable fun border() = border
+    @Composable fun transparent() = transparent
+    @Composable fun muted() = muted
+    @Composable fun danger() = danger
+    @Composable fun white() = white
+    @Composable fun linkTextOnLight() = linkTextOnLight
+
+    // endregion
 }

@@ -78,8 +78,8 @@ fun AdBlock(
             if (kitchenSinkActive.value) {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                     SydatiaIconButton(
-                        iconRes = R.drawable.ic_lightning_bolt,
-                        tint = ThemeColor.onPrimary(),
+                        icon = R.drawable.ic_lightning_bolt,
+                        tintColor = ThemeColor.onPrimary(),
                         modifier = Modifier.background(ThemeColor.active()),
                         onClick = { if (kitchenSinkActive.value) debugAdsPopup.value = true },
                     )
@@ -144,8 +144,8 @@ fun GoogleAdBlock(
             factory = { context ->
                 GoogleAdView(
                     context = context,
-                    width = adWidth,
-                    height = adHeight,
+                    adWidth = adWidth,
+                    adHeight = adHeight,
                     adUnitId = adUnitId,
                     adListener = object : AdListener() {
                         override fun onAdLoaded() {
@@ -159,7 +159,7 @@ fun GoogleAdBlock(
                             onAdLoadFailed()
                         }
                     },
-                    params = trackingParams,
+                    trackingParams = trackingParams,
                 )
             },
             modifier = modifier,

@@ -13,6 +13,6 @@ internal object ComposableSingletonsGameDetailHero {
       // uppercase() is locale-invariant, so the label's casing does not follow device language
       // rules.
       val title: String = stringResource(R.string.general_live).uppercase()
-      PillContent(this, ThemeColor.error, title, false)
+      PillContent(ThemeColor.error, title, false)
     }
 }

@@ -21,7 +21,7 @@ fun DangerButton(text: String, onClick: () -> Unit) {
 			.fillMaxWidth()
 			.background(ThemeColor.background)
 			.clickable(onClick = onClick)
-			.padding(total = R.dimen.space_large),
+			.padding(all = R.dimen.space_large),
 		contentAlignment = Alignment.Center,
 	) {
 		// The text is uppercased here, so callers pass it in normal case.

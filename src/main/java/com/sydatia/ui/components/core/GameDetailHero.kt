@@ -159,7 +159,7 @@ fun UpcomingGameHero(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TabPill(selected = true) {
+            TabPill {
                 PillContent(
                     dotColor = ThemeColor.safe,
                     displayText = upcoming.displayDateTime,
@@ -346,7 +346,7 @@ fun LiveGameHero(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TabPill(selected = true) {
+        TabPill {
             PillContent(
                 dotColor = ThemeColor.notice,
                 displayText = "LIVE",
@@ -494,7 +494,7 @@ fun CompletedGameHero(
 }
 
 @Composable
-private fun BoxScope.PillContent(dotColor: Color, displayText: String, includePrefix: Boolean) {
+internal fun BoxScope.PillContent(dotColor: Color, displayText: String, includePrefix: Boolean) {
     // The row is centered vertically at the start of the pill's box.
     Row(
         modifier = Modifier.align(Alignment.CenterStart)

@@ -24,7 +24,7 @@ import coil.size.Size
 
 import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
-import com.sydatia.commons.extensions.fallbackPainter
+import com.sydatia.commons.extensions.getFallbackPainter
 import com.sydatia.shared.presentation.base.model.NewsPreviewUiModel
 import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.padding
@@ -68,8 +68,8 @@ fun NewsPreview(
                 modifier = Modifier
                     .height(imageSize)
                     .width(imageSize),
-                placeholder = fallbackPainter(),
-                error = fallbackPainter(),
+                placeholder = getFallbackPainter(),
+                error = getFallbackPainter(),
                 contentScale = ContentScale.Crop,
             )
             Column(

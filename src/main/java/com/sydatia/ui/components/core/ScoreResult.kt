@@ -29,7 +29,7 @@ fun ScoreResult(
     val boxModifier = modifier
         .background(background)
         .height(dimensionResource(R.dimen.schedule_live_block_height))
-        .padding(dim = R.dimen.space)
+        .padding(all = R.dimen.space)
     Box(modifier = boxModifier, contentAlignment = Alignment.Center) {
         SydatiaText.CaptionC1(text = text, color = foreground)
     }

@@ -42,10 +42,10 @@ fun SocialMediaHeader(
         // The icon is drawn white with no content description, so screen readers skip it and only
         // the time text is announced.
         SydatiaIcon(
-            iconRes = iconRes,
+            drawableRes = iconRes,
             size = dimensionResource(id = R.dimen.social_media_icon_size),
-            description = null,
-            colorFilter = ThemeColor.white,
+            contentDescription = null,
+            tint = ThemeColor.white,
         )
 
         // The weighted spacer takes all leftover width, which keeps the icon at the start and the

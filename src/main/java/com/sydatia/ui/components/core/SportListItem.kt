@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.sydatia.R
-import com.sydatia.commons.extensions.getDrawableRes
+import com.sydatia.commons.extensions.drawableRes
 import com.sydatia.shared.presentation.base.model.SportUiModel
 import com.sydatia.ui.extensions.textSizeResource
 import com.sydatia.ui.theme.ThemeColor
@@ -24,16 +24,16 @@ fun SportListItem(
         modifier = if (isCellClickable) modifier.clickable {
             onToggleFavorite(sport.id)
         } else modifier,
-        logoRes = getDrawableRes(sport.icon),
-        title = sport.name,
-        titleColor = ThemeColor.safe,
-        titleTextSize = textSizeResource(id = R.dimen.text_normal_plus),
-        trailingDataContent = {
+        icon = sport.icon.drawableRes,
+        name = sport.name,
+        color = ThemeColor.safe,
+        textSize = textSizeResource(id = R.dimen.text_normal_plus),
+        toggle = {
             SydatiaIcon(
-                iconRes = R.drawable.ic_star,
-                description = stringResource(id = R.string.content_desc_favorite),
+                resId = R.drawable.ic_star,
+                contentDescription = stringResource(id = R.string.content_desc_favorite),
                 onClick = { onToggleFavorite(sport.id) },
-                colorFilter = if(sport.isSelected)  ThemeColor.starred else ThemeColor.border,
+                tintColor = if(sport.isSelected)  ThemeColor.starred else ThemeColor.border,
             )
         }
     )

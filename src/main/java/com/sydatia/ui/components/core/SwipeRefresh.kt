@@ -29,7 +29,7 @@ fun SydatiaSwipeRefresh(inProgress: Boolean, onRefresh: () -> Unit, content: @Co
  * in progress.
  */
 @Composable
-private fun SydatiaSwipeRefreshIndicator(state: SwipeRefreshState, trigger: Dp)
+internal fun SydatiaSwipeRefreshIndicator(state: SwipeRefreshState, trigger: Dp)
 {
     SwipeRefreshIndicator(state= state, refreshTriggerDistance = trigger, scale = true,
         backgroundColor = ThemeColor.primary, contentColor = ThemeColor.onPrimary)

@@ -33,7 +33,7 @@ fun SydatiaIconButton(
     ) {
         SydatiaIcon(
             modifier = Modifier.defaultMinSize(minWidth = dimensionResource(id = R.dimen.button_icon_height)),
-            resourceId = icon,
+            resId = icon,
             contentDescription = contentDescription,
             tintColor = tintColor
         )

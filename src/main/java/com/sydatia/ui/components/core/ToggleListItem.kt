@@ -36,8 +36,8 @@ fun ToggleListItem(
         icon?.let {
             SydatiaIcon(
                 modifier = Modifier.size(dimensionResource(R.dimen.sport_icon_size)),
-                id = it.drawableRes,
-                color = iconColor
+                resId = it.drawableRes,
+                tintColor = iconColor
             )
         }
         // This gap sits outside the icon check, so the heading keeps the same start gap whether or
@@ -73,9 +73,9 @@ fun SmallToggleListItem(
             // Only this variant passes the name as the icon's content description.
             SydatiaIcon(
                 modifier = Modifier.size(dimensionResource(R.dimen.sport_icon_size)),
-                id = it,
+                resId = it,
                 contentDescription = name,
-                color = color
+                tintColor = color
             )
             // Here the gap sits inside the icon check, so with no icon the heading starts at the
             // row's start edge.

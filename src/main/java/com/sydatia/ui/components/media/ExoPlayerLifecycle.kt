@@ -28,7 +28,7 @@ fun ExoPlayerLifecycle(player: SydatiaPlayer, shouldRunInBackground: Boolean) {
     // Saveable, so the flag survives recreation. It is seeded from the player only on first
     // composition.
     val wasPlaying = rememberSaveable {
-        mutableStateOf(player.isPlaying)
+        mutableStateOf(player.isPlaying())
     }
     // Keying on shouldRunInBackground re-registers the observer, so it never reads a stale flag.
     DisposableEffect(localLifecycleOwner, shouldRunInBackground) {
@@ -39,7 +39,7 @@ fun ExoPlayerLifecycle(player: SydatiaPlayer, shouldRunInBackground: Boolean) {
                     // In background mode the flag is left unchanged, so ON_RESUME replays the last
                     // saved value.
                     if (!shouldRunInBackground) {
-                        wasPlaying.value = player.isPlaying
+                        wasPlaying.value = player.isPlaying()
                         player.pause()
                     }
                 }

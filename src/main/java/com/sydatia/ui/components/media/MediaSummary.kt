@@ -24,7 +24,7 @@ import coil.size.Dimension
 import coil.size.Size
 import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
-import com.sydatia.commons.extensions.fallbackPainter
+import com.sydatia.commons.extensions.getFallbackPainter
 import com.sydatia.shared.domain.base.model.MediaType
 import com.sydatia.shared.domain.media.model.MediaPreview
 import com.sydatia.ui.components.core.SeparatorDot
@@ -82,8 +82,8 @@ fun MediaSummary(
                     ),
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
-                    placeholder = fallbackPainter,
-                    error = fallbackPainter,
+                    placeholder = getFallbackPainter(),
+                    error = getFallbackPainter(),
                     modifier = aspectModifier
                         .fillMaxWidth()
                         .padding(null, R.dimen.space_low, null, R.dimen.space_low)
@@ -126,7 +126,7 @@ fun MediaSummary(
                 )
 
                 SeparatorDot(
-                    separatorColor = ThemeColor.muted,
+                    color = ThemeColor.muted,
                     size = dimensionResource(id = R.dimen.space_low),
                 )
 
@@ -165,12 +165,12 @@ fun MediaSummary_Preview() {
         description = "Jurgen Klopp says playing Real Madrid in the Champions League final feels" +
             " destined but the Liverpool boss expects Man City to be ready for Sunday's visit of" +
             " Newcastle." ,
-        preferredSize = null,
+        publishedDate = null,
         duration = "02:35",
         sportType = "Baseball".uppercase(),
         imageUrl = "https://images.example/images/2022/2/26/MBKVideoThumbnailOM226.jpg",
-        videoUrl = "",
-        captionUrl = "https://media.example/mediafiles/captions/9764/sample_captions.srt"
+        contentUrl = "",
+        captionsUrl = "https://media.example/mediafiles/captions/9764/sample_captions.srt"
     )
     Column(
         verticalArrangement = Arrangement.Top,

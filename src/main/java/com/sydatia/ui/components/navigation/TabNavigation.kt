@@ -68,10 +68,10 @@ fun <T : TabRoute> TabNavigation(
                     modifier = Modifier.padding(
                         dimensionResource(id = R.dimen.space_large)
                     ),
-                    label = item.text,
+                    text = item.text,
                     isSelected = isSelected,
-                    selectedColor = textColor,
-                    unselectedColor = inactiveTextColor,
+                    color = textColor,
+                    inactiveColor = inactiveTextColor,
                     textStyle = textStyle
                 )
             }
@@ -98,6 +98,7 @@ fun TabNavigation_Preview() {
             TabItem("1", "UPCOMING", object : TabRoute {}),
             TabItem("2", "RESULTS", object : TabRoute {}),
             TabItem("3", "STANDING", object : TabRoute {})
-        )
-    ) {}
+        ),
+        onTabSelected = {}
+    )
 }

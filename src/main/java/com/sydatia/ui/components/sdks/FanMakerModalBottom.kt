@@ -161,8 +161,8 @@ fun FanMakerModalButton(
         ) {
             SydatiaText.Button(
                 text = buttonText,
-                buttonType = SydatiaButton.Primary,
-                color = buttonTextColor
+                style = SydatiaButton.Primary,
+                textColor = buttonTextColor
             )
         }
     }

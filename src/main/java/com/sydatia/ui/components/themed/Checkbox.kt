@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -25,6 +26,7 @@ import com.sydatia.ui.extensions.themedDefaults
  * Kotlin picks this overload for two-argument calls because it needs no defaults. The named
  * padding arguments below only match the six-parameter version, so this never calls itself.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SydatiaCheckbox(
     isChecked: Boolean,
@@ -66,6 +68,7 @@ fun LabelledCheckbox(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SydatiaCheckbox(
     isChecked: Boolean,
@@ -79,10 +82,10 @@ fun SydatiaCheckbox(
     CompositionLocalProvider(LocalMinimumTouchTargetEnforcement provides false) {
         Checkbox(
             modifier = Modifier.padding(
-                startRes = startRes,
-                topRes = topRes,
-                endRes = endRes,
-                bottomRes = bottomRes
+                start = startRes,
+                top = topRes,
+                end = endRes,
+                bottom = bottomRes
             ),
             colors = CheckboxDefaults.themedDefaults(),
             checked = isChecked,

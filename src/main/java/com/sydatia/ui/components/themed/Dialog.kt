@@ -20,7 +20,7 @@ import com.sydatia.ui.theme.ThemeColor
 @Composable
 fun SydatiaAlertDialog(
     title: String = stringResource(id = R.string.err_general),
-    errorMessage: String,
+    message: String,
     onDismiss: () -> Unit,
     dismissLabelText: String = stringResource(id = R.string.action_okay),
 ) = AlertDialog(
@@ -42,7 +42,7 @@ fun SydatiaAlertDialog(
     },
     text = {
         SydatiaText.ParagraphP2Regular(
-            text = errorMessage,
+            text = message,
             alignment = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
             color = ThemeColor.safe()

@@ -3,17 +3,21 @@ package com.sydatia.ui.components.themed
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ButtonElevation
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
@@ -26,6 +30,73 @@ import com.sydatia.ui.anim.SydatiaAnimatedVisibility
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.extensions.themedDefaults
 import com.sydatia.ui.theme.ThemeColor
+
+/**
+ * The button styles. Each style is also a composable: SydatiaButton.Primary(text = …, onClick = …).
+ */
+enum class SydatiaButton {
+    Primary, Secondary, Outline, Alt, Surface;
+
+    /**
+     * Outline draws an outlined button, every other style a filled one. While isLoading, a progress
+     * indicator in the style's progress colour takes the label's place. color is another name for
+     * textColor; textSize (a dimen resource) applies to Outline.
+     */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier = Modifier,
+        text: String,
+        isEnabled: Boolean = true,
+        isLoading: Boolean = false,
+        color: Color? = null,
+        textColor: Color? = color,
+        borderColor: Color? = null,
+        textSize: Int? = null,
+        @DrawableRes icon: Int? = null,
+        onClick: () -> Unit,
+    ) {
+        Box(modifier, contentAlignment = Alignment.Center, propagateMinConstraints = true) {
+            if (this@SydatiaButton == Outline) {
+                SydatiaOutlineButton(
+                    modifier = Modifier,
+                    text = text,
+                    style = this@SydatiaButton,
+                    elevation = ButtonDefaults.elevation(),
+                    isEnabled = isEnabled,
+                    isLoading = isLoading,
+                    textColor = textColor,
+                    onClick = onClick,
+                    borderColor = borderColor ?: ThemeColor.onPrimaryAlt(),
+                    textSize = textSize,
+                )
+            } else {
+                SydatiaPrimaryButton(
+                    modifier = Modifier,
+                    text = text,
+                    isEnabled = isEnabled,
+                    isLoading = isLoading,
+                    style = this@SydatiaButton,
+                    textColor = textColor,
+                    onClick = onClick,
+                    borderColor = borderColor,
+                    icon = icon,
+                )
+            }
+            if (isLoading) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .wrapContentSize()
+                        .size(dimensionResource(R.dimen.button_icon_height)),
+                    color = progressColor(),
+                )
+            }
+        }
+    }
+}
+
+/** The label colour a style gets when the caller gives none. */
+val SydatiaButton.defaultColor: Color
+    @Composable get() = getDefaultColor(this)
 
 @Composable
 fun SydatiaPrimaryButton(

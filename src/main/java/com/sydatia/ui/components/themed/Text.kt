@@ -3,7 +3,9 @@ package com.sydatia.ui.components.themed
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.annotation.DimenRes
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -55,6 +57,71 @@ fun HtmlView(htmlText: String, fontType: FontType) {
                 .fillMaxSize()
         )
     }
+}
+
+/**
+ * The type styles of the design system. Each style is also a composable: SydatiaText.HeadingH2(text = …)
+ * draws the text with the style's weight, size and font (getTypeProps).
+ */
+enum class SydatiaText {
+    Epic, Hero, TitleActive, TitleInactive,
+    HeadingH1, HeadingH2, HeadingH3, HeadingH4,
+    SubheadingPrimary, SubheadingPrimarySmall, SubheadingSecondary,
+    ParagraphP1, ParagraphP2Bold, ParagraphP2Regular, ParagraphP3Bold, ParagraphP3Regular,
+    CaptionC1, CaptionC2, LabelL2, InputText, Hint, Button, ButtonB3, Error;
+
+    /**
+     * Callers name the colour, alignment and size either way (color or textColor, alignment or
+     * textAlign, fontSize or textSize); the second name takes the first one's value by default.
+     * A size given here replaces the style's own size.
+     */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier = Modifier,
+        text: String,
+        color: Color = LocalContentColor.current,
+        textColor: Color = color,
+        alignment: TextAlign? = null,
+        textAlign: TextAlign? = alignment,
+        fontSize: TextUnit? = null,
+        textSize: TextUnit? = fontSize,
+        maxLines: Int = Int.MAX_VALUE,
+        isEnabled: Boolean = true,
+        isHtml: Boolean = false,
+    ) {
+        val props = getTypeProps(this)
+        SydatiaText(
+            modifier,
+            text = text,
+            fontWeight = props.fontWeight,
+            textSize = textSize ?: props.textSize,
+            isEnabled = isEnabled,
+            fontType = props.fontType,
+            textColor = textColor,
+            maxLines = maxLines,
+            isHtmlContent = isHtml,
+            textAlign = textAlign,
+        )
+    }
+
+    /**
+     * The label of a button: its colour defaults to the button style's, and fontSize is a dimen resource.
+     */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier = Modifier,
+        text: String,
+        style: SydatiaButton,
+        textColor: Color = style.defaultColor,
+        isEnabled: Boolean = true,
+        @DimenRes fontSize: Int? = null,
+    ) = invoke(
+        modifier,
+        text = text,
+        textColor = textColor,
+        isEnabled = isEnabled,
+        textSize = fontSize?.let { textSizeResource(it) },
+    )
 }
 
 @Composable

@@ -166,7 +166,7 @@ fun SydatiaPasswordTextField(
                 onClick = {
                     isPassVisible.value = !isPassVisible.value
                 },
-                tint = ThemeColor.primaryOnShade()
+                tintColor = ThemeColor.primaryOnShade()
             )
         },
         visualTransformation = if (isPassVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
@@ -184,13 +184,13 @@ fun SydatiaSearchTextField(
     trailingIcon: @Composable () -> Unit = {
         SydatiaIcon(
             resId = R.drawable.ic_close,
-            tint = ThemeColor.primaryOnShade()
+            tintColor = ThemeColor.primaryOnShade()
         )
     },
     leadingIcon: @Composable () -> Unit = {
         SydatiaIcon(
             resId = R.drawable.ic_search,
-            tint = ThemeColor.primaryOnShade()
+            tintColor = ThemeColor.primaryOnShade()
         )
     }
 ) {

@@ -52,6 +52,12 @@ fun getTypeProps(sydatiaText: SydatiaText): TypeProps {
             textSize = textSizeResource(id = R.dimen.text_medium)
         )
 
+        // One step below HeadingH3, as each heading is below the one before.
+        SydatiaText.HeadingH4 -> TypeProps(
+            fontWeight = FontWeight.Bold,
+            textSize = textSizeResource(id = R.dimen.text_normal)
+        )
+
         SydatiaText.SubheadingPrimary -> TypeProps(
             fontWeight = FontWeight.Bold,
             textSize = textSizeResource(id = R.dimen.text_medium),
@@ -106,6 +112,12 @@ fun getTypeProps(sydatiaText: SydatiaText): TypeProps {
 
         SydatiaText.CaptionC2 -> TypeProps(
             fontWeight = FontWeight.Medium,
+            textSize = textSizeResource(id = R.dimen.text_small)
+        )
+
+        // A small plain label on RAJDHANI, such as the app version line.
+        SydatiaText.LabelL2 -> TypeProps(
+            fontWeight = FontWeight.Normal,
             textSize = textSizeResource(id = R.dimen.text_small)
         )
 
