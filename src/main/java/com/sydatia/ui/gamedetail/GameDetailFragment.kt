@@ -1,7 +1,7 @@
 package com.sydatia.ui.gamedetail
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
 import com.sydatia.shared.presentation.gamedetail.GameDetailContract
@@ -37,8 +37,8 @@ internal class GameDetailFragment : BaseComposeFragment<
     override fun ScreenContent(state: GameDetailContract.State) {
         GameDetailScreen(
             state = state,
-            onAction = ::dispatchViewAction,
-            onAdViewCreated = { adView = it }
+            dispatch = ::dispatchViewAction,
+            onAdComposed = { adView = it }
         )
     }
 

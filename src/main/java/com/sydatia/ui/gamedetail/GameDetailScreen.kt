@@ -72,9 +72,9 @@ fun GameDetailScreen(
 
                         item {
                             GameDetailHero(
-                                heroData = state.heroContent,
+                                model = state.heroContent,
                                 dispatch = dispatch,
-                                onUpcomingLinkClicked = {
+                                onUpcomingLinkClick = {
                                     dispatch(GameDetailContract.Action.UpcomingLinkClicked(it))
                                 }
                             )
@@ -86,8 +86,8 @@ fun GameDetailScreen(
                             // this is why the function opts in to ExperimentalFoundationApi.
                             stickyHeader {
                                 GameDetailTabNavigation(
-                                    items = tabs,
-                                    onSelected = {
+                                    tabs = tabs,
+                                    onTabSelected = {
                                         selectedTabIndex = tabs.indexOfFirst { tab -> tab.route == it }
                                         dispatch(GameDetailContract.Action.TabSelected)
                                     }
@@ -103,8 +103,8 @@ fun GameDetailScreen(
                                     is GameDetailTabData.GameInfoTabData ->
                                         GameInfoContent(
                                             data = data,
-                                            padding = padding,
-                                            onSponsorClick = {
+                                            modifier = padding,
+                                            onSponsorClicked = {
                                                 dispatch(GameDetailContract.Action.SponsorClicked)
                                             }
                                         )
@@ -112,7 +112,7 @@ fun GameDetailScreen(
                                     is GameDetailTabData.GameRelatedTabData ->
                                         GameRelatedContent(
                                             data = data,
-                                            padding = padding,
+                                            modifier = padding,
                                             onGalleryClicked = {
                                                 dispatch(GameDetailContract.Action.GalleryClicked(it))
                                             },
@@ -126,11 +126,13 @@ fun GameDetailScreen(
 
                                     is GameDetailTabData.GameHistoryTabData ->
                                         GameHistoryContent(
-                                            pastOpponentRecords = data.opponentHistory
+                                            history = data.opponentHistory
                                         )
 
                                     is GameDetailTabData.GameStatsTabData ->
                                         item { }
+
+                                    null -> {}
                                 }
                             }
                         }
@@ -158,12 +160,12 @@ fun GameDetailScreen(
                             .align(Alignment.Center)
                             .padding(R.dimen.space_large)
                             .background(ThemeColor.surface),
-                        adMetaData = state.adMeta!!,
-                        adSize = Size(
+                        adMeta = state.adMeta!!,
+                        overrideSize = Size(
                             dimensionResource(R.dimen.schedule_footer_ad_width).value,
                             dimensionResource(R.dimen.schedule_footer_ad_height).value
                         ),
-                        onAdComposed = onAdComposed
+                        onGoogleAdComposed = onAdComposed
                     )
                 }
             }

@@ -13,8 +13,8 @@ class GameDetailTabUiMapper {
     fun mapTabs(tabs: List<GameDetailTab>): List<TabItem<GameDetailTabRoute>> =
         tabs.map { tab ->
             TabItem(
-                name = tab.type.name,
-                title = tab.text,
+                id = tab.type.name,
+                text = tab.text,
                 route = mapTabRoute(tab.type)
             )
         }

@@ -22,7 +22,7 @@ internal class GameFilesFragment : BaseComposeDialogFragment<State, Action, Side
         // Screen actions go through dispatchViewAction.
         GameFilesScreen(
             state = state,
-            actions = ::dispatchViewAction
+            dispatch = ::dispatchViewAction
         )
     }
 

@@ -71,17 +71,17 @@ fun RosterScreen(
             // hideActions removes the picker, search bar, loading strip and filter row together.
             if (!state.value.hideActions) {
                 RosterPicker(
-                    title = state.value.seasonName ?: "",
-                    onDropdownClicked = { dispatch(RosterContract.Action.RosterDropdownClicked) },
-                    shouldShowDropdown = state.value.shouldShowDropdown
+                    text = state.value.seasonName ?: "",
+                    onClick = { dispatch(RosterContract.Action.RosterDropdownClicked) },
+                    displayDropdownArrow = state.value.shouldShowDropdown
                 )
-                // The search bar cannot be edited here; a submit only dispatches SearchClicked.
+                // The search bar cannot be edited here; a tap only dispatches SearchClicked.
                 SearchBar(
-                    enabled = false,
-                    onQueryTextSubmit = { dispatch(RosterContract.Action.SearchClicked) }
+                    isEnabled = false,
+                    onClick = { dispatch(RosterContract.Action.SearchClicked) }
                 )
                 SydatiaAnimatedVisibility(
-                    visible = state.value.inProgress,
+                    isVisible = state.value.inProgress,
                     content = { ListItemLoadingBlock() }
                 )
                 FilterRow(
@@ -146,7 +146,7 @@ fun RosterScreen(
                             .align(Alignment.Center)
                             .background(ThemeColor.surface),
                         adMeta = state.value.footerAdMeta!!,
-                        adOverrideSize = Size(
+                        overrideSize = Size(
                             width = dimensionResource(id = R.dimen.schedule_footer_ad_width).value,
                             height = dimensionResource(id = R.dimen.schedule_footer_ad_height).value
                         )
@@ -171,13 +171,13 @@ fun RosterList(
         // Keys are list positions, so after a reorder each item's remembered state follows its
         // position, not the person.
         itemsIndexed(items = state.personnel, key = { index, _ -> index }) { _, staffModel ->
-            RosterStaffItem(staffModel = staffModel) {
+            RosterStaffItem(uiModel = staffModel) {
                 dispatch.invoke(
                     RosterContract.Action.PersonnelClicked(
                         id = staffModel.id,
-                        personnelType = staffModel.personnelType,
+                        type = staffModel.personnelType,
                         rosterId = staffModel.rosterId,
-                        playerRosterId = staffModel.playerRosterId
+                        personnelRosterId = staffModel.playerRosterId
                     )
                 )
             }
@@ -205,8 +205,8 @@ fun FilterRow(
             .background(color = ThemeColor.surface)
     ) {
         FilterComponent(
-            title = stringResource(id = R.string.label_view),
-            content = filter?.title ?: "",
+            prefix = stringResource(id = R.string.label_view),
+            filterText = filter?.title ?: "",
             onClick = { dispatch.invoke(RosterContract.Action.FilterClicked) }
         )
 
@@ -216,8 +216,8 @@ fun FilterRow(
         // Sort appears only when the PLAYERS filter is active; a null filter hides it.
         if (state.rosterFilter?.filter == RosterFilter.PLAYERS) {
             FilterComponent(
-                title = stringResource(id = R.string.label_sort),
-                content = sort?.title ?: "",
+                prefix = stringResource(id = R.string.label_sort),
+                filterText = sort?.title ?: "",
                 onClick = { dispatch.invoke(RosterContract.Action.SortClicked) }
             )
         }

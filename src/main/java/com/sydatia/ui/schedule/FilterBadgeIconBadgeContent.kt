@@ -9,14 +9,11 @@ import com.sydatia.ui.theme.ThemeColor
  * Draws the badge label inside the row the caller supplies; the RowScope receiver itself is
  * unused.
  */
-private class FilterBadgeIconBadgeContent(
-    private val badgeText: String,
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        SydatiaText.ButtonB3(
-            text = badgeText,
-            color = ThemeColor.onSecondaryAlt,
-        )
-    }
+internal fun filterBadgeIconBadgeContent(
+    badgeText: String,
+): @Composable RowScope.() -> Unit = {
+    SydatiaText.ButtonB3(
+        text = badgeText,
+        color = ThemeColor.onSecondaryAlt,
+    )
 }

@@ -23,8 +23,8 @@ class ScheduleFragment : BaseComposeFragment<ScheduleContract.State, ScheduleCon
     override fun ScreenContent(state: ScheduleContract.State) {
         ScheduleScreen(
             state = state,
-            onAction = ::dispatchViewAction,
-            onAdViewReady = { adView = it },
+            dispatch = ::dispatchViewAction,
+            onAdComposed = { adView = it },
         )
     }
 

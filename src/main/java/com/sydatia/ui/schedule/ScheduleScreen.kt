@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Badge
 import androidx.compose.material.BadgedBox
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -102,10 +103,10 @@ internal fun ScheduleScreen(
                     currentWeekId = state.displayedWeekId!!,
                     selectedDayId = state.selectedDayId,
                     onWeekDisplayed = { week ->
-                        dispatch(Action.WeekDisplayed(week))
-                        showLoadFailed = false
+                        dispatch(Action.WeekDisplayed(week.id))
+                        showLoadFailed = week.loadFailed
                     },
-                    onDaySelected = { day -> dispatch(Action.DateSelected(day)) }
+                    onDaySelected = { day -> dispatch(Action.DaySelected(day)) }
                 )
 
                 ViewingStateHeader(state = state)
@@ -113,16 +114,16 @@ internal fun ScheduleScreen(
                 // The banner is suppressed while loading, so it never shows at the same time as
                 // the spinner.
                 SydatiaAnimatedVisibility(
-                    visible = showLoadFailed && !state.inProgress
+                    isVisible = showLoadFailed && !state.inProgress
                 ) {
                     LoadFailedView(
-                        onRetryClicked = { dispatch(Action.RetryLoadSchedules) }
+                        onRetryClicked = { dispatch(Action.ReloadCurrentWeek) }
                     )
                 }
 
                 SydatiaAnimatedVisibility(
-                    visible = state.inProgress,
-                    content = { ProgressSpinner() }
+                    isVisible = state.inProgress,
+                    content = ComposableSingletonsScheduleScreen.`lambda-1`
                 )
 
             }
@@ -173,12 +174,12 @@ internal fun ScheduleScreen(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .background(ThemeColor.surface),
-                        advertisementMeta = advertisementMeta,
-                        size = Size(
+                        adMeta = advertisementMeta,
+                        overrideSize = Size(
                             dimensionResource(R.dimen.schedule_footer_ad_width).value,
                             dimensionResource(R.dimen.schedule_footer_ad_height).value
                         ),
-                        onAdComposed = onAdComposed
+                        onGoogleAdComposed = onAdComposed
                     )
                 }
             }
@@ -218,7 +219,7 @@ internal fun ScheduleToolbar(
                 contentDescription = stringResource(R.string.content_desc_calendar),
                 tint = ThemeColor.onPrimaryAlt,
                 size = dimensionResource(R.dimen.schedule_toolbar_icon_size),
-                onClick = { dispatch(Action.CalendarClicked) }
+                onClick = { dispatch(Action.CalendarActionClicked) }
             )
         },
         filterActionBlock = {
@@ -253,6 +254,7 @@ internal fun FilterIcon(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun FilterBadgeIcon(
     badgeText: String?,
@@ -266,9 +268,7 @@ internal fun FilterBadgeIcon(
         badge = {
             Badge(
                 backgroundColor = ThemeColor.secondaryAlt,
-                content = {
-                    ScheduleFilterBadgeText(text = badgeText)
-                }
+                content = filterBadgeIconBadgeContent(badgeText!!)
             )
         }
     ) {
@@ -386,14 +386,14 @@ internal fun Week(
                 is CalendarDayUiModel.Day -> ScheduleDay(
                     modifier = Modifier.weight(1F),
                     day = gameDay,
-                    selected = gameDay.id == selectedDayId,
-                    content = {
+                    isSelected = gameDay.id == selectedDayId,
+                    dayLabel = {
                         SydatiaText.CaptionC1(
                             text = gameDay.dayLabel,
                             color = ThemeColor.onPrimaryAlt
                         )
                     },
-                    onClick = { onDaySelected(gameDay) }
+                    onDayClicked = { onDaySelected(gameDay) }
                 )
                 else -> Logger.d("ScheduleScreen.${::Week.name} else clause for model: $gameDay")
             }
@@ -465,23 +465,8 @@ private fun GamesBlock(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(bottom = contentBottomPadding)
     ) {
-        // Items that are neither Game nor DateHeader take no space in the list.
-        items(games.size) { index ->
-            when (val game = games[index]) {
-                is ScheduleItemUiModel.Game -> ScheduleGame(
-                    game = game,
-                    sport = game.sport,
-                    onGoingLiveClicked = { gameId -> dispatch(Action.OnGoingLiveClicked(gameId))},
-                    onWatchClicked = { gameId -> dispatch(Action.OnWatchClicked(gameId)) },
-                    onShareClicked = { gameDetailsText -> dispatch(Action.OnShareClicked(gameDetailsText)) },
-                    onStatsClicked = { game -> dispatch(Action.OnStatsClicked(game)) },
-                    onAddReminderClicked = { editedInstances -> dispatch(Action.OnAddReminderClicked(editedInstances)) },
-                    onAddToCalendarClicked = { editedInstances -> dispatch(Action.OnAddToCalendarClicked(editedInstances)) }
-                )
-                is ScheduleItemUiModel.DateHeader -> DateHeader(game)
-                else -> {}
-            }
-        }
+        // Items that are neither a game nor a header take no space in the list.
+        items(games.size, itemContent = gamesBlockItemContent(games, dispatch))
     }
 }
 

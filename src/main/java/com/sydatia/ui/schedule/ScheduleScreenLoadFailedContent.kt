@@ -10,7 +10,7 @@ private class ScheduleScreenLoadFailedContent(
     @Composable
     override fun invoke() {
         LoadFailedView(
-            onReload = remember(dispatch) {
+            onRetryClicked = remember(dispatch) {
                 {
                     dispatch(
                         ScheduleContract.Action.ReloadCurrentWeek,

@@ -187,7 +187,7 @@ internal class TeamTabHostFragment :
     SydatiaIcon(
       icon = R.drawable.ic_more,
       contentDescription = "",
-      tint = ThemeColor.onPrimaryAlt(),
+      tint = ThemeColor.onPrimaryAlt,
       onClick = { dispatchViewAction(TeamContract.Action.OnSportLinksClicked(args.sportId)) },
     )
   }

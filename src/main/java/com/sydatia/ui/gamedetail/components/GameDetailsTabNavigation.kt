@@ -22,10 +22,9 @@ fun GameDetailTabNavigation(
     TabNavigation(
         tabs = tabs,
         onTabSelected = onTabSelected,
-        tabsBackgroundColor = ThemeColor.surface,
-        tabsItemSelectedTextColor = ThemeColor.primaryOnShade,
-        tabsItemTextColor = ThemeColor.muted,
-        isScrollable = true,
+        backgroundColor = ThemeColor.surface,
+        textColor = ThemeColor.primaryOnShade,
+        inactiveTextColor = ThemeColor.muted,
         textStyle = SydatiaText.HeadingH3
     )
 }

@@ -34,7 +34,7 @@ fun RosterPicker(
         .fillMaxWidth()
         .clickable(onClick = onClick)
         .height(dimensionResource(R.dimen.roster_picker_height))
-        .background(ThemeColor.background())
+        .background(ThemeColor.background)
         , verticalArrangement = Arrangement.Top
         , horizontalAlignment = Alignment.Start) {
         // Weight without fill lets the row take the height left above the divider inside the fixed
@@ -47,13 +47,13 @@ fun RosterPicker(
                 text = text.uppercase(),
                 modifier = Modifier.padding(horizontal = R.dimen.space),
                 textAlign = TextAlign.Center,
-                tint = ThemeColor.primaryOnShade())
+                tint = ThemeColor.primaryOnShade)
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.space)))
             (displayDropdownArrow == true).apply {
                 // Here this is the Boolean, so the caret shows only when displayDropdownArrow is
                 // true.
                 if(this) {
-                    SydatiaIcon(tint = ThemeColor.primaryOnShade(), drawable = R.drawable.ic_carret, size = dimensionResource(R.dimen.icon_xsmall))
+                    SydatiaIcon(tint = ThemeColor.primaryOnShade, drawable = R.drawable.ic_carret, size = dimensionResource(R.dimen.icon_xsmall))
                 }
             }
         }

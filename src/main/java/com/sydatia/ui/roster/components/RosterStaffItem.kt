@@ -109,7 +109,7 @@ fun PlayerListItem_Preview() {
                     ),
                 thumbnailUrl = null,
                 personnelType = PersonnelType.PLAYER,
-                staffId = "123",
+                rosterId = "123",
             ),
         onClick = { },
     )

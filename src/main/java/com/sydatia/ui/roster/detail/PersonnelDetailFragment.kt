@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeFragment
 import com.sydatia.commons.baseui.WindowInsets
 import com.sydatia.shared.presentation.roster.detail.PersonnelDetailContract

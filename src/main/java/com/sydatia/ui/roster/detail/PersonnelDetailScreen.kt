@@ -1,5 +1,6 @@
 package com.sydatia.ui.roster.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import com.sydatia.R
 import com.sydatia.shared.presentation.common.TextContentItem
 import com.sydatia.shared.presentation.roster.detail.PersonnelDetailContract
 import com.sydatia.shared.presentation.roster.detail.model.PersonnelDetailTabData
+import com.sydatia.shared.presentation.roster.detail.model.PersonnelDetailTabType
 import com.sydatia.ui.components.core.AdBlock
 import com.sydatia.ui.components.core.CircularBox
 import com.sydatia.ui.components.core.EmptyState
@@ -148,7 +150,7 @@ fun PersonnelDetailScreen(
             SydatiaIconButton(
                 tint = ThemeColor.onPrimaryAlt,
                 onClick = {
-                    dispatch(PersonnelDetailContract.Action.OnBackClick)
+                    dispatch(PersonnelDetailContract.Action.OnBackPress)
                 }
             )
         }
@@ -161,7 +163,7 @@ fun PersonnelDetailScreen(
                 .padding(statusBarHeight.toDp()),
             title = state.heroModel.collapsedToolbarTitle,
             onBackPress = {
-                dispatch(PersonnelDetailContract.Action.OnBackClick)
+                dispatch(PersonnelDetailContract.Action.OnBackPress)
             },
         )
         Column(
@@ -176,7 +178,7 @@ fun PersonnelDetailScreen(
                             .align(Alignment.BottomCenter)
                             .background(ThemeColor.surface),
                         adMeta = state.adMeta!!,
-                        adSize = Size(
+                        overrideSize = Size(
                             dimensionResource(R.dimen.schedule_footer_ad_width).value,
                             dimensionResource(R.dimen.schedule_footer_ad_height).value
                         )
@@ -213,6 +215,7 @@ fun PersonnelToolbar(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun BoxScope.PersonnelDetailScreenContent(
     state: PersonnelDetailContract.State,
@@ -232,7 +235,7 @@ private fun BoxScope.PersonnelDetailScreenContent(
             toolbarHeight
     PersonnelHero(
         modifier = Modifier.graphicsLayer { translationY = offset },
-        personnelModel = state.heroModel
+        uiModel = state.heroModel
     )
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -242,9 +245,9 @@ private fun BoxScope.PersonnelDetailScreenContent(
         // The sticky tab header and the tab body appear only once mapped tabs exist.
         if (list.isNotEmpty()) {
             stickyHeader {
-                PersonnelTabsHeader(
-                    windowInsetHeight, toolbarHeight, list, onTabSelected
-                )
+                StickyTabHeader(
+                    windowInsetHeight.value, toolbarHeight.value, list, onTabSelected
+                )(this)
             }
             // The body indexes state.tabs, not the mapped list. selectedTabIndex must stay within
             // state.tabs.
@@ -258,6 +261,8 @@ private fun BoxScope.PersonnelDetailScreenContent(
                 is PersonnelDetailTabData.Stories -> {
                     PlayerStoriesSection(dispatch, data = tabData)
                 }
+
+                else -> {}
             }
         }
     }
@@ -278,7 +283,7 @@ fun LazyListScope.PlayerStoriesSection(
     } else if (data.errorMessage != null) {
         item {
             ErrorViewAlt(data.errorMessage!!) {
-                dispatch(PersonnelDetailContract.Action.OnStoriesRetry)
+                dispatch(PersonnelDetailContract.Action.Retry(PersonnelDetailTabType.NEWS))
             }
         }
     } else {
@@ -295,7 +300,7 @@ fun LazyListScope.PlayerStoriesSection(
                     )
                     .background(ThemeColor.surface)
                     .clickable {
-                        dispatch(PersonnelDetailContract.Action.OnStoryClick(model))
+                        dispatch(PersonnelDetailContract.Action.OnStoryClicked(model.id))
                     },
                 model,
                 index != stories.lastIndex
@@ -333,8 +338,8 @@ fun PersonnelBio(data: PersonnelDetailTabData.Bio, dispatch: (PersonnelDetailCon
                 }
                 if (data.socials.isNotEmpty()) {
                     SocialsBlock(
-                        profiles = data.socials,
-                        displayMoreSocials = data.displayMoreSocialsButton,
+                        socialMedias = data.socials,
+                        showMoreButton = data.displayMoreSocialsButton,
                         dispatch = dispatch
                     )
                 }

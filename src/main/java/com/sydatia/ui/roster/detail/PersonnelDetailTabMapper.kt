@@ -13,7 +13,7 @@ class PersonnelDetailTabMapper {
         return tabs.map { tab ->
             TabItem(
                 id = tab.type.name,
-                displayTitle = tab.title,
+                text = tab.title,
                 route = mapTabRoute(tab.type),
             )
         }

@@ -42,7 +42,7 @@ class RosterFilterFragment :
         }
         RosterFilterScreen(
             state = state,
-            onAction = { dispatchViewAction(it) },
+            dispatch = { dispatchViewAction(it) },
         )
     }
 

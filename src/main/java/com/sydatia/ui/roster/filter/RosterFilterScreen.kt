@@ -51,7 +51,7 @@ fun RosterFilterScreen(
 
         SydatiaButton.Secondary(
             text = stringResource(R.string.action_cancel),
-            color = ThemeColor.primaryOnShade()
+            color = ThemeColor.primaryOnShade
         ) {
             dispatch(RosterFilterContract.Action.SelectionCanceled)
         }
@@ -106,5 +106,5 @@ fun FilterOption(
     )
 
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.space_large)))
-    Divider(color = ThemeColor.border())
+    Divider(color = ThemeColor.border)
 }

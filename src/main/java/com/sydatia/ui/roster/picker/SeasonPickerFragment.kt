@@ -3,7 +3,7 @@ package com.sydatia.ui.roster.picker
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeDialogFragment
 import com.sydatia.shared.presentation.roster.seasonpicker.SeasonPickerContract
 import com.sydatia.shared.presentation.roster.seasonpicker.model.SeasonPickerArgs
@@ -27,7 +27,7 @@ class SeasonPickerFragment :
             SeasonPickerArgs(
                 sourceId = args.sourceId,
                 sportId = args.sportId,
-                rosterId = args.selectedRosterId,
+                selectedRosterId = args.selectedRosterId,
                 sourceScreen = args.sourceScreen
             )
         )
@@ -44,7 +44,7 @@ class SeasonPickerFragment :
     override fun ScreenContent(state: SeasonPickerContract.State) {
         RosterPickerScreen(
             state = state,
-            onAction = ::dispatchViewAction
+            dispatch = ::dispatchViewAction
         )
     }
 

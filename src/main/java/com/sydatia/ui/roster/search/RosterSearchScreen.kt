@@ -87,10 +87,10 @@ fun RosterSearchToolbar(
         // hides the keyboard. The controller can be null when no software keyboard is available,
         // so the call is skipped then.
         SydatiaSearchTextField(
-            hintOnSearch = stringResource(id = R.string.roster_search),
-            searchQuery = searchQuery,
-            dispatchText = { dispatch(RosterSearchContract.Action.QueryTextTyped(it)) },
-            dispatchSearch = {
+            labelText = stringResource(id = R.string.roster_search),
+            text = searchQuery,
+            onTextChange = { dispatch(RosterSearchContract.Action.QueryTextTyped(it)) },
+            onImeAction = {
                 dispatch(RosterSearchContract.Action.OnSubmitClicked(searchQuery))
                 keyboardController?.hide()
             },
@@ -259,13 +259,13 @@ fun RosterList(staff: List<RosterStaffUiModel>, dispatch: (RosterSearchContract.
             key = { it.id }
         ) { staffUiModel ->
             RosterStaffItem(
-                staffUiModel = staffUiModel,
+                uiModel = staffUiModel,
                 onClick = {
                     dispatch(
                         RosterSearchContract.Action.PersonnelClicked(
                             id = staffUiModel.id,
-                            title = staffUiModel.title,
-                            type = staffUiModel.personnelType,
+                            name = staffUiModel.title,
+                            personnelType = staffUiModel.personnelType,
                             playerRosterId = staffUiModel.playerRosterId
                         )
                     )

@@ -26,9 +26,9 @@ class PlayerSocialMediaFragment : BaseComposeDialogFragment<
         super.onViewCreated(view, savedInstanceState)
         // The parent view gets the rounded corners, not this view. The cast throws if the parent
         // is null or not a View.
-        setDialogRoundedCorners(parent = view.parent as View)
+        setDialogRoundedCorners(bottomSheet = view.parent as View)
         // The percentage is a fraction, so 0.3f means 30 percent.
-        setDialogHeight(percentage = 0.3f)
+        setDialogHeight(heightFraction = 0.3f)
     }
 
     @Composable

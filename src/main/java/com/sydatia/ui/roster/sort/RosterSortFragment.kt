@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeDialogFragment
 import com.sydatia.shared.presentation.roster.filter.RosterSortContract
 import org.koin.android.ext.android.inject
@@ -34,8 +34,8 @@ class RosterSortFragment :
         LaunchedEffect(Unit) {
             dispatchViewAction(RosterSortContract.Action.Init(
                 sourceId = args.sourceId,
-                initialFilter = args.selectedFilter,
-                initialSortOption = args.selectedSortOption,
+                selectedFilter = args.selectedFilter,
+                selectedSortOption = args.selectedSortOption,
                 hasNumber = args.hasNumber,
                 hasPosition = args.hasPosition,
             ))
@@ -43,7 +43,7 @@ class RosterSortFragment :
 
         RosterSortScreen(
             state = state,
-            onAction = { dispatchViewAction(it) },
+            dispatch = { dispatchViewAction(it) },
         )
     }
 

@@ -53,6 +53,7 @@ class CalendarFragment :
         // Only Screen.Previous is handled; any other screen, or null, does nothing.
         when (screen) {
             is Screen.Previous -> navigateBack()
+            else -> {}
         }
     }
 }

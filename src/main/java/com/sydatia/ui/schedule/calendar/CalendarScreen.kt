@@ -43,6 +43,7 @@ import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.schedule.components.ScheduleDay
 import com.sydatia.ui.theme.ThemeColor
 import dev.chrisbanes.snapper.SnapOffsets
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 
@@ -73,7 +74,7 @@ fun CalendarScreen(
                 months = state.months,
                 dispatch = dispatch
             )
-            SydatiaAnimatedVisibility(visible = state.inProgress) {
+            SydatiaAnimatedVisibility(isVisible = state.inProgress) {
                 CircularProgressIndicator()
             }
             // Box stacks children in call order, so the buttons draw over the list. Their top
@@ -94,6 +95,7 @@ fun CalendarScreen(
     }
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 private fun CalendarContent(
     selectedCalendarMonthId: String,
@@ -214,7 +216,7 @@ private fun WeekdaysRow(
                         day = day,
                         isSelected = day.isSelected,
                         modifier = Modifier.weight(1f),
-                        onDaySelected = { dispatch(CalendarContract.Action.DaySelected(day)) }
+                        onDayClicked = { dispatch(CalendarContract.Action.DaySelected(day)) }
                     )
                 }
 

@@ -23,7 +23,7 @@ internal object CalendarScreenSingletons {
             // Offsets the mask from the column top by the large spacing.
             Spacer(modifier = Modifier.height(R.dimen.space_large))
             LinearProgressMask(
-                color = ThemeColor.secondaryAlt(),
+                color = ThemeColor.secondaryAlt,
             )
         }
     }

@@ -51,7 +51,7 @@ fun ScheduleDay(
     // Selection takes priority over today's highlight.
     val backgroundColor = if (isSelected) {
         ThemeColor.secondaryAlt
-    } else if (day.isToday()) {
+    } else if (day.isToday) {
         ThemeColor.active
     } else {
         ThemeColor.primaryAlt

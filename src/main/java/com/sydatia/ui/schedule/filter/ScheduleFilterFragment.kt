@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sydatia.commons.baseui.BaseComposeDialogFragment
 import com.sydatia.shared.presentation.schedule.filter.ScheduleFilterContract.Action
 import com.sydatia.shared.presentation.schedule.filter.ScheduleFilterContract.Screen
@@ -38,8 +38,8 @@ class ScheduleFilterFragment :
         // The sourceId argument seeds which option starts out selected.
         ScheduleFilterScreen(
             state = state,
-            defaultSelectedOptionId = args.sourceId,
-            handleViewAction = ::dispatchViewAction,
+            sourceId = args.sourceId,
+            dispatch = ::dispatchViewAction,
         )
     }
 

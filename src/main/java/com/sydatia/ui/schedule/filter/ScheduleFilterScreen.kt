@@ -100,7 +100,7 @@ private fun ColumnScope.Filters(
                         // source that opened this screen.
                         dispatch(
                             ScheduleFilterContract.Action.FilterSelected(
-                                filter = filter, sourceId = sourceId
+                                filter = filter, trigger = sourceId
                             )
                         )
                     }

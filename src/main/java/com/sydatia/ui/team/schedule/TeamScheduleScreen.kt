@@ -43,7 +43,7 @@ fun TeamScheduleScreen(
     onSideEffect: (TeamScheduleContract.SideEffect) -> Unit,
     screenLifecycle: Lifecycle
 ) {
-    val state by rememberStateWithLifecycle(store.observeState())
+    val state by store.observeState().rememberStateWithLifecycle()
     // Keyed on Unit, this starts once per entry into composition and keeps the first onSideEffect
     // it captured; later lambdas passed in are not used. flowWithLifecycle pauses collection while
     // screenLifecycle is below STARTED and resumes it on return.
@@ -93,7 +93,7 @@ fun TeamScheduleScreen(
 
                 item {
                     SydatiaAnimatedVisibility(
-                        visible = state.inProgress,
+                        isVisible = state.inProgress,
                     ) {
                     }
                 }
@@ -130,7 +130,7 @@ fun TeamScheduleScreen(
                                 DateHeader(date = model)
                             }
 
-                            is ScheduleItemUiModel.ScheduleGame -> GameBlock(game = model) {
+                            is ScheduleItemUiModel.ScheduleGame -> GameBlock(scheduleItem = model) {
                                 // Only the game id is sent; the model itself is not passed on.
                                 dispatch(TeamScheduleContract.Action.GameSelected(model.game.id))
                             }
@@ -149,11 +149,11 @@ fun TeamScheduleScreen(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(R.dimen.space_large),
-                    visible = scrollState.firstVisibleItemIndex == 0,
+                    isVisible = scrollState.firstVisibleItemIndex == 0,
                 ) {
                     CalendarActionButton(
                         iconRes = R.drawable.ic_sync_calendar,
-                        contentDescriptionRes = R.string.calendar_sync_dialog_title,
+                        contentDescription = R.string.calendar_sync_dialog_title,
                     ) {
                         dispatch(TeamScheduleContract.Action.SyncCalendar)
                     }
@@ -182,8 +182,8 @@ fun TeamScheduleScreen(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .background(ThemeColor.surface),
-                        adUrl = state.footerAdMeta!!,
-                        size = Size(
+                        adMeta = state.footerAdMeta!!,
+                        overrideSize = Size(
                             dimensionResource(R.dimen.schedule_footer_ad_width).value,
                             dimensionResource(R.dimen.schedule_footer_ad_height).value
                         ),

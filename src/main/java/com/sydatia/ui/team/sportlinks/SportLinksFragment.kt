@@ -34,7 +34,7 @@ class SportLinksFragment : BaseComposeDialogFragment<SportLinksContract.State, S
     override fun ScreenContent(state: SportLinksContract.State) {
         SportLinksScreen(
             state = state,
-            onViewAction = ::dispatchViewAction
+            dispatch = ::dispatchViewAction
         )
     }
 

@@ -108,7 +108,7 @@ fun LinkItem(
                     .height(dimensionResource(R.dimen.icon_small))
                     .padding(top = 2.dp),
                 contentScale = ContentScale.Inside,
-                colorFilter = ColorFilter.tint(ThemeColor.safe())
+                colorFilter = ColorFilter.tint(ThemeColor.safe)
             )
 
             // Weight takes all leftover width, pushing the caret to the end edge.
@@ -121,7 +121,7 @@ fun LinkItem(
 
             SydatiaIcon(
                 icon = R.drawable.ic_carret,
-                tint = ThemeColor.primary(),
+                tint = ThemeColor.primary,
                 size = dimensionResource(R.dimen.icon_small),
                 modifier = Modifier.rotate(270f),
             )

@@ -19,18 +19,15 @@ fun PersonnelDetailTabNavigation(
     tabs: List<TabItem<PersonnelDetailTabRoute>>,
     onTabSelected: (TabRoute) -> Unit,
 ) {
-    // The unnamed true is matched by position, so it must stay the seventh argument; moving it or
-    // reordering the named arguments before it binds it to a different parameter or stops
-    // compiling.
     TabNavigation(
         modifier = modifier,
         tabs = tabs,
         onTabSelected = onTabSelected,
-        selectedTabBackGroundColor = ThemeColor.surface,
-        selectedLabelColor = ThemeColor.primaryOnShade,
-        labelColor = ThemeColor.muted,
-        true,
-        labelFontTextStyle = SydatiaText.HeadingH3
+        backgroundColor = ThemeColor.surface,
+        textColor = ThemeColor.primaryOnShade,
+        inactiveTextColor = ThemeColor.muted,
+        showIndicator = true,
+        textStyle = SydatiaText.HeadingH3
     )
 }
 
@@ -42,18 +39,18 @@ fun PersonnelDetailTabNavigation_Preview() {
         tabs = listOf(
             TabItem(
                 id = "1",
-                title = "Player Bio",
-                tabRoute = PersonnelDetailTabRoute.BIO,
+                text = "Player Bio",
+                route = PersonnelDetailTabRoute.BIO,
             ),
             TabItem(
                 id = "2",
-                title = "Related News",
-                tabRoute = PersonnelDetailTabRoute.NEWS,
+                text = "Related News",
+                route = PersonnelDetailTabRoute.NEWS,
             ),
             TabItem(
                 id = "3",
-                title = "Stats",
-                tabRoute = PersonnelDetailTabRoute.STATS,
+                text = "Stats",
+                route = PersonnelDetailTabRoute.STATS,
             )
         ),
         onTabSelected = {},

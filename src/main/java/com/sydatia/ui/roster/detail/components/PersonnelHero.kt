@@ -91,11 +91,11 @@ fun BoxScope.PersonnelNameContainer(
             // (such as Turkish dotted i) would change letters.
             SydatiaText.Epic(
                 text = Jsoup.parse(uiModel.title).text().uppercase(Locale.ROOT),
-                color = ThemeColor.white(),
+                color = ThemeColor.white,
             )
             SydatiaText.TitleInactive(
                 text = uiModel.caption,
-                color = ThemeColor.white(),
+                color = ThemeColor.white,
             )
         }
     }
