@@ -74,7 +74,7 @@ fun GameLinkRow(
                 SydatiaIcon(
                     modifier = Modifier.rotate(270f),
                     size = dimensionResource(R.dimen.icon_small),
-                    drawable = R.drawable.ic_carret
+                    drawableRes = R.drawable.ic_carret
                 )
             }
         }

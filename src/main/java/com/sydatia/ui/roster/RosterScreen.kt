@@ -98,11 +98,11 @@ fun RosterScreen(
             if (state.value.personnel.isEmpty() && !state.value.inProgress && state.value.emptyStateMessage != null) {
                 EmptyState(
                     modifier = Modifier.fillMaxSize(),
-                    message = state.value.emptyStateMessage!!,
-                    icon = R.drawable.ic_jersey,
+                    titleText = state.value.emptyStateMessage!!,
+                    iconRes = R.drawable.ic_jersey,
                     iconSize = dpSize(
-                        width = R.dimen.roster_empty_icon_width,
-                        height = R.dimen.roster_empty_icon_height
+                        widthRes = R.dimen.roster_empty_icon_width,
+                        heightRes = R.dimen.roster_empty_icon_height
                     )
                 )
             } else {

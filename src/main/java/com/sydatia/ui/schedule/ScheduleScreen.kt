@@ -145,12 +145,12 @@ internal fun ScheduleScreen(
             } else {
                 EmptyState(
                     modifier = Modifier.fillMaxSize(),
-                    imageRes = R.drawable.ic_schedule_empty,
-                    size = dpSize(
+                    iconRes = R.drawable.ic_schedule_empty,
+                    iconSize = dpSize(
                         R.dimen.schedule_empty_state_width,
                         R.dimen.schedule_empty_state_height
                     ),
-                    text = stringResource(R.string.schedule_empty)
+                    titleText = stringResource(R.string.schedule_empty)
                 )
             }
 
@@ -215,9 +215,9 @@ internal fun ScheduleToolbar(
     Toolbar.Image(
         actionBlock = {
             SydatiaIcon(
-                iconRes = R.drawable.ic_calendar2,
+                resId = R.drawable.ic_calendar2,
                 contentDescription = stringResource(R.string.content_desc_calendar),
-                tint = ThemeColor.onPrimaryAlt,
+                tintColor = ThemeColor.onPrimaryAlt,
                 size = dimensionResource(R.dimen.schedule_toolbar_icon_size),
                 onClick = { dispatch(Action.CalendarActionClicked) }
             )
@@ -246,9 +246,9 @@ internal fun FilterIcon(
     dispatch: (Action) -> Unit
 ) {
     SydatiaIcon(
-        iconRes = R.drawable.ic_filter,
+        resId = R.drawable.ic_filter,
         contentDescription = stringResource(R.string.content_desc_filter),
-        tint = ThemeColor.onPrimaryAlt,
+        tintColor = ThemeColor.onPrimaryAlt,
         size = dimensionResource(R.dimen.schedule_toolbar_icon_size),
         onClick = { dispatch(Action.FilterActionClicked) }
     )

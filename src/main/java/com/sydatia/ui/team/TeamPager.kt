@@ -50,7 +50,7 @@ fun TeamPager(
             TeamTabRoute.HOME -> {
                 val contentStreamStore: ContentStreamContract.Store = stores.contentStreamStore
                 ContentStreamScreen(
-                    onLoadArticleUrl = { url, componentType ->
+                    onOpenContent = { url, componentType ->
                         coroutineScope.launch {
                             externalContentLauncher.launchExternalContent(url, componentType)
                         }
@@ -79,7 +79,7 @@ fun TeamPager(
                 // Roster actions go straight to the store's dispatch.
                 RosterScreen(
                     store = rosterStore,
-                    onAction = rosterStore::dispatch,
+                    dispatch = rosterStore::dispatch,
                     onSideEffect = onRosterSideEffect,
                     screenLifecycle = screenLifecycle,
                 )
@@ -91,7 +91,6 @@ fun TeamPager(
                     externalContentLauncher = externalContentLauncher,
                     screenLifecycle = screenLifecycle,
                     onSideEffect = onMediaListSideEffect,
-                    isNested = true,
                 )
             }
 

@@ -48,7 +48,7 @@ class TeamStoresHandlerImpl : TeamStoresHandler, KoinComponent {
                 // destroyed.
                 context.syncCalendarFile(
                     url = effect.url,
-                    scope = lifecycleScope,
+                    lifecycleScope = lifecycleScope,
                     fileManager = fileManager,
                 )
             }

@@ -84,17 +84,16 @@ internal class TeamTabHostFragment :
     if (!this::stores.isInitialized) {
       val mediaListArgs = MediaListContract.Args(
         mediaType = MediaType.MEDIA,
-        teamId = null,
         sportId = args.sportId,
-        showHeaderText = true,
+        isTeamView = true,
       )
       // Each store is resolved from this fragment's Koin scope, with the nav arguments it needs
       // passed as parameters.
       stores = TeamViewStores(
         contentStreamStore = getKoinScope().get(),
-        mediaListStore = getKoinScope().get { parametersOf(mediaListArgs) },
+        mediaStore = getKoinScope().get { parametersOf(mediaListArgs) },
         rosterStore = getKoinScope().get { parametersOf(this@TeamTabHostFragment.args.rosterId) },
-        scheduleStore = getKoinScope().get {
+        teamScheduleStore = getKoinScope().get {
           parametersOf(
             this@TeamTabHostFragment.args.sportId,
             this@TeamTabHostFragment.args.scheduleId,
@@ -162,20 +161,20 @@ internal class TeamTabHostFragment :
         // not yet assigned.
         initStores(tabs)
         TabNavigation(
-          tabItems = tabs,
-          onTabRowSelection = ::selectTab,
-          selectedTabIndex = selectedTabIndex,
+          tabs = tabs,
+          onTabSelected = ::selectTab,
+          initialSelectedIndex = selectedTabIndex,
         )
         TeamPager(
           stores = stores,
           pagerState = pagerState,
-          tabItems = tabs,
+          tabs = tabs,
           externalContentLauncher = viewModel.externalContentLauncher,
           onContentStreamSideEffect = { onContentStreamSideEffect(it, requireContext()) },
           onMediaListSideEffect = { onMediaListSideEffect(it, requireContext()) },
           onScheduleSideEffect = { onScheduleSideEffect(it, ::startActivity, requireContext(), lifecycleScope) },
           onRosterSideEffect = { onRosterSideEffect(it) },
-          lifecycle = lifecycle,
+          screenLifecycle = lifecycle,
           sportId = args.sportId,
         )
       }
@@ -185,9 +184,9 @@ internal class TeamTabHostFragment :
   @Composable
   fun OverflowButton() {
     SydatiaIcon(
-      icon = R.drawable.ic_more,
+      resId = R.drawable.ic_more,
       contentDescription = "",
-      tint = ThemeColor.onPrimaryAlt,
+      tintColor = ThemeColor.onPrimaryAlt,
       onClick = { dispatchViewAction(TeamContract.Action.OnSportLinksClicked(args.sportId)) },
     )
   }

@@ -37,7 +37,7 @@ fun GameMediaButtons(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .background(ThemeColor.primary),
-                icon = R.drawable.ic_play,
+                iconRes = R.drawable.ic_play,
                 iconTint = ThemeColor.onPrimary,
                 onClick = onPlayClick
             )
@@ -53,7 +53,7 @@ fun GameMediaButtons(
                     SquareIconButton(
                         modifier = Modifier
                             .background(ThemeColor.background),
-                        icon = R.drawable.ic_tv,
+                        iconRes = R.drawable.ic_tv,
                         iconTint = ThemeColor.primary,
                         onClick = onVideoClick
                     )
@@ -69,7 +69,7 @@ fun GameMediaButtons(
                     SquareIconButton(
                         modifier = Modifier
                             .background(ThemeColor.background),
-                        icon = R.drawable.ic_audio,
+                        iconRes = R.drawable.ic_audio,
                         iconTint = ThemeColor.primary,
                         onClick = onAudioClick
                     )

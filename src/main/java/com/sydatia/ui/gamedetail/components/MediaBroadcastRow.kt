@@ -71,7 +71,7 @@ fun MediaBroadcastRow(
             SydatiaIcon(
                 modifier = Modifier.padding(end = space),
                 size = iconSize,
-                icon = R.drawable.ic_audio,
+                drawableRes = R.drawable.ic_audio,
                 tint = ThemeColor.white
             )
             SydatiaText.CaptionC2(
@@ -87,7 +87,7 @@ fun MediaBroadcastRow(
             SydatiaIcon(
                 modifier = Modifier.padding(end = space),
                 size = iconSize,
-                icon = R.drawable.ic_tv,
+                drawableRes = R.drawable.ic_tv,
                 tint = ThemeColor.white
             )
             SydatiaText.CaptionC2(

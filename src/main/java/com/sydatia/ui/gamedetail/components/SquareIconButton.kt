@@ -35,9 +35,9 @@ fun SquareIconButton(modifier: Modifier = Modifier, @DrawableRes iconRes: Int, i
         // The icon's size is its own dimension, separate from the button's size, and the box
         // centres it.
         SydatiaIcon(
-            icon = iconRes,
-            iconTint = iconTint,
-            iconSize = dimensionResource(R.dimen.square_icon_size),
+            drawableRes = iconRes,
+            tint = iconTint,
+            size = dimensionResource(R.dimen.square_icon_size),
         )
     }
 }

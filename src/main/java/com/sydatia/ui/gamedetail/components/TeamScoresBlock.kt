@@ -47,7 +47,7 @@ fun TeamScoresBlock(
             if (index != teamScores.lastIndex || teamScores.size == 1) {
                 SydatiaDivider(
                     modifier = Modifier.padding(vertical = R.dimen.space_large),
-                    lineColor = ThemeColor.white.copy(alpha = 0.2F),
+                    color = ThemeColor.white.copy(alpha = 0.2F),
                 )
             }
         }
@@ -101,8 +101,8 @@ fun TeamScoreItem(
             if (isPositionResult) {
                 ScoreResult(
                     text = teamScore,
-                    mainColor = ThemeColor.white,
-                    subColor = ThemeColor.onLight,
+                    background = ThemeColor.white,
+                    foreground = ThemeColor.onLight,
                     modifier = scoreModifier
                 )
             } else {
@@ -124,10 +124,10 @@ fun TeamScoreItem(
         if (showWinnerIcon) {
             SydatiaIcon(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                id = R.drawable.ic_polygon,
-                description = "",
+                resId = R.drawable.ic_polygon,
+                contentDescription = "",
                 size = dimensionResource(R.dimen.icon_xsmall),
-                contentColor = ThemeColor.white
+                tintColor = ThemeColor.white
             )
         }
     }

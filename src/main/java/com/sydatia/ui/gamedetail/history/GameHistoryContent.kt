@@ -55,8 +55,8 @@ fun HistoryHeader(
         .height(dimensionResource(id = R.dimen.game_history_item_height))
         .background(color = ThemeColor.surface)
         .padding(
-            paddingHorizontal = R.dimen.space_large,
-            paddingVertical = R.dimen.space
+            horizontal = R.dimen.space_large,
+            vertical = R.dimen.space
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -88,7 +88,7 @@ fun PreviousGameItem(
         }
 
         ScoreResult(
-            scoreText = result.score
+            text = result.score
         )
     }
 }

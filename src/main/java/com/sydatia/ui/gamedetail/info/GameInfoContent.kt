@@ -102,7 +102,7 @@ fun SponsorBlock(sponsor: Sponsor, onClick: () -> Unit = {}) {
                 .wrapContentSize()
                 .align(Alignment.Center)
                 // Only clickable when the sponsor links somewhere
-                .clickable(onClickAction = if (sponsor.contentUrl != null) onClick else null)
+                .clickable(onClick = if (sponsor.contentUrl != null) onClick else null)
                 .padding(horizontal = R.dimen.space_large, vertical = R.dimen.space),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,

@@ -60,14 +60,14 @@ fun LazyListScope.GameRelatedContent(
             is GameRelatedContent.Gallery ->
                 BaseContentBlock(
                     modifier = modifier.clickable { onGalleryClicked(item.id) },
-                    content = item,
-                    tabContent = { ContentTab(iconRes = R.drawable.ic_gallery, text = item.tagText) },
+                    previewContent = item,
+                    contentOverlay = { ContentTab(iconRes = R.drawable.ic_gallery, text = item.tagText) },
                 )
             is GameRelatedContent.Story ->
                 BaseContentBlock(
                     modifier = modifier.clickable { onStoryClicked(item.id) },
-                    content = item,
-                    tabContent = { ContentTab(iconRes = R.drawable.ic_document, text = item.tagText) },
+                    previewContent = item,
+                    contentOverlay = { ContentTab(iconRes = R.drawable.ic_document, text = item.tagText) },
                 )
             else -> Logger.i { "Content Item not rendered on Game Info (${item::class.simpleName})" }
         }
@@ -94,8 +94,8 @@ fun ContentTab(
             horizontalArrangement = Arrangement.Start,
         ) {
             SydatiaIcon(
-                iconSize = dimensionResource(R.dimen.icon_xsmall),
-                iconResource = iconRes,
+                size = dimensionResource(R.dimen.icon_xsmall),
+                drawableRes = iconRes,
                 tint = ThemeColor.onLight,
             )
             Spacer(modifier = Modifier.padding(start = R.dimen.space))

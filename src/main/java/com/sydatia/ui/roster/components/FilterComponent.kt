@@ -36,7 +36,7 @@ fun FilterComponent(prefix: String, filterText: String, onClick: () -> Unit) {
 
             Spacer(Modifier.width(dimensionResource(R.dimen.space)))
 
-            SydatiaIcon(size = dimensionResource(R.dimen.icon_xsmall), drawable = R.drawable.ic_carret, tint = ThemeColor.primaryOnShade)
+            SydatiaIcon(size = dimensionResource(R.dimen.icon_xsmall), drawableRes = R.drawable.ic_carret, tint = ThemeColor.primaryOnShade)
 
         }
     }

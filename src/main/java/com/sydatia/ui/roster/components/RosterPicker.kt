@@ -53,7 +53,7 @@ fun RosterPicker(
                 // Here this is the Boolean, so the caret shows only when displayDropdownArrow is
                 // true.
                 if(this) {
-                    SydatiaIcon(tint = ThemeColor.primaryOnShade, drawable = R.drawable.ic_carret, size = dimensionResource(R.dimen.icon_xsmall))
+                    SydatiaIcon(tint = ThemeColor.primaryOnShade, drawableRes = R.drawable.ic_carret, size = dimensionResource(R.dimen.icon_xsmall))
                 }
             }
         }

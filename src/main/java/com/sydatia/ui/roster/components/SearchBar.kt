@@ -57,7 +57,7 @@ fun SearchBar(
             leadingIcon = {
                 SydatiaIcon(
                     size = dimensionResource(id = R.dimen.icon_small),
-                    res = leadingIconRes,
+                    drawableRes = leadingIconRes,
                     tint = ThemeColor.primaryOnShade
                 )
             },

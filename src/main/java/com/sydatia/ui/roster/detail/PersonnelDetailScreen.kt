@@ -148,7 +148,7 @@ fun PersonnelDetailScreen(
             Color.Transparent
         ) {
             SydatiaIconButton(
-                tint = ThemeColor.onPrimaryAlt,
+                tintColor = ThemeColor.onPrimaryAlt,
                 onClick = {
                     dispatch(PersonnelDetailContract.Action.OnBackPress)
                 }
@@ -201,7 +201,7 @@ fun PersonnelToolbar(
         horizontalArrangement = Arrangement.Center
     ) {
         SydatiaIconButton(
-            tint = ThemeColor.onPrimaryAlt,
+            tintColor = ThemeColor.onPrimaryAlt,
             onClick = onBackPress
         )
         SydatiaText.HeadingH1(
@@ -365,12 +365,12 @@ fun PersonnelBio(data: PersonnelDetailTabData.Bio, dispatch: (PersonnelDetailCon
                 contentAlignment = Alignment.Center
             ) {
                 EmptyState(
-                    backgroundIcon = R.drawable.ic_jersey,
-                    backgroundIconSize = dpSize(
-                        width = R.dimen.roster_empty_icon_width,
-                        height = R.dimen.roster_empty_icon_height
+                    iconRes = R.drawable.ic_jersey,
+                    iconSize = dpSize(
+                        widthRes = R.dimen.roster_empty_icon_width,
+                        heightRes = R.dimen.roster_empty_icon_height
                     ),
-                    title = stringResource(R.string.no_bio_available)
+                    titleText = stringResource(R.string.no_bio_available)
                 )
             }
         }

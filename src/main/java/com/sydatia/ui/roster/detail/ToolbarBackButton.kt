@@ -24,7 +24,7 @@ class ToolbarBackButton(
             SydatiaIconButton(
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.icon_small)),
-                color = ThemeColor.onPrimaryAlt,
+                tintColor = ThemeColor.onPrimaryAlt,
                 onClick = {
                     dispatch(
                         PersonnelDetailContract.Action.OnBackPress,

@@ -35,7 +35,7 @@ fun RosterFilterScreen(
     state: RosterFilterContract.State,
     dispatch: (RosterFilterContract.Action) -> Unit
 ) = BottomSheet(
-    onDismissRequest = { dispatch(RosterFilterContract.Action.SelectionCanceled) }
+    cancelSelection = { dispatch(RosterFilterContract.Action.SelectionCanceled) }
 ) {
     Column(
         modifier = Modifier.padding(R.dimen.space_xxlarge, R.dimen.space_large).fillMaxHeight(),
@@ -94,8 +94,8 @@ fun FilterOption(
         modifier = Modifier.clickable {
             dispatch(RosterFilterContract.Action.SelectItem(filterOption.filter))
         },
-        title = filterOption.title,
-        end = {
+        name = filterOption.title,
+        toggle = {
             SydatiaRadioButton(
                 selected = filterOption.isSelected,
                 onClick = {

@@ -90,11 +90,11 @@ fun RosterItem(model: SeasonUiModel, onItemClicked: () -> Unit) {
             )
         )
         ToggleListItem(
-            title = model.title,
-            switchMod = {
+            name = model.title,
+            toggle = {
                 SydatiaRadioButton(
-                    isChecked = model.isSelected,
-                    onCheckedChange = onItemClicked
+                    selected = model.isSelected,
+                    onClick = onItemClicked
                 )
             }
         )

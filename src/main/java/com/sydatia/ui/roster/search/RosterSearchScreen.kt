@@ -103,7 +103,7 @@ fun RosterSearchToolbar(
                             dispatch(RosterSearchContract.Action.ClearSearchClicked)
                         },
                         size = dimensionResource(id = R.dimen.roster_search_cancel_size),
-                        resId = R.drawable.ic_cancel,
+                        drawableRes = R.drawable.ic_cancel,
                         tint = ThemeColor.border
                     )
                 }
@@ -114,7 +114,7 @@ fun RosterSearchToolbar(
                         dispatch(RosterSearchContract.Action.NavigateBack)
                     },
                     size = dimensionResource(id = R.dimen.roster_search_back_size),
-                    resId = R.drawable.ic_back,
+                    drawableRes = R.drawable.ic_back,
                     tint = ThemeColor.primaryOnShade
                 )
             }
@@ -136,12 +136,12 @@ fun SearchResult(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(.5f),
-            iconResId = R.drawable.ic_jersey,
+            iconRes = R.drawable.ic_jersey,
             iconSize = dpSize(
-                forSurface = R.dimen.roster_empty_icon_width,
-                forCanvas = R.dimen.roster_empty_icon_height
+                widthRes = R.dimen.roster_empty_icon_width,
+                heightRes = R.dimen.roster_empty_icon_height
             ),
-            message = searchResult.message
+            titleText = searchResult.message
         )
         is SearchResultUiModel.RecentSearches -> RecentSearchesBlock(
             list = searchResult.searches,
@@ -214,7 +214,7 @@ fun RecentSearch(search: String, dispatch: (RosterSearchContract.Action) -> Unit
             Spacer(Modifier.weight(1f))
             SydatiaIcon(
                 size = dimensionResource(id = R.dimen.roster_search_chevron_right_size),
-                resId = R.drawable.ic_chevron_right,
+                drawableRes = R.drawable.ic_chevron_right,
                 tint = ThemeColor.primaryOnShade
             )
         }

@@ -28,7 +28,7 @@ fun PlayerSocialMediaScreen(
     dispatch: (PlayerSocialContract.Action) -> Unit,
 ) {
     BottomSheet(
-        onDismissRequest = { dispatch(PlayerSocialContract.Action.Dismiss) }
+        cancelSelection = { dispatch(PlayerSocialContract.Action.Dismiss) }
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -67,8 +67,8 @@ fun SocialListItem(
         SydatiaIcon(
             modifier = Modifier.rotate(270f),
             size = dimensionResource(R.dimen.icon_small),
-            icon = R.drawable.ic_carret,
-            color = ThemeColor.primary
+            drawableRes = R.drawable.ic_carret,
+            tint = ThemeColor.primary
         )
     }
 }

@@ -39,7 +39,7 @@ import com.sydatia.ui.theme.ThemeColor
 ) {
     // Dismissing the sheet sends the same SelectionCanceled as the Cancel button, so both exits
     // behave alike.
-    BottomSheet(onDismissRequest = { dispatch(SelectionCanceled) }) {
+    BottomSheet(cancelSelection = { dispatch(SelectionCanceled) }) {
         Column(
             modifier = Modifier
                 .padding(dimen.space_xxlarge, dimen.space_large)
@@ -86,12 +86,12 @@ fun SortOption(
     // The row click and the radio button dispatch the same SelectItem. The checked mark comes only
     // from state, so it changes once the store updates it.
     ToggleListItem(
-        title = option.title,
+        name = option.title,
         modifier = Modifier.clickable { dispatch(SelectItem(option.sortOption)) },
-        widget = {
+        toggle = {
             SydatiaRadioButton(
-                checked = option.isSelected,
-                onCheckedChange = { dispatch(SelectItem(option.sortOption)) }
+                selected = option.isSelected,
+                onClick = { dispatch(SelectItem(option.sortOption)) }
             )
         })
     // Every option, including the last, ends with a divider.

@@ -280,7 +280,7 @@ fun CalendarActionButton(
     ) {
         SydatiaIcon(
             size = dimensionResource(R.dimen.button_icon_height),
-            iconRes = iconRes,
+            drawableRes = iconRes,
             tint = ThemeColor.primaryOnShade,
             contentDescription = stringResource(id = contentDescription),
         )
@@ -296,11 +296,11 @@ private fun CalendarSyncDialog(dispatch: (CalendarContract.Action) -> Unit) {
     val description = stringResource(id = R.string.calendar_sync_dialog_body)
     SydatiaActionDialog(
         title = title,
-        description = description,
-        negativeButtonText = cancel,
-        positiveButtonText = ok,
-        negativeButtonClick = { dispatch(CalendarContract.Action.CancelCalendarSync) },
-        positiveButtonClick = { dispatch(CalendarContract.Action.ConfirmCalendarSync) }
+        bodyMessage = description,
+        dismissLabelText = cancel,
+        confirmLabelText = ok,
+        onDismiss = { dispatch(CalendarContract.Action.CancelCalendarSync) },
+        onConfirm = { dispatch(CalendarContract.Action.ConfirmCalendarSync) }
     )
 }
 

@@ -68,7 +68,7 @@ fun GameBlockSportHeader(
     ) {
         SydatiaIcon(
             size = dimensionResource(R.dimen.icon_small),
-            icon = sportHeader.sportIcon.getDrawableRes()
+            drawableRes = sportHeader.sportIcon.getDrawableRes()
         )
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.space)))
         SydatiaText.SubheadingPrimarySmall(
@@ -82,7 +82,7 @@ fun GameBlockSportHeader(
         SydatiaIcon(
             modifier = Modifier.rotate(-180f),
             size = dimensionResource(R.dimen.icon_small),
-            icon = R.drawable.ic_back,
+            drawableRes = R.drawable.ic_back,
             tint = ThemeColor.active
         )
 
@@ -272,7 +272,7 @@ private fun GameInfo(
             gameResult = gameResult
         )
     } else if (gameResult != null) {
-        ScoreResult(score = gameResult)
+        ScoreResult(text = gameResult)
     } else if (displayTime.isNotBlank() || shouldDisplayRadio || shouldDisplayTv || shouldDisplayTickets) {
         DateMediaInfo(
             displayTime = displayTime,
@@ -302,8 +302,8 @@ private fun LiveBlock(gameResult: String?) {
             horizontalArrangement = Arrangement.Center
         ) {
             SeparatorDot(
-                startPadding = dimensionResource(R.dimen.space_low),
-                dimension = dimensionResource(R.dimen.schedule_live_dot_size),
+                horizontalPadding = dimensionResource(R.dimen.space_low),
+                size = dimensionResource(R.dimen.schedule_live_dot_size),
                 color = ThemeColor.danger
             )
 
@@ -314,7 +314,7 @@ private fun LiveBlock(gameResult: String?) {
         }
 
         gameResult?.let {
-            ScoreResult(score = gameResult)
+            ScoreResult(text = gameResult)
         }
     }
 }
@@ -382,7 +382,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayTv) {
                 SydatiaIcon(
-                    icon = R.drawable.watch,
+                    drawableRes = R.drawable.watch,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
@@ -391,7 +391,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayRadio) {
                 SydatiaIcon(
-                    icon = R.drawable.listen,
+                    drawableRes = R.drawable.listen,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
@@ -400,7 +400,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayStats) {
                 SydatiaIcon(
-                    icon = R.drawable.stats,
+                    drawableRes = R.drawable.stats,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
@@ -409,7 +409,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayTickets) {
                 SydatiaIcon(
-                    icon = R.drawable.tickets,
+                    drawableRes = R.drawable.tickets,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 

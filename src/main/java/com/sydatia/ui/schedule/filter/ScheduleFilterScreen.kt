@@ -33,7 +33,7 @@ fun ScheduleFilterScreen(
     // Dismissing the sheet sends the same SelectionCanceled action as the cancel button, so both
     // exits are handled alike.
     BottomSheet(
-        onDismiss = {
+        cancelSelection = {
             dispatch(ScheduleFilterContract.Action.SelectionCanceled)
         }
     ) {
@@ -80,11 +80,11 @@ private fun ColumnScope.Filters(
             // The radio's click label reads the title and the current checked state from the given
             // state, so it changes only when new state arrives.
             ToggleListItem(
-                title = filter.title,
-                action = {
+                name = filter.title,
+                toggle = {
                     SydatiaRadioButton(
                         selected = filter.isSelected,
-                        onClickLabel = stringResource(
+                        contentDescriptionText = stringResource(
                             R.string.schedule_filter_selected,
                             filter.title,
                             stringResource(

@@ -12,7 +12,7 @@ class TeamTabUiMapper {
     fun mapTeamTabs(uiModels: List<TeamTabUiModel>) = uiModels.map { model ->
         TabItem(
             id = model.id,
-            title = model.title,
+            text = model.title,
             route = mapTabRoute(model.type)
         )
     }

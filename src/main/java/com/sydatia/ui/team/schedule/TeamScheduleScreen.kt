@@ -111,12 +111,12 @@ fun TeamScheduleScreen(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .align(Alignment.Center),
-                                id = R.drawable.ic_schedule_empty,
-                                size = dpSize(
+                                iconRes = R.drawable.ic_schedule_empty,
+                                iconSize = dpSize(
                                     R.dimen.schedule_empty_state_width,
                                     R.dimen.schedule_empty_state_height,
                                 ),
-                                headline = state.emptyStateMessage!!,
+                                titleText = state.emptyStateMessage!!,
                             )
                         }
                     }

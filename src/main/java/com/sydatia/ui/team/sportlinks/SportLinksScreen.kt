@@ -21,9 +21,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import coil.decode.SvgDecoder
 import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
-import com.sydatia.commons.extensions.getSvgDecoder
 import com.sydatia.shared.domain.config.model.ExternalLink
 import com.sydatia.shared.presentation.sports.SportLinksContract
 import com.sydatia.ui.components.core.BottomSheet
@@ -44,7 +44,7 @@ fun SportLinksScreen(
 ) {
     // Swipe or outside dismissal sends the same SelectionCanceled action as the Cancel button, so
     // every way out of the sheet reaches the store as one action.
-    BottomSheet(onDismiss = { dispatch(SportLinksContract.Action.SelectionCanceled) }) {
+    BottomSheet(cancelSelection = { dispatch(SportLinksContract.Action.SelectionCanceled) }) {
         Column(
             modifier = Modifier
                 .padding(vertical = R.dimen.space_large, horizontal = R.dimen.space_xxlarge)
@@ -59,10 +59,9 @@ fun SportLinksScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(R.dimen.space_xxxlarge),
-                    iconResId = R.drawable.ic_no_content,
+                    iconRes = R.drawable.ic_no_content,
                     iconSize = dpSize(R.dimen.icon_small, R.dimen.icon_small),
-                    label = stringResource(R.string.roster_no_sport_links),
-                    fillMaxSize = false,
+                    titleText = stringResource(R.string.roster_no_sport_links),
                 )
             }
 
@@ -101,7 +100,7 @@ fun LinkItem(
             // Icons are decoded as SVG and tinted with a single theme color, so the source color
             // is ignored. The title beside the icon names the row, so the icon has no description.
             AsyncImage(
-                model = buildImageRequest(LocalContext.current, link.icon, decoder = getSvgDecoder()),
+                model = buildImageRequest(LocalContext.current, link.icon, decoderFactory = SvgDecoder.Factory()),
                 contentDescription = null,
                 modifier = Modifier
                     .width(dimensionResource(R.dimen.icon_small))
@@ -120,7 +119,7 @@ fun LinkItem(
             )
 
             SydatiaIcon(
-                icon = R.drawable.ic_carret,
+                drawableRes = R.drawable.ic_carret,
                 tint = ThemeColor.primary,
                 size = dimensionResource(R.dimen.icon_small),
                 modifier = Modifier.rotate(270f),

@@ -45,7 +45,7 @@ internal fun InfoStatBlock(
             modifier = Modifier
                 .padding(start = R.dimen.space_large)
                 .size(dimensionResource(R.dimen.sport_icon_size)),
-            imageVector = infoIcon.getDrawableRes(),
+            drawableRes = infoIcon.getDrawableRes(),
             contentDescription = stringResource(description),
         )
 

@@ -10,8 +10,8 @@ import com.sydatia.ui.theme.ThemeColor
 // "More socials" icon shown inside the circular box of the socials block
 internal val lambda_1: @Composable BoxScope.() -> Unit = {
     SydatiaIcon(
-        resId = R.drawable.ic_more,
+        drawableRes = R.drawable.ic_more,
         size = dimensionResource(R.dimen.personnel_details_more_social_icon),
-        iconColor = ThemeColor.onPrimary
+        tint = ThemeColor.onPrimary
     )
 }
