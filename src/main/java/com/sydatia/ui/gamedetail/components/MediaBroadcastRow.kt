@@ -51,7 +51,8 @@ fun MediaBroadcastRow(
             // The decode size is the icon size converted to pixels, so the image loads at display
             // size. Only the height is fixed; the width follows the image.
             AsyncImage(
-                model = context.buildImageRequest(
+                model = buildImageRequest(
+                    context,
                     imageUrl,
                     Size(iconSize.toPx(), iconSize.toPx())
                 ),

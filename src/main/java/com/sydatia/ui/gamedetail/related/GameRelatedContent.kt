@@ -131,7 +131,7 @@ fun SponsorBlock(
             // aspect ratio.
             AsyncImage(
                 modifier = Modifier.height(dimensionResource(R.dimen.schedule_sponsor_height)),
-                model = LocalContext.current.buildImageRequest(sponsor.imageUrl),
+                model = buildImageRequest(LocalContext.current, sponsor.imageUrl),
                 contentScale = ContentScale.FillHeight,
                 contentDescription = null,
             )

@@ -30,7 +30,7 @@ import coil.size.Size
 
 import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
-import com.sydatia.commons.extensions.getDrawableRes
+import com.sydatia.commons.extensions.drawableRes
 import com.sydatia.shared.data.api.schedule.model.ScheduleStatusApiModel
 import com.sydatia.shared.presentation.schedule.model.ScheduleItemUiModel
 import com.sydatia.ui.components.core.ScoreResult
@@ -68,7 +68,7 @@ fun GameBlockSportHeader(
     ) {
         SydatiaIcon(
             size = dimensionResource(R.dimen.icon_small),
-            drawableRes = sportHeader.sportIcon.getDrawableRes()
+            drawableRes = sportHeader.sportIcon.drawableRes
         )
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.space)))
         SydatiaText.SubheadingPrimarySmall(
@@ -222,7 +222,8 @@ private fun OpponentInfo(
             // the image is requested at the size it is drawn.
             val requestSize = dimensionResource(R.dimen.schedule_opponent_team_logo_size)
             AsyncImage(
-                model = LocalContext.current.buildImageRequest(
+                model = buildImageRequest(
+                    context = LocalContext.current,
                     url = opponentImageUrl,
                     size = Size(
                         width = requestSize.toPx(),
