@@ -51,7 +51,8 @@ fun MediaBroadcastRow(
             // The decode size is the icon size converted to pixels, so the image loads at display
             // size. Only the height is fixed; the width follows the image.
             AsyncImage(
-                model = context.buildImageRequest(
+                model = buildImageRequest(
+                    context,
                     imageUrl,
                     Size(iconSize.toPx(), iconSize.toPx())
                 ),
@@ -71,7 +72,7 @@ fun MediaBroadcastRow(
             SydatiaIcon(
                 modifier = Modifier.padding(end = space),
                 size = iconSize,
-                icon = R.drawable.ic_audio,
+                drawableRes = R.drawable.ic_audio,
                 tint = ThemeColor.white
             )
             SydatiaText.CaptionC2(
@@ -87,7 +88,7 @@ fun MediaBroadcastRow(
             SydatiaIcon(
                 modifier = Modifier.padding(end = space),
                 size = iconSize,
-                icon = R.drawable.ic_tv,
+                drawableRes = R.drawable.ic_tv,
                 tint = ThemeColor.white
             )
             SydatiaText.CaptionC2(

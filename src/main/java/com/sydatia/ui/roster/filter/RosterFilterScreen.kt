@@ -35,7 +35,7 @@ fun RosterFilterScreen(
     state: RosterFilterContract.State,
     dispatch: (RosterFilterContract.Action) -> Unit
 ) = BottomSheet(
-    onDismissRequest = { dispatch(RosterFilterContract.Action.SelectionCanceled) }
+    cancelSelection = { dispatch(RosterFilterContract.Action.SelectionCanceled) }
 ) {
     Column(
         modifier = Modifier.padding(R.dimen.space_xxlarge, R.dimen.space_large).fillMaxHeight(),
@@ -51,7 +51,7 @@ fun RosterFilterScreen(
 
         SydatiaButton.Secondary(
             text = stringResource(R.string.action_cancel),
-            color = ThemeColor.primaryOnShade()
+            color = ThemeColor.primaryOnShade
         ) {
             dispatch(RosterFilterContract.Action.SelectionCanceled)
         }
@@ -94,8 +94,8 @@ fun FilterOption(
         modifier = Modifier.clickable {
             dispatch(RosterFilterContract.Action.SelectItem(filterOption.filter))
         },
-        title = filterOption.title,
-        end = {
+        name = filterOption.title,
+        toggle = {
             SydatiaRadioButton(
                 selected = filterOption.isSelected,
                 onClick = {
@@ -106,5 +106,5 @@ fun FilterOption(
     )
 
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.space_large)))
-    Divider(color = ThemeColor.border())
+    Divider(color = ThemeColor.border)
 }

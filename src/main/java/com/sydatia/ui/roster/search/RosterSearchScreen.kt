@@ -87,10 +87,10 @@ fun RosterSearchToolbar(
         // hides the keyboard. The controller can be null when no software keyboard is available,
         // so the call is skipped then.
         SydatiaSearchTextField(
-            hintOnSearch = stringResource(id = R.string.roster_search),
-            searchQuery = searchQuery,
-            dispatchText = { dispatch(RosterSearchContract.Action.QueryTextTyped(it)) },
-            dispatchSearch = {
+            labelText = stringResource(id = R.string.roster_search),
+            text = searchQuery,
+            onTextChange = { dispatch(RosterSearchContract.Action.QueryTextTyped(it)) },
+            onImeAction = {
                 dispatch(RosterSearchContract.Action.OnSubmitClicked(searchQuery))
                 keyboardController?.hide()
             },
@@ -103,7 +103,7 @@ fun RosterSearchToolbar(
                             dispatch(RosterSearchContract.Action.ClearSearchClicked)
                         },
                         size = dimensionResource(id = R.dimen.roster_search_cancel_size),
-                        resId = R.drawable.ic_cancel,
+                        drawableRes = R.drawable.ic_cancel,
                         tint = ThemeColor.border
                     )
                 }
@@ -114,7 +114,7 @@ fun RosterSearchToolbar(
                         dispatch(RosterSearchContract.Action.NavigateBack)
                     },
                     size = dimensionResource(id = R.dimen.roster_search_back_size),
-                    resId = R.drawable.ic_back,
+                    drawableRes = R.drawable.ic_back,
                     tint = ThemeColor.primaryOnShade
                 )
             }
@@ -136,12 +136,12 @@ fun SearchResult(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(.5f),
-            iconResId = R.drawable.ic_jersey,
+            iconRes = R.drawable.ic_jersey,
             iconSize = dpSize(
-                forSurface = R.dimen.roster_empty_icon_width,
-                forCanvas = R.dimen.roster_empty_icon_height
+                widthRes = R.dimen.roster_empty_icon_width,
+                heightRes = R.dimen.roster_empty_icon_height
             ),
-            message = searchResult.message
+            titleText = searchResult.message
         )
         is SearchResultUiModel.RecentSearches -> RecentSearchesBlock(
             list = searchResult.searches,
@@ -214,7 +214,7 @@ fun RecentSearch(search: String, dispatch: (RosterSearchContract.Action) -> Unit
             Spacer(Modifier.weight(1f))
             SydatiaIcon(
                 size = dimensionResource(id = R.dimen.roster_search_chevron_right_size),
-                resId = R.drawable.ic_chevron_right,
+                drawableRes = R.drawable.ic_chevron_right,
                 tint = ThemeColor.primaryOnShade
             )
         }
@@ -259,13 +259,13 @@ fun RosterList(staff: List<RosterStaffUiModel>, dispatch: (RosterSearchContract.
             key = { it.id }
         ) { staffUiModel ->
             RosterStaffItem(
-                staffUiModel = staffUiModel,
+                uiModel = staffUiModel,
                 onClick = {
                     dispatch(
                         RosterSearchContract.Action.PersonnelClicked(
                             id = staffUiModel.id,
-                            title = staffUiModel.title,
-                            type = staffUiModel.personnelType,
+                            name = staffUiModel.title,
+                            personnelType = staffUiModel.personnelType,
                             playerRosterId = staffUiModel.playerRosterId
                         )
                     )

@@ -30,7 +30,7 @@ import coil.size.Size
 
 import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
-import com.sydatia.commons.extensions.getDrawableRes
+import com.sydatia.commons.extensions.drawableRes
 import com.sydatia.shared.data.api.schedule.model.ScheduleStatusApiModel
 import com.sydatia.shared.presentation.schedule.model.ScheduleItemUiModel
 import com.sydatia.ui.components.core.ScoreResult
@@ -68,7 +68,7 @@ fun GameBlockSportHeader(
     ) {
         SydatiaIcon(
             size = dimensionResource(R.dimen.icon_small),
-            icon = sportHeader.sportIcon.getDrawableRes()
+            drawableRes = sportHeader.sportIcon.drawableRes
         )
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.space)))
         SydatiaText.SubheadingPrimarySmall(
@@ -82,7 +82,7 @@ fun GameBlockSportHeader(
         SydatiaIcon(
             modifier = Modifier.rotate(-180f),
             size = dimensionResource(R.dimen.icon_small),
-            icon = R.drawable.ic_back,
+            drawableRes = R.drawable.ic_back,
             tint = ThemeColor.active
         )
 
@@ -222,7 +222,8 @@ private fun OpponentInfo(
             // the image is requested at the size it is drawn.
             val requestSize = dimensionResource(R.dimen.schedule_opponent_team_logo_size)
             AsyncImage(
-                model = LocalContext.current.buildImageRequest(
+                model = buildImageRequest(
+                    context = LocalContext.current,
                     url = opponentImageUrl,
                     size = Size(
                         width = requestSize.toPx(),
@@ -272,7 +273,7 @@ private fun GameInfo(
             gameResult = gameResult
         )
     } else if (gameResult != null) {
-        ScoreResult(score = gameResult)
+        ScoreResult(text = gameResult)
     } else if (displayTime.isNotBlank() || shouldDisplayRadio || shouldDisplayTv || shouldDisplayTickets) {
         DateMediaInfo(
             displayTime = displayTime,
@@ -302,8 +303,8 @@ private fun LiveBlock(gameResult: String?) {
             horizontalArrangement = Arrangement.Center
         ) {
             SeparatorDot(
-                startPadding = dimensionResource(R.dimen.space_low),
-                dimension = dimensionResource(R.dimen.schedule_live_dot_size),
+                horizontalPadding = dimensionResource(R.dimen.space_low),
+                size = dimensionResource(R.dimen.schedule_live_dot_size),
                 color = ThemeColor.danger
             )
 
@@ -314,7 +315,7 @@ private fun LiveBlock(gameResult: String?) {
         }
 
         gameResult?.let {
-            ScoreResult(score = gameResult)
+            ScoreResult(text = gameResult)
         }
     }
 }
@@ -382,7 +383,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayTv) {
                 SydatiaIcon(
-                    icon = R.drawable.watch,
+                    drawableRes = R.drawable.watch,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
@@ -391,7 +392,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayRadio) {
                 SydatiaIcon(
-                    icon = R.drawable.listen,
+                    drawableRes = R.drawable.listen,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
@@ -400,7 +401,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayStats) {
                 SydatiaIcon(
-                    icon = R.drawable.stats,
+                    drawableRes = R.drawable.stats,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
@@ -409,7 +410,7 @@ private fun DateMediaInfo(
 
             if (shouldDisplayTickets) {
                 SydatiaIcon(
-                    icon = R.drawable.tickets,
+                    drawableRes = R.drawable.tickets,
                     size = dimensionResource(R.dimen.schedule_broadcast_channel_logo_size)
                 )
 
