@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object AccountSettingsViewModelDefinition : Function2<Scope, ParametersHolder, AccountSettingsViewModel> {
+internal object AccountSettingsViewModelDefinition : Function2<Scope, ParametersHolder, AccountSettingsViewModel> {
     /**
      * Parameters are ignored. The Store is resolved with no parameters, so nothing passed when
      * requesting this ViewModel reaches it.

@@ -3,7 +3,10 @@ package com.sydatia.di
 import com.sydatia.commons.WipFragment
 import com.sydatia.ui.accountsettings.AccountSettingsFragment
 import com.sydatia.ui.accountsettings.notifications.SportNotificationFragment
+import com.sydatia.ui.auth.AllAccessLoginFragment
+import com.sydatia.ui.auth.CreateAccountFragment
 import com.sydatia.ui.auth.SignInFragment
+import com.sydatia.ui.auth.SignupFragment
 import com.sydatia.ui.favoriteteams.FavoriteTeamsFragment
 import com.sydatia.ui.gallery.GalleryFragment
 import com.sydatia.ui.gamedetail.GameDetailFragment
@@ -30,6 +33,8 @@ import com.sydatia.ui.schedule.calendar.CalendarFragment
 import com.sydatia.ui.schedule.filter.ScheduleFilterFragment
 import com.sydatia.ui.segmentselection.SegmentSelectionFragment
 import com.sydatia.ui.splash.SplashFragment
+import com.sydatia.ui.team.TeamTabHostFragment
+import com.sydatia.ui.team.sportlinks.SportLinksFragment
 import com.sydatia.ui.sportselection.SportSelectionFragment
 import com.sydatia.ui.ticketmaster.attraction.TicketMasterAttractionsFragment
 import com.sydatia.ui.ticketmaster.event.TicketMasterEventFragment
@@ -80,4 +85,9 @@ val fragmentsModule = module {
     fragment<TicketMasterAttractionsFragment> { TicketMasterAttractionsFragment() }
     fragment<TicketMasterEventFragment> { TicketMasterEventFragment() }
     fragment<SelsatroFragment> { SelsatroFragment() }
+    fragment<SignupFragment> { SignupFragment() }
+    fragment<CreateAccountFragment> { CreateAccountFragment() }
+    fragment<AllAccessLoginFragment> { AllAccessLoginFragment() }
+    fragment<TeamTabHostFragment> { TeamTabHostFragment() }
+    fragment<SportLinksFragment> { SportLinksFragment() }
 }

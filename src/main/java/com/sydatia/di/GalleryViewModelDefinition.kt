@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object GalleryViewModelDefinition : Function2<Scope, ParametersHolder, GalleryViewModel> {
+internal object GalleryViewModelDefinition : Function2<Scope, ParametersHolder, GalleryViewModel> {
     /**
      * Parameters are ignored. The Store is resolved bare, so its definition must need none.
      */

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
-private object GameDetailViewModelDefinition :
+internal object GameDetailViewModelDefinition :
     Function2<Scope, ParametersHolder, GameDetailViewModel> {
     override fun invoke(scope: Scope, args: ParametersHolder): GameDetailViewModel {
         // Picked by type, not position: the first String and the first Boolean win, and a missing

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object GameFilesViewModelDefinition : Function2<Scope, ParametersHolder, GameFilesViewModel> {
+internal object GameFilesViewModelDefinition : Function2<Scope, ParametersHolder, GameFilesViewModel> {
     /**
      * Parameters are ignored. The Store is resolved without any, so values passed for this
      * ViewModel never reach it.

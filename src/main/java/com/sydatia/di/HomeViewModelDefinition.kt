@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Ignores its parameters. All three dependencies are resolved from the scope without parameters,
  * so a missing definition for any of them makes this throw.
  */
-private object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+internal object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
@@ -22,7 +22,7 @@ private object HomeViewModelDefinition : Function2<Scope, ParametersHolder, Home
         val contentStreamStore = scope.get<ContentStreamContract.Store>()
 
         return HomeViewModel(
-            homeStore = homeStore,
+            store = homeStore,
             externalContentLauncher = externalContentLauncher,
             contentStreamStore = contentStreamStore
         )

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object NewsViewModelDefinition : Function2<Scope, ParametersHolder, NewsViewModel> {
+internal object NewsViewModelDefinition : Function2<Scope, ParametersHolder, NewsViewModel> {
     override fun invoke(scope: Scope, args: ParametersHolder): NewsViewModel {
         // The args reach the Store only through spreadArgs. The ViewModel wraps that Store alone.
         val store = scope.get<NewsContract.Store> { spreadArgs(args) }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object PersonnelDetailViewModelDefinition : Function2<Scope, ParametersHolder, PersonnelDetailViewModel> {
+internal object PersonnelDetailViewModelDefinition : Function2<Scope, ParametersHolder, PersonnelDetailViewModel> {
     override fun invoke(scope: Scope, args: ParametersHolder): PersonnelDetailViewModel {
         // Only the Store sees the caller's args, via spreadArgs. The launcher is resolved with no
         // parameters, independent of args.

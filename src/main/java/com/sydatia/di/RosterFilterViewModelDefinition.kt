@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object RosterFilterViewModelDefinition : Function2<Scope, ParametersHolder, RosterFilterViewModel> {
+internal object RosterFilterViewModelDefinition : Function2<Scope, ParametersHolder, RosterFilterViewModel> {
     /**
      * Parameters are not used. The Store is resolved without any, so its definition must work with
      * none.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object RosterSearchViewModelDefinition : Function2<Scope, ParametersHolder, RosterSearchViewModel> {
+internal object RosterSearchViewModelDefinition : Function2<Scope, ParametersHolder, RosterSearchViewModel> {
     override fun invoke(scope: Scope, args: ParametersHolder): RosterSearchViewModel {
         // Whatever spreadArgs builds from args becomes the Store's parameters. The ViewModel only
         // receives the resulting Store.

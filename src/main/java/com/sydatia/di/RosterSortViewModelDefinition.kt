@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object RosterSortViewModelDefinition : Function2<Scope, ParametersHolder, RosterSortViewModel> {
+internal object RosterSortViewModelDefinition : Function2<Scope, ParametersHolder, RosterSortViewModel> {
     /**
      * Parameters are dropped here. The Store is resolved with none, so anything passed for this
      * ViewModel is lost.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SeasonPickerViewModelDefinition : Function2<Scope, ParametersHolder, SeasonPickerViewModel> {
+internal object SeasonPickerViewModelDefinition : Function2<Scope, ParametersHolder, SeasonPickerViewModel> {
     override fun invoke(scope: Scope, args: ParametersHolder): SeasonPickerViewModel {
         // The Store is resolved with parameters built by spreadArgs from args. The ViewModel gets
         // nothing else.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object TeamViewModelDefinition : Function2<Scope, ParametersHolder, TeamViewModel> {
+internal object TeamViewModelDefinition : Function2<Scope, ParametersHolder, TeamViewModel> {
     override fun invoke(scope: Scope, args: ParametersHolder): TeamViewModel {
         // The caller's args reach only the Store, through spreadArgs. The launcher is resolved
         // without parameters.

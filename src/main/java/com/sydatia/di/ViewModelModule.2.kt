@@ -30,6 +30,64 @@ val viewModelModule: Module = module {
     viewModel(definition = ScheduleFilterViewModelFactory)
 
     viewModel(definition = CalendarViewModelFactory)
+
+    viewModel(definition = SportsFilterViewModelFactory)
+
+    viewModel(definition = MediaCategoryViewModelFactory)
+
+    viewModel(definition = SignupViewModelFactory)
+
+    viewModel(definition = CreateAccountViewModelFactory)
+
+    viewModel(definition = HomeViewModelDefinition)
+
+    viewModel(definition = MainViewModelDefinition)
+
+    viewModel(definition = SignInViewModelDefinition)
+
+    viewModel(definition = MediaPlayerViewModelDefinition)
+
+    viewModel(definition = GameDetailViewModelDefinition)
+
+    viewModel(definition = GameFilesViewModelDefinition)
+
+    viewModel(definition = TeamViewModelDefinition)
+
+    viewModel(definition = GalleryViewModelDefinition)
+
+    viewModel(definition = RosterSearchViewModelDefinition)
+
+    viewModel(definition = RosterSortViewModelDefinition)
+
+    viewModel(definition = RosterFilterViewModelDefinition)
+
+    viewModel(definition = AccountSettingsViewModelDefinition)
+
+    viewModel(definition = PersonnelDetailViewModelDefinition)
+
+    viewModel(definition = SeasonPickerViewModelDefinition)
+
+    viewModel(definition = NewsViewModelDefinition)
+
+    viewModel(definition = PlayerSocialMediaViewModelDefinition)
+
+    viewModel(definition = FavoriteTeamsViewModelDefinition)
+
+    viewModel(definition = NewsLinksViewModelDefinition)
+
+    viewModel(definition = SportLinksViewModelDefinition)
+
+    viewModel(definition = SportNotificationViewModelDefinition)
+
+    viewModel(definition = WebViewViewModelDefinition)
+
+    viewModel(definition = TicketMasterAttractionsViewModelDefinition)
+
+    viewModel(definition = TicketMasterEventViewModelDefinition)
+
+    viewModel(definition = SelsatroViewModelDefinition)
+
+    viewModel(definition = AllAccessLoginViewModelDefinition)
 }
 
 // Re-wraps the values of an existing holder into a new ParametersHolder.

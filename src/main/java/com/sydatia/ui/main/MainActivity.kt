@@ -128,9 +128,9 @@ class MainActivity :
 
     // The listener is registered here, and the lifecycle observer below is removed again in
     // onDestroy.
-    featureServiceProvider.getFanMakerHandler()?.setFanMakerListener(this, this)
+    featureServiceProvider.fanMakerHandler?.setFanMakerListener(this, this)
 
-    featureServiceProvider.getFanMakerHandler()?.addLifeCycleObserver(lifecycle)
+    featureServiceProvider.fanMakerHandler?.addLifeCycleObserver(lifecycle)
   }
 
   override fun onResume() {
@@ -158,14 +158,14 @@ class MainActivity :
     unregisterReceivers()
 
     // Pause jw player if user tried to leave app while listening to a live stream.
-    if (sydatiaPlayer.isPlaying()) {
+    if (sydatiaPlayer.isPlaying) {
       pauseMediaPlayer()
     }
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    featureServiceProvider.getFanMakerHandler()?.removeLifeCycleObserver(lifecycle)
+    featureServiceProvider.fanMakerHandler?.removeLifeCycleObserver(lifecycle)
     networkConnectivityUtil.unregisterListener()
   }
 
@@ -679,7 +679,7 @@ class MainActivity :
       val backStrackData = navController.previousBackStackEntry
 
       // Keeps the bottom bar in step with the tab being returned to before the back stack pops.
-      val appScreen = backStrackData.getAppScreen()
+      val appScreen = getAppScreen(backStrackData)
       if (appScreen == AppScreen.Home) {
         binding.mainTabLayout.selectedItemId = 0
       } else if (appScreen == AppScreen.More) {
@@ -705,7 +705,7 @@ class MainActivity :
   }
 
   private fun handleMediaPlayerState() {
-    if (sydatiaPlayer.isPlaying()) {
+    if (sydatiaPlayer.isPlaying) {
       // Enters picture-in-picture only while playing on a destination that hides the bottom bar,
       // with the screen interactive and not already in that mode.
       if (binding.bottomContainer.visibility != View.VISIBLE) {
@@ -727,7 +727,7 @@ class MainActivity :
   override fun launchCueAudio() {
 
     checkForPermissionDisclosure(PermissionsDisclosureKeys.CUE_AUDIO) {
-      val cueAudioHandler = featureServiceProvider.getCueAudioHandler() ?: return@checkForPermissionDisclosure
+      val cueAudioHandler = featureServiceProvider.cueAudioHandler ?: return@checkForPermissionDisclosure
 
       cueAudioHandler.launch(this@MainActivity)
     }
@@ -736,7 +736,7 @@ class MainActivity :
   override fun launchFanMaker() {
     checkForPermissionDisclosure(PermissionsDisclosureKeys.FAN_MAKER) {
       val channelId = airshipHandler.channelId
-      val fanMakerHandler = featureServiceProvider.getFanMakerHandler() ?: return@checkForPermissionDisclosure
+      val fanMakerHandler = featureServiceProvider.fanMakerHandler ?: return@checkForPermissionDisclosure
 
       fanMakerHandler.launch(this@MainActivity, channelId)
     }
@@ -747,12 +747,12 @@ class MainActivity :
       // embed the Airship channel id into the Selsatro configuration
       val pacConfig = insertAirshipChannelId(config, airshipHandler.channelId.toString())
 
-      val cueAudioHandler = featureServiceProvider.getSelsatroHandler() ?: return@checkForPermissionDisclosure
+      val cueAudioHandler = featureServiceProvider.selsatroHandler ?: return@checkForPermissionDisclosure
 
       cueAudioHandler.launch(
         this@MainActivity,
         pacConfig,
-        ::handleInternalDeeplink
+        SelsatroTokenCallback(this@MainActivity)
       )
     }
   }
@@ -781,7 +781,7 @@ class MainActivity :
   override fun launchTicketMaster(consumerKey: String, displayName: String) {
     checkForPermissionDisclosure(PermissionsDisclosureKeys.TICKET_MASTER) {
 
-      val ticketMasterHandler = featureServiceProvider.getTicketMasterHandler() ?: return@checkForPermissionDisclosure
+      val ticketMasterHandler = featureServiceProvider.ticketMasterHandler ?: return@checkForPermissionDisclosure
 
       ticketMasterHandler.launch(
         this@MainActivity,
@@ -794,7 +794,7 @@ class MainActivity :
   }
 
   override fun launchFSecsOfFame() {
-    featureServiceProvider.getFifteenSecondsOfFameHandler()?.launch(
+    featureServiceProvider.fifteenSecondsOfFameHandler?.launch(
       this,
       AppConstants.fifteenSecondsOfFameDomain ?: return
     )
@@ -809,7 +809,7 @@ class MainActivity :
   }
 
   override fun launchTicketMasterPurchase(eventId: String, consumerKey: String) {
-    featureServiceProvider.getTicketmasterRetailHandler()?.launch(
+    featureServiceProvider.ticketmasterRetailHandler?.launch(
       this@MainActivity,
       eventId,
       consumerKey
@@ -825,7 +825,7 @@ class MainActivity :
   }
 
   fun launchVenueNextHandler(instanceId: String, feature: VenueNextFeature, params: VenueNextParams?) {
-    featureServiceProvider.getVenueNextHandler()?.launch(this, instanceId, feature, params)
+    featureServiceProvider.venueNextHandler?.launch(this, instanceId, feature, params)
   }
 
   override fun launchVenueTicketingAlert() {
@@ -833,7 +833,7 @@ class MainActivity :
     val message = getString(R.string.auth_venue_selsatro_integration_message)
     getMessageDialog(
       message = message,
-      positiveButtonAction = { dispatchViewAction(MainContract.Action.VenueTicketingAlertConfirmed) }
+      onConfirm = { dispatchViewAction(MainContract.Action.VenueTicketingAlertConfirmed) }
     ).show()
   }
 

@@ -25,9 +25,7 @@ class SplashFragment : BaseComposeFragment<
 
     override val viewModel: SplashViewModel by viewModel()
 
-    override fun getWindowInsets(): WindowInsets {
-        return WindowInsets.NONE
-    }
+    override val windowInsets: WindowInsets = WindowInsets.NONE
 
     @Composable
     override fun ScreenContent(
