@@ -1,5 +1,6 @@
 package com.sydatia.commons
 
+<<<<<<< HEAD
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,3 +36,11 @@ class WipFragment : Fragment() {
             }
         }
 }
+=======
+import androidx.fragment.app.Fragment
+
+/**
+ * Placeholder destination (wip_fragment) for screens still being built; it shows no content.
+ */
+class WipFragment : Fragment()
+>>>>>>> ui7b
