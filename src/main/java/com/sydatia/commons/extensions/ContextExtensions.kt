@@ -2,7 +2,6 @@ package com.sydatia.commons.extensions
 
 import android.content.Context
 import android.net.ConnectivityManager
-<<<<<<< HEAD
 import android.view.LayoutInflater
 import android.view.View
 
@@ -14,8 +13,3 @@ fun Context.getConnectivityManager(): ConnectivityManager =
 
 /** The inflater of the view's own context. */
 fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
-=======
-
-fun Context.getConnectivityManager(): ConnectivityManager =
-    getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
->>>>>>> ui7b
