@@ -12,14 +12,15 @@ grep -v '^[[:space:]]*$' build/excluded-sources.txt | grep -v '^#' | awk '{print
   while read -r p; do rm -rf "$T/src/$p"; done
 for d in stubs/*/src; do [ -d "$d" ] && cp -r "$d"/. $T/src/; done
 
-# 2. AARs: unpack each once; its classes (and libs/*.jar) go to target/classes.
+# 2. AARs: unpack each once; its classes (and libs/*.jar) go to target/classes, and their paths to aar-classes.txt.
 mkdir -p $T/aar-x $T/classes
+[ -f $T/aar-classes.txt ] || rm -f $T/aar-x/*/.done
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar-x/$name
   [ -f "$dir/.done" ] && continue
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
+    [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes && unzip -Z1 "$jar" >> $T/aar-classes.txt
   done
   # The project's own com.facebook.react.runtime.ReactHostDelegate is the copy built; the served one goes.
   case $name in react-android-*) rm -f $T/classes/com/facebook/react/runtime/ReactHostDelegate*.class ;; esac
@@ -37,6 +38,10 @@ for aar in $T/aar/*.aar; do
   find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} + 2>/dev/null || true
   touch "$dir/.done"
 done
+
+# Classes from an earlier build of the project's own sources go, so that a source left out can't lean on them.
+touch $T/aar-classes.txt && sort -u -o $T/aar-classes.txt $T/aar-classes.txt
+(cd $T/classes && find . -type f | sed 's|^\./||' | sort | comm -23 - ../aar-classes.txt | xargs -r rm -f)
 
 # 3. Resources: one aapt run over the app's res, every AAR's res and the stand-ins' res makes R for each package.
 # The app's res also makes R for its own modules' packages (shared UI, the 15 seconds of fame feature).
