@@ -8,3 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun <T> StateFlow<T>.rememberStateWithLifecycle(): androidx.compose.runtime.State<T> =
     collectAsStateWithLifecycle()
+
+/** The same, with the flow as argument. */
+@Composable
+@JvmName("rememberStateWithLifecycleOf")
+fun <T> rememberStateWithLifecycle(flow: StateFlow<T>): androidx.compose.runtime.State<T> =
+    flow.rememberStateWithLifecycle()

@@ -15,8 +15,8 @@ internal class ContentItemListAdLoadFailed(
     operator fun invoke(@Suppress("UNUSED_PARAMETER") adMeta: AdvertisementMeta) {
         dispatch(
             ContentStreamContract.Action.AdLoadFailed(
-                contentItemId = contentItem.id,
-                adSource = (contentItem as ContentItem.Ad).adMeta.adSource,
+                id = contentItem.id,
+                source = (contentItem as ContentItem.Ad).adMeta.adSource,
             )
         )
     }

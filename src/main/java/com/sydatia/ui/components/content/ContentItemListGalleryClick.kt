@@ -14,9 +14,9 @@ internal class ContentItemListGalleryClick(
     operator fun invoke(@Suppress("UNUSED_PARAMETER") clickedLocationFromProjectedContent: String) {
         dispatch(
             ContentStreamContract.Action.GalleryClicked(
-                contentItemId = contentItem.id,
-                mediaCount = (contentItem as ContentItem.GalleryPreview).photoCount,
-                webUrl = contentItem.contentUrl
+                galleryId = contentItem.id,
+                photoCount = (contentItem as ContentItem.GalleryPreview).photoCount,
+                contentUrl = contentItem.contentUrl
             )
         )
     }

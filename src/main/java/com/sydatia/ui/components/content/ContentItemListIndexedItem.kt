@@ -13,6 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import co.touchlab.kermit.Logger
 import com.sydatia.R
 import com.sydatia.shared.domain.base.model.MediaType
+import com.sydatia.shared.domain.base.model.SocialMediaType
 import com.sydatia.shared.domain.contentstream.model.ContentItem
 import com.sydatia.shared.presentation.content.ContentStreamContract
 import com.sydatia.ui.components.core.AdBlock
@@ -34,7 +35,7 @@ class ContentItemListIndexedItem(
     private val onLoadNextPage: () -> Unit,
     private val paddingModifier: Modifier,
     private val onLaunchMedia: (String, MediaType) -> Unit,
-    private val onOpenContentUrl: (String, String) -> Unit,
+    private val onOpenContentUrl: (String, SocialMediaType) -> Unit,
     private val dispatch: (ContentStreamContract.Action)-> Unit
 ) {
     /**
@@ -66,42 +67,42 @@ class ContentItemListIndexedItem(
             is ContentItem.MediaPreview -> MediaItemBlock(
                 with(scope) { paddingModifier.animateItemPlacement() },
                 contentItem,
-                remember(onLaunchMedia) { MediaPreviewLauncher(onLaunchMedia) }
+                remember(onLaunchMedia) { ContentItemListMediaLauncher(onLaunchMedia) }::invoke
             )
             is ContentItem.StoryPreview -> StoryBlock(
                 paddingModifier,
                 contentItem,
-                StoryPreviewDispatch(
+                ContentItemListNewsClick(
                     dispatch,
                     contentItem
-                )
+                )::invoke
             )
             is ContentItem.YouTubePreview -> YouTubeBlock(
-                paddingModifier.clickable(onClick = YouTubeClick(onOpenContentUrl,contentItem)),
+                paddingModifier.clickable(onClick = ContentItemListYouTubeOpen(onOpenContentUrl, contentItem)::invoke),
                 contentItem
             )
             is ContentItem.GalleryPreview -> PhotoGalleryBlock(
                 paddingModifier,
                 contentItem,
-                GalleryPreviewDispatch(
+                ContentItemListGalleryClick(
                     dispatch,
                     contentItem
-                )
+                )::invoke
             )
             is ContentItem.InstagramPreview -> InstagramBlock(
                 paddingModifier,
                 contentItem,
-                remember(onOpenContentUrl) { InstagramUrlOpener(onOpenContentUrl) }
+                remember(onOpenContentUrl) { ContentItemListInstagramOpen(onOpenContentUrl) }::invoke
             )
             is ContentItem.TweetPreview -> TweetBlock(
                 paddingModifier,
                 contentItem,
-                remember(onOpenContentUrl) { TweetUrlOpener(onOpenContentUrl) }
+                remember(onOpenContentUrl) { ContentItemListTwitterOpen(onOpenContentUrl) }::invoke
             )
             is ContentItem.Ad -> AdBlock(
                 modifier = paddingModifier.fillMaxWidth(),
                 adMeta = contentItem.adMeta,
-                onAdClosed = AdDispatch(dispatch,contentItem)
+                adLoadFailed = ContentItemListAdLoadFailed(dispatch, contentItem)::invoke
             )
             else -> Logger.w("Not rendering content item $contentItem in content stream")
         }

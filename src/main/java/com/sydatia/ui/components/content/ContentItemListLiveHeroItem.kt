@@ -1,5 +1,6 @@
 package com.sydatia.ui.components.content
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,13 +11,14 @@ internal class ContentItemListLiveHeroItem(
     private val onLiveGameClicked: (String, String) -> Unit,
     private val onGameDetailHeroClicked: (String) -> Unit,
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // animateItemPlacement is an extension on LazyItemScope, so the modifier must be built
         // inside the scope of the hosting lazy item.
         LiveHeroBlock(
             modifier = with(scope) { Modifier.animateItemPlacement() },
-            liveGames = liveGames,
+            liveUpcomingGames = liveGames,
             onLiveGameClicked = onLiveGameClicked,
             onGameDetailHeroClicked = onGameDetailHeroClicked,
         )

@@ -14,8 +14,8 @@ internal class ContentItemListNewsClick(
     operator fun invoke() {
         dispatch(
             ContentStreamContract.Action.NewsClicked(
-                contentItemId = contentItem.id,
-                webUrl = (contentItem as ContentItem.StoryPreview).redirect_absolute_url,
+                storyId = contentItem.id,
+                redirect_absolute_url = (contentItem as ContentItem.StoryPreview).redirect_absolute_url,
             )
         )
     }

@@ -2,7 +2,6 @@ package com.sydatia.ui.components.content
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.sydatia.shared.domain.base.model.SocialMediaType
 import com.sydatia.shared.presentation.common.GameDetailHeroUiModel
@@ -21,22 +20,21 @@ public class ContentStreamListContent(
   private val onLiveGameClicked: ((String, String) -> Unit),
   private val onGameDetailHeroClicked: ((String) -> Unit),
   private val stateDelegate: State<ContentStreamContract.State>,
-) : @Composable
-    ((Composer, Int) -> Unit) {
+) {
   @Composable
-  public override fun invoke(composer: Composer, i: Int) {
+  public operator fun invoke() {
     // All state fields come from stateDelegate.value, read during composition, so a change to that
     // state recomposes the list. The store callbacks are rebuilt on each invocation.
     ContentItemList(
       listState = listState,
-      items = stateDelegate.value.contentItems,
-      isLoading = stateDelegate.value.paginationInProgress,
-      onLoadMore = storeCallbackTwo(store),
-      onItemClick = onOpenContent,
-      onVideoVisible = storeCallbackThree(store),
-      onVideoHidden = storeCallbackOne(store),
-      isInitialLoading = stateDelegate.value.inProgress,
-      liveGamesLoading = liveGamesLoading,
+      contentItems = stateDelegate.value.contentItems,
+      isLoadingNextPage = stateDelegate.value.paginationInProgress,
+      onLoadNextPage = LoadNextPageDispatch(store),
+      onOpenContentUrl = onOpenContent,
+      onLaunchMedia = LaunchMediaDispatch(store),
+      dispatch = StoreDispatch(store),
+      inProgress = stateDelegate.value.inProgress,
+      liveInProgress = liveGamesLoading,
       liveGames = liveGames,
       onLiveGameClicked = onLiveGameClicked,
       onGameDetailHeroClicked = onGameDetailHeroClicked,

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.sydatia.R
@@ -65,7 +65,8 @@ fun ContentStreamScreen(
     onGameDetailHeroClicked: (String) -> Unit = {},
 ) {
     val listState: LazyListState = rememberLazyListState()
-    val state by rememberStateWithLifecycle(store.observeState())
+    val stateDelegate = rememberStateWithLifecycle(store.observeState())
+    val state by stateDelegate
     // Koin's inject is lazy. The handler is resolved only when it is first read, which happens
     // only inside the reselect effect, so screens that pass shouldImplementScrollTopHandler =
     // false never look it up.
@@ -120,54 +121,48 @@ fun ContentStreamScreen(
                             .width(dimensionResource(R.dimen.icon_sponsor_width))
                             .height(dimensionResource(R.dimen.icon_sponsor_height)),
                         adMeta = state.adMeta!!,
-                        onDismissAdClick = { state.adMeta },
+                        adLoadFailed = AdMetaClearer(stateDelegate),
                     )
                 }
             }
             SydatiaSwipeRefresh(
-                isRefreshing = state.isRefreshing,
+                inProgress = state.isRefreshing,
                 onRefresh = {
                     if (!state.inProgress) {
-                        store.dispatch(ContentStreamContract.Action.Refresh)
+                        ContentStreamScreenReload(store, stateDelegate)()
                     }
                 },
             ) {
                 // The whole state is passed through along with fields taken from it, so the list
                 // reads some values both ways.
-                ContentItemList(
-                    listState = listState,
-                    contentItems = state.contentItemList,
-                    isLoadingNextPage = state.isLoadingNextPage,
-                    onLoadNextPage = { store.dispatch(ContentStreamContract.Action.LoadNextPage) },
-                    onOpenContentUrl = onOpenContent,
-                    onLaunchMedia = { articleId, mediaType ->
-                        store.dispatch(ContentStreamContract.Action.LaunchMedia(articleId, mediaType))
-                    },
-                    dispatch = { action -> store.dispatch(action) },
-                    inProgress = state.inProgress,
-                    liveInProgress = liveGamesLoading,
-                    liveGames = liveGames,
-                    onLiveGameClicked = onLiveGameClicked,
-                    onGameDetailHeroClicked = onGameDetailHeroClicked,
-                    state = state
-                )
+                ContentStreamListContent(
+                    store,
+                    listState,
+                    onOpenContent,
+                    liveGamesLoading,
+                    liveGames,
+                    onLiveGameClicked,
+                    onGameDetailHeroClicked,
+                    stateDelegate,
+                )()
             }
         }
         // ErrorView is emitted after the column inside Screen, not in place of it.
         if (state.errorMessage != null) {
             ErrorView(
                 errorMessage = state.errorMessage!!,
-                tryAgainAction = {
+                onRetry = {
                     if (!state.inProgress) {
                         // Same guard as the swipe refresh: retry does nothing while a load is in
                         // progress.
-                        store.dispatch(ContentStreamContract.Action.Refresh)
+                        ContentStreamScreenReload(store, stateDelegate)()
                     }
                 },
             )
         }
     }
 }
+
 
 /**
  * Builds the feed rows. It shows either the empty state or a lazy list of the live section, the
@@ -199,304 +194,47 @@ fun ContentItemList(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = R.dimen.space_xxlarge),
-            iconAsset = R.drawable.ic_no_content,
+            iconRes = R.drawable.ic_no_content,
             iconSize = dpSize(
                 R.dimen.content_empty_icon_width,
                 R.dimen.content_empty_icon_height,
             ),
-            message = stringResource(R.string.media_feed_no_items),
+            titleText = stringResource(R.string.media_feed_no_items),
         )
     } else {
         LazyColumn(state = listState) {
-            // Live section
+            // Live section: a skeleton while loading, no row at all when there are no games.
             if (liveInProgress) {
-                // The live section always comes first. It shows a skeleton while loading and adds
-                // no row at all when there are no games.
-                item {
-                    LiveLoadingSkeleton()
-                }
-            } else {
-                if (liveGames.isNotEmpty()) {
-                    item {
-                        LiveHeroBlock(
-                            liveUpcomingGames = liveGames,
-                            onLiveGameClicked = onLiveGameClicked,
-                            onGameDetailHeroClicked = onGameDetailHeroClicked
-                        )
-                    }
-                }
+                item(content = `ComposableSingletons$ContentStreamScreenKt`.lambda_1)
+            } else if (liveGames.isNotEmpty()) {
+                val liveHeroItem = ContentItemListLiveHeroItem(liveGames, onLiveGameClicked, onGameDetailHeroClicked)
+                item { liveHeroItem(this) }
             }
 
-            // Content/Posts section
+            // Content section: while inProgress the skeleton replaces the items, even if some are
+            // already loaded. Each item is keyed by its id.
             if (inProgress) {
-                // The content skeleton is checked before the items, so while inProgress is true it
-                // replaces the items even if some are already loaded.
-                item {
-                    ContentsLoadingSkeleton()
-                }
-            } else if (contentItems.isNotEmpty()) {
-                // Each key is the item's type combined with its position. Because the index is
-                // part of the key, inserting or removing an item changes the keys of every item
-                // after it. The `when` has no else branch, so adding a ContentItem subtype will
-                // not compile until it gets a key here.
-                itemsIndexed(
-                    items = contentItems,
-                    key = { index, item ->
-                        when (item) {
-                            is ContentItem.Video -> ContentUiModel.Type.VIDEO + index
-                            is ContentItem.Thread -> ContentUiModel.Type.THREAD + index
-                            is ContentItem.Post -> ContentUiModel.Type.POST + index
-                            is ContentItem.Quote -> ContentUiModel.Type.QUOTE + index
-                            is ContentItem.Image -> ContentUiModel.Type.IMAGE + index
-                            is ContentItem.Article -> ContentUiModel.Type.ARTICLE + index
-                            is ContentItem.Link -> ContentUiModel.Type.LINK + index
-                            is ContentItem.SocialCarousel -> ContentUiModel.Type.CAROUSEL + index
-                        }
-                    },
-                    itemContent = { index, uiModelItem ->
-                        if (contentItems.size - 2 == index) {
-                            // Runs while the second-to-last item is composed. With 20 items it
-                            // fires at index 18, so the next page is requested before the user
-                            // reaches the end. With a single item the target index is -1, so no
-                            // further page is requested. This runs during composition, so it runs
-                            // again whenever that item is recomposed.
-                            onLoadNextPage.invoke()
-                        }
-                        Column {
-                            when (uiModelItem) {
-                                is ContentItem.Post -> PostItem(
-                                    modifier = verticalPadding,
-                                    post = uiModelItem,
-                                    onImageClicked = { imageUrl, imageId ->
-                                        dispatch(
-                                            ContentStreamContract.Action.OpenMediaDetail(
-                                                mediaType = MediaType.IMAGE,
-                                                url = imageUrl,
-                                                articleId = imageId
-                                            )
-                                        )
-                                    },
-                                    onVideoClicked = { videoUrl, articleId ->
-                                        onLaunchMedia(
-                                            articleId,
-                                            MediaType.VIDEO,
-                                        )
-                                    },
-                                    onThumbnailClicked = { url ->
-                                        onOpenContentUrl(url, uiModelItem.socialMediaType)
-                                    },
-                                    onPosterOptionSelected = { selectedOption, postSourceUrl ->
-                                        dispatch(
-                                            ContentStreamContract.Action.OnFeedOptionToggled(
-                                                selectedOption = selectedOption,
-                                                post = uiModelItem,
-                                                postSourceUrl = postSourceUrl
-                                            )
-                                        )
-                                    },
-                                    onVideoOverlayClicked = { url, articleKey ->
-                                        onLaunchMedia(
-                                            articleKey,
-                                            MediaType.VIDEO,
-                                        )
-                                    },
-                                )
-
-                                is ContentItem.Video -> VideoItem(
-                                    modifier = verticalPadding,
-                                    thumbnailUrl = uiModelItem.imageUrl ?: "",
-                                    post = uiModelItem.post,
-                                    onClick = { url ->
-                                        onOpenContentUrl(url, uiModelItem.socialMediaType)
-                                    },
-                                    onLaunchMedia = { articleId, mediaType ->
-                                        onLaunchMedia(articleId, mediaType)
-                                    },
-                                    onFeedOptionToggled = {
-                                        dispatch(
-                                            ContentStreamContract.Action.OnFeedOptionToggled(
-                                                selectedOption = it,
-                                                post = uiModelItem
-                                            )
-                                        )
-                                    }
-                                )
-
-                                is ContentItem.Quote -> QuoteItem(
-                                    modifier = verticalPadding,
-                                    quote = uiModelItem.quote,
-                                    isStatePlus = uiModelItem.isSydatiaPlus,
-                                )
-
-                                is ContentItem.Image -> ImageItem(
-                                    modifier = verticalPadding,
-                                    imageUrl = uiModelItem.media.url,
-                                    onClick = { url ->
-                                        dispatch(
-                                            ContentStreamContract.Action.OpenMediaDetail(
-                                                mediaType = MediaType.IMAGE,
-                                                url = url,
-                                                articleId = uiModelItem.articleId
-                                            )
-                                        )
-                                    },
-                                )
-
-                                is ContentItem.Thread -> {
-                                    // The row modifier and the swipe gesture let the thread pager
-                                    // and the list decide together who owns horizontal drags.
-                                    // Scroll toggles are reported to the store as
-                                    // ThreadScrollToggled.
-                                    ThreadItem(
-                                        modifier = verticalPadding,
-                                        modifierProvider = { rowModifier, pagerState ->
-                                            rowModifier
-                                                .padding(Sizes.SPACE)
-                                                .horizontalSwipeEnabled(
-                                                    threadItem = uiModelItem,
-                                                    pagerState = pagerState
-                                                )
-                                        },
-                                        thread = uiModelItem,
-                                        onImageClicked = { imageUrl, imageId ->
-                                            dispatch(
-                                                ContentStreamContract.Action.OpenMediaDetail(
-                                                    mediaType = MediaType.IMAGE,
-                                                    url = imageUrl,
-                                                    articleId = imageId
-                                                )
-                                            )
-                                        },
-                                        onVideoClicked = { videoUrl ->
-                                            dispatch(
-                                                ContentStreamContract.Action.OpenMediaDetail(
-                                                    mediaType = MediaType.VIDEO,
-                                                    url = videoUrl,
-                                                    articleId = uiModelItem.articleId
-                                                )
-                                            )
-                                        },
-                                        onThumbnailClicked = { url ->
-                                            onOpenContentUrl(url, uiModelItem.socialMediaType)
-                                        },
-                                        onPosterOptionSelected = { selectedOption, post, postSourceUrl ->
-                                            dispatch(
-                                                ContentStreamContract.Action
-                                                    .OnFeedOptionToggled(
-                                                        selectedOption = selectedOption,
-                                                        post = post,
-                                                        postSourceUrl = postSourceUrl
-                                                    )
-                                            )
-                                        },
-                                        onVideoOverlayClicked = { videoUrl ->
-                                            dispatch(
-                                                ContentStreamContract.Action.OpenMediaDetail(
-                                                    mediaType = MediaType.VIDEO,
-                                                    url = videoUrl,
-                                                    articleId = uiModelItem.articleId
-                                                )
-                                            )
-                                        },
-                                        onScrollSwipeGesture = { scrollEnabled ->
-                                            dispatch(
-                                                ContentStreamContract.Action
-                                                    .ThreadScrollToggled(
-                                                        scrollEnabled = scrollEnabled
-                                                    )
-                                            )
-                                        }
-                                    )
-                                }
-
-                                is ContentItem.Article -> {
-                                    // A sponsored article is the same ArticleItem wrapped in a
-                                    // full-width tertiaryAlt background. Both branches open the
-                                    // URL with the item's social media type.
-                                    if (uiModelItem.isSponsoredAd) {
-                                        Box(
-                                            modifier = Modifier
-                                                .fillMaxWidth()
-                                                .background(ThemeColor.tertiaryAlt)
-                                        ) {
-                                            ArticleItem(
-                                                modifier = verticalPadding,
-                                                articleItem = uiModelItem,
-                                                onClick = { url ->
-                                                    onOpenContentUrl(
-                                                        url,
-                                                        uiModelItem.socialMediaType,
-                                                    )
-                                                })
-                                        }
-                                    } else {
-                                        ArticleItem(
-                                            modifier = verticalPadding,
-                                            articleItem = uiModelItem,
-                                            onClick = { url ->
-                                                onOpenContentUrl(
-                                                    url,
-                                                    uiModelItem.socialMediaType,
-                                                )
-                                            })
-                                    }
-                                }
-
-                                is ContentItem.Link -> {
-                                    LinkItem(
-                                        modifier = verticalPadding,
-                                        post = uiModelItem.post,
-                                        onThumbnailClicked = {
-                                            onOpenContentUrl(
-                                                uiModelItem.url,
-                                                uiModelItem.socialMediaType,
-                                            )
-                                        },
-                                        onPosterOptionSelected = {
-                                            dispatch(
-                                                ContentStreamContract.Action.OnFeedOptionToggled(
-                                                    selectedOption = it,
-                                                    post = uiModelItem
-                                                )
-                                            )
-                                        },
-                                    )
-                                }
-
-                                is ContentItem.SocialCarousel -> {
-                                    // The carousel receives dispatch directly, so its own image
-                                    // actions go to the store without passing through this list.
-                                    ImageCarouselItem(
-                                        modifier = verticalPadding,
-                                        carousel = uiModelItem,
-                                        dispatch = dispatch,
-                                        onPosterOptionSelected = { selectedOption, post, postSourceUrl ->
-                                            dispatch(
-                                                ContentStreamContract.Action
-                                                    .OnFeedOptionToggled(
-                                                        selectedOption = selectedOption,
-                                                        post = post,
-                                                        postSourceUrl = postSourceUrl
-                                                    )
-                                            )
-                                        },
-                                    )
-                                }
-                            }
-                            // The divider sits inside the same lazy item as the row, so it moves
-                            // and is keyed together with it.
-                            Sydatia1pxDivider(color = ThemeColor.secondary3)
-                        }
-                    },
+                item(content = `ComposableSingletons$ContentStreamScreenKt`.lambda_2)
+            } else {
+                val indexedItem = ContentItemListIndexedItem(
+                    contentItems,
+                    contentItems,
+                    onLoadNextPage,
+                    verticalPadding,
+                    onLaunchMedia,
+                    onOpenContentUrl,
+                    dispatch,
                 )
+                items(
+                    count = contentItems.size,
+                    key = ContentItemKeyAt(ContentItemIdKey::invoke, contentItems)::invoke,
+                    contentType = ContentItemListEmptyKey(contentItems)::invoke,
+                ) { index -> indexedItem(this, index) }
             }
 
-            // Loading next page
+            // The paging footer is the last row and appears only while the next page loads.
             if (isLoadingNextPage) {
-                // The paging footer is the last row and appears only while the next page loads.
-                item {
-                    LoadingListItem()
-                }
+                item(content = `ComposableSingletons$ContentStreamScreenKt`.lambda_3)
             }
         }
     }
@@ -506,6 +244,7 @@ fun ContentItemList(
  * Pager of live and upcoming games. The list only calls it with a non-empty list, so count is at
  * least 1.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun LiveHeroBlock(
     modifier: Modifier = Modifier,
@@ -522,18 +261,11 @@ fun LiveHeroBlock(
             count = liveUpcomingGames.size,
         ) { page ->
             val game = liveUpcomingGames[page]
-            // Tapping the hero opens game detail by id. The live action also passes the sport
-            // name.
+            // Tapping the hero opens game detail by id; a hero link passes the link and the id.
             GameDetailHero(
-                modifier = Modifier.clickable(
-                    onClick = {
-                        onGameDetailHeroClicked(game.gameId.value())
-                    }
-                ),
-                scoreModel = game,
-                isLiveContent = true,
-                showProgressIndicator = false,
-                onLiveGameClicked = { onLiveGameClicked(game.gameId.value(), game.sportName) },
+                modifier = Modifier.clickable(onClick = ContentStreamHeroClick(onGameDetailHeroClicked, game)),
+                model = game,
+                onUpcomingLinkClick = ContentStreamLiveGameClick(onLiveGameClicked, game),
             )
         }
 

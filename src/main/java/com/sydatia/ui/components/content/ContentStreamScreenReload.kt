@@ -14,7 +14,7 @@ class ContentStreamScreenReload(
     override fun invoke() {
         store.dispatch(
             ContentStreamContract.Action.LoadContent(
-                forceReload = true,
+                isForced = true,
                 sportId = state.value.sportId
             )
         )

@@ -5,10 +5,7 @@ import com.sydatia.shared.presentation.content.ContentStreamContract
 
 class LaunchMediaDispatch(
     private val store: ContentStreamContract.Store
-) : (
-    id: String,
-    mediaType: MediaType
-) -> Unit {
+) : (String, MediaType) -> Unit {
     override fun invoke(id: String, mediaType: MediaType) {
         // Forwards the id and media type unchanged as a LaunchMediaPlayer action.
         store.dispatch(ContentStreamContract.Action.LaunchMediaPlayer(id, mediaType))
