@@ -117,19 +117,11 @@ object ThemeColor {
 
     // endregion
 
-    // region Tokens with no color file of their own
+    // region Token with no color file of its own
 
     // The dot of the LIVE pill.
     val notice: Color
         @Composable get() = colorResource(R.color.colorDanger)
-
-    // The 1px divider between content stream rows.
-    val secondary3: Color
-        @Composable get() = colorResource(R.color.colorBorder)
-
-    // The backdrop of sponsored content stream articles.
-    val tertiaryAlt: Color
-        @Composable get() = colorResource(R.color.colorSurface)
 
     // endregion
 

@@ -181,7 +181,7 @@ fun UpcomingGameHero(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.space)))
             MediaBroadcastRow(
                 modifier = Modifier.padding(start = R.dimen.space_large),
-                descriptionText = null,
+                prefixText = null,
                 tvImageUrl = upcoming.tvImageUrl,
                 radioStation = upcoming.radioStation,
                 tvNetwork = upcoming.tvNetwork
@@ -299,8 +299,8 @@ fun UpcomingGameHero(
                 if (showSecondaryButton) {
                     HeroSecondaryButton(
                         modifier = includesModifier,
-                        title = upcoming.secondaryActionText!!,
-                        dispatch = {
+                        text = upcoming.secondaryActionText!!,
+                        onClick = {
                             dispatch(GameDetailContract.Action.SecondaryActionClicked)
                         }
                     )
@@ -357,9 +357,9 @@ fun LiveGameHero(
         GameMediaButtons(
             modifier = Modifier.padding(top = R.dimen.space_xxlarge),
             model = live,
-            onPlayClicked = { dispatch(GameDetailContract.Action.PlayButtonClicked) },
-            onVideoClicked = { dispatch(GameDetailContract.Action.VideoButtonClicked) },
-            onAudioClicked = { dispatch(GameDetailContract.Action.AudioButtonClicked) }
+            onPlayClick = { dispatch(GameDetailContract.Action.PlayButtonClicked) },
+            onVideoClick = { dispatch(GameDetailContract.Action.VideoButtonClicked) },
+            onAudioClick = { dispatch(GameDetailContract.Action.AudioButtonClicked) }
         )
 
         // This weighted spacer takes the hero height left over after the pill and media buttons.
@@ -390,7 +390,7 @@ fun LiveGameHero(
 
         MediaBroadcastRow(
             modifier = infoModifier,
-            descriptionText = live.inProgressText,
+            prefixText = live.inProgressText,
             tvImageUrl = live.tvImageUrl,
             radioStation = live.radioStation,
             tvNetwork = live.tvNetwork
@@ -400,9 +400,8 @@ fun LiveGameHero(
         if (live.teamScores.isEmpty()) {
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.space_xlarge)))
         }
-        // Live scores hide the score block's buttons, while the completed hero passes false to
-        // show them.
-        TeamScoresBlock(teamScores = live.teamScores, hideButtons = true)
+        // Live scores are marked in progress, while the completed hero passes false.
+        TeamScoresBlock(teamScores = live.teamScores, isInProgress = true)
     }
 }
 
@@ -430,7 +429,7 @@ fun CompletedGameHero(
             text = completed.dateCaption,
             color = ThemeColor.white
         )
-        TeamScoresBlock(teamScores = completed.teamScores, hideButtons = false)
+        TeamScoresBlock(teamScores = completed.teamScores, isInProgress = false)
         // Padding on an unsized spacer adds the space on every side, so the gap is twice the space
         // dimension. For example, a space of 8dp gives a 16dp gap.
         Spacer(modifier = Modifier.padding(all = R.dimen.space))
@@ -484,8 +483,8 @@ fun CompletedGameHero(
                     top = R.dimen.space_small,
                     end = R.dimen.space_large,
                 ),
-                title = stringResource(R.string.label_additional_files).uppercase(),
-                dispatch = {
+                text = stringResource(R.string.label_additional_files).uppercase(),
+                onClick = {
                     dispatch(GameDetailContract.Action.SecondaryActionClicked)
                 }
             )
