@@ -1,12 +1,12 @@
 #!/bin/bash
 # Tries the listed sources again: drops from build/excluded-sources.txt every line whose path starts with one of
-# the given prefixes (all lines when none is given), then compiles, and lists again each file that fails, with its
+# the given prefixes (all lines when none is given) except those kept out, then compiles, and lists again each file that fails, with its
 # first error, until the build is green.   Usage: build/fixpoint.sh [src/main/java/com/sydatia/shared ...]
 cd "$(dirname "$0")/.." || exit 1
 list=build/excluded-sources.txt
-if [ $# -eq 0 ]; then : > $list; else
-  for p in "$@"; do grep -v "^$p" $list > $list.tmp; mv $list.tmp $list; done
-fi
+# A line whose reason starts with "Kept out:" stays: its file can't or mustn't be built (e.g. a second copy).
+if [ $# -eq 0 ]; then set -- src/; fi
+for p in "$@"; do awk -F'\t' -v p="$p" 'index($1, p) != 1 || $2 ~ /^Kept out:/' $list > $list.tmp; mv $list.tmp $list; done
 for i in $(seq 1 40); do
   mvn -q -o compile > target/fixpoint.log 2>&1 && {
     sort -o $list $list; echo "green after $i rounds; $(grep -c . $list) listed"; exit 0; }
