@@ -60,8 +60,8 @@ fun GameDetailScreen(
         Column {
 
             Toolbar.SmallText(
-                toolbarText = state.toolbarText,
-                onLeftIconClick = { dispatch(GameDetailContract.Action.BackPressed) }
+                title = state.toolbarText,
+                onBackClick = { dispatch(GameDetailContract.Action.BackPressed) }
             )
 
             // Fades between the skeleton and the real content whenever inProgress flips, instead

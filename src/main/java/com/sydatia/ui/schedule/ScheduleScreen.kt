@@ -237,7 +237,7 @@ internal fun ScheduleToolbar(
                 }
             }
         },
-        advertisementMeta = adMeta
+        adMetaData = adMeta
     )
 }
 

@@ -143,9 +143,9 @@ internal class TeamTabHostFragment :
       horizontalAlignment = Alignment.Start,
     ) {
       Toolbar.SmallText(
-        textRes = state.toolbarText,
+        title = state.toolbarText,
         actions = if (state.shouldDisplayOverflow) { { OverflowButton() } } else null,
-        onNavUp = { dispatchViewAction(TeamContract.Action.OnBackPress) },
+        onBackClick = { dispatchViewAction(TeamContract.Action.OnBackPress) },
       )
 
       if (tabs.isNotEmpty()) {

@@ -81,9 +81,9 @@ fun ContentTab(field: String, text: String) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            SydatiaText.CaptionC1(field, color = ThemeColor.onLight)
+            SydatiaText.CaptionC1(text = field, color = ThemeColor.onLight)
             Spacer(Modifier.padding(R.dimen.space))
-            SydatiaText.CaptionC1(text, color = ThemeColor.onLight)
+            SydatiaText.CaptionC1(text = text, color = ThemeColor.onLight)
         }
     }
 }
@@ -107,7 +107,7 @@ fun SponsorBlock(sponsor: Sponsor, onClick: () -> Unit = {}) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            SydatiaText.ParagraphP3Regular(stringResource(R.string.game_sponsor_prefix))
+            SydatiaText.ParagraphP3Regular(text = stringResource(R.string.game_sponsor_prefix))
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.space)))
             // Null description leaves the logo out of accessibility; the prefix text is still
             // read.

@@ -47,7 +47,7 @@ fun RosterPicker(
                 text = text.uppercase(),
                 modifier = Modifier.padding(horizontal = R.dimen.space),
                 textAlign = TextAlign.Center,
-                tint = ThemeColor.primaryOnShade)
+                color = ThemeColor.primaryOnShade)
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.space)))
             (displayDropdownArrow == true).apply {
                 // Here this is the Boolean, so the caret shows only when displayDropdownArrow is

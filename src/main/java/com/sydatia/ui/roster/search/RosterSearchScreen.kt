@@ -240,7 +240,7 @@ fun NoSearchResult(text: String) {
         Spacer(Modifier.height(height = dimensionResource(id = R.dimen.space_xxlarge)))
         SydatiaText.HeadingH2(
             text = text.uppercase(),
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -50,7 +50,7 @@ fun ScheduleFilterScreen(
                 dispatch
             )
             SydatiaButton.Primary(
-                label = stringResource(id = R.string.action_cancel),
+                text = stringResource(id = R.string.action_cancel),
                 onClick = { dispatch(ScheduleFilterContract.Action.SelectionCanceled) }
             )
         }

@@ -72,7 +72,7 @@ fun SportLinksScreen(
             }
 
             SydatiaButton.Secondary(
-                label = stringResource(R.string.action_cancel),
+                text = stringResource(R.string.action_cancel),
                 onClick = { dispatch(SportLinksContract.Action.SelectionCanceled) },
             )
         }

@@ -80,9 +80,9 @@ fun MoreIcon(onClick: () -> Unit) {
             CircleShape
         ),
         dimensionResource(R.dimen.personnel_details_more_icon_size),
-        color = ThemeColor.primary,
-        Color.Transparent,
-        dimensionResource(R.dimen.zero_dp),
+        backgroundColor = ThemeColor.primary,
+        borderColor = Color.Transparent,
+        borderWidth = dimensionResource(R.dimen.zero_dp),
         onClick = onClick
     ) {
         Icon(Icons.Filled.MoreVert, contentDescription = null)
