@@ -3,7 +3,6 @@ package com.sydatia.ui.gamedetail.history
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import com.sydatia.R
 import com.sydatia.ui.extensions.padding
@@ -12,19 +11,13 @@ import com.sydatia.ui.extensions.padding
  * Kept in an object so every use shares one lambda instance rather than creating a new one per
  * composition.
  */
-object `ComposableSingletons$GameHistoryContentKt` {
+internal object ComposableSingletonsGameHistoryContent {
     // Trailing spacer item that keeps the bottom padding under the history list
-    @Suppress("UNCHECKED_CAST")
-    internal var `lambda-1`: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(
-            945569345,
-            false,
-            @Composable fun LazyItemScope.() {
-                // The spacer draws nothing, so the item's height comes only from the padding
-                // modifier.
-                Spacer(
-                    Modifier.padding(bottom = R.dimen.game_detail_bottom_padding),
-                )
-            },
-        ) as @Composable LazyItemScope.() -> Unit
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+        // The spacer draws nothing, so the item's height comes only from the padding
+        // modifier.
+        Spacer(
+            Modifier.padding(bottom = R.dimen.game_detail_bottom_padding),
+        )
+    }
 }

@@ -44,6 +44,7 @@ fun LazyListScope.GameHistoryContent(history: OpponentHistory) {
             )
         }
     }
+    item(content = ComposableSingletonsGameHistoryContent.`lambda-1`)
 }
 
 @Composable
