@@ -572,7 +572,7 @@ class MainActivity :
   }
 
   override fun setNavParent(navParent: NavParent) {
-    deepLinkRouter.setNavParent(navParent)
+    deepLinkRouter.navParent = navParent
   }
 
   private fun handleFragmentChanges() {

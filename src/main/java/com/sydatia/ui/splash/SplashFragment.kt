@@ -40,16 +40,16 @@ class SplashFragment : BaseComposeFragment<
         when (effect) {
             is SplashContract.SideEffect.Navigate -> when (effect.screen) {
                 SplashContract.Screen.SegmentSelection -> {
-                    SplashFragmentDirections.toSegmentSelection(NavParent.SPLASH, false).navigate()
+                    navigate(SplashFragmentDirections.toSegmentSelection(NavParent.SPLASH, false))
                 }
                 SplashContract.Screen.SportSelection -> {
-                    SplashFragmentDirections.toSportSelection(NavParent.SPLASH).navigate()
+                    navigate(SplashFragmentDirections.toSportSelection(NavParent.SPLASH))
                 }
                 SplashContract.Screen.Signup -> {
-                    SplashFragmentDirections.toSignup(NavParent.SPLASH).navigate()
+                    navigate(SplashFragmentDirections.toSignup(NavParent.SPLASH))
                 }
                 SplashContract.Screen.Login -> {
-                    SplashFragmentDirections.toSignIn(NavParent.SPLASH).navigate()
+                    navigate(SplashFragmentDirections.toSignIn(NavParent.SPLASH))
                 }
                 SplashContract.Screen.Home -> {
                     // Navigate home whenever the fragment reaches the resumed state
@@ -58,7 +58,7 @@ class SplashFragment : BaseComposeFragment<
                         // navigation waits until it is resumed again. The coroutine lives as long
                         // as lifecycleScope.
                         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                            SplashFragmentDirections.toHome().navigate()
+                            navigate(SplashFragmentDirections.toHome())
                         }
                     }
                 }
@@ -66,6 +66,9 @@ class SplashFragment : BaseComposeFragment<
             is SplashContract.SideEffect.RegisterTestDevices -> {
                 registerTestAdDevices(effect.deviceIds)
             }
+            // Onboarding is not complete: the splash stays and shows its sign-in choices. MainActivity
+            // dispatches the launch intent's deep link itself.
+            SplashContract.SideEffect.ProcessDeepLink -> Unit
         }
     }
 
