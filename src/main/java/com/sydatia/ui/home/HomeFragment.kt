@@ -30,11 +30,11 @@ class HomeFragment :
     override fun ScreenContent(state: HomeContract.State) {
         HomeScreen(
             state = state,
-            launcher = viewModel.externalContentLauncher,
-            handleContentSideEffect = ::onContentStreamSideEffect,
+            externalContentLauncher = viewModel.externalContentLauncher,
+            contentStreamSideEffect = ::onContentStreamSideEffect,
             screenLifecycle = screenLifecycle,
-            store = viewModel.contentStreamStore,
-            onViewAction = ::dispatchViewAction
+            contentStreamStore = viewModel.contentStreamStore,
+            dispatch = ::dispatchViewAction
         )
     }
 
