@@ -99,7 +99,7 @@ class MediaPlayerService : LifecycleService() {
     private fun pauseMediaPlayer() {
         lifecycleScope.launch {
             // Paused players are skipped, so a second pause does not save again.
-            if (sydatiaPlayer.isPlaying) {
+            if (sydatiaPlayer.isPlaying()) {
                 sydatiaPlayer.pause()
                 saveMediaDuration()
             }
