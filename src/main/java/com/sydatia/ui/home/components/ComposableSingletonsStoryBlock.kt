@@ -12,6 +12,6 @@ import com.sydatia.R
 internal val storyBlockLambda1: @Composable BoxScope.() -> Unit = {
     ContentBlockPill(
         iconRes = R.drawable.ic_document,
-        label = stringResource(R.string.tag_story).uppercase()
+        text = stringResource(R.string.tag_story).uppercase()
     )
 }
