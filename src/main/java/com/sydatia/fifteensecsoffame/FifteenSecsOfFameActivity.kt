@@ -31,11 +31,13 @@ class FifteenSecsOfFameActivity : AppCompatActivity() {
         // initialized.
         webAppUrl = intent.getStringExtra(FOSF_WEB_APP_URL).toString()
 
-        val toolbar: Toolbar = findViewById(R.id.tm_toolbar)
+        // The framework classes built against mark findViewById @Nullable; the views are in the
+        // layout set just above.
+        val toolbar: Toolbar = findViewById(R.id.tm_toolbar)!!
         toolbar.setBackgroundColor(brandingColor)
 
-        imgBack = findViewById(R.id.toolbar_back)
-        imgLogo = findViewById(R.id.toolbar_logo)
+        imgBack = findViewById(R.id.toolbar_back)!!
+        imgLogo = findViewById(R.id.toolbar_logo)!!
 
         imgBack.setOnClickListener {
             finish()
