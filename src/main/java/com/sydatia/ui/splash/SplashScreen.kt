@@ -59,7 +59,7 @@ fun SplashScreen(state: SplashContract.State, dispatch: (SplashContract.Action) 
                         modifier = Modifier.fillMaxSize()
                             .align(Alignment.Center)
                             .background(ThemeColor.background)
-                    ) { ErrorViewAlt(message = state.errorMessage!!) { dispatch(SplashContract.Action.Retry) } }
+                    ) { ErrorViewAlt(errorMessage = state.errorMessage!!) { dispatch(SplashContract.Action.Retry) } }
 
                 else                       -> {
                     Background(config = state.data, modifier = Modifier.fillMaxSize())
@@ -113,7 +113,7 @@ fun AuthButtons(modifier: Modifier = Modifier, dispatch: (SplashContract.Action)
 @Composable
 fun SponsorLogo(meta: AdvertisementMeta?) {
     // A null meta draws nothing, but the spacer after it still keeps the bottom gap.
-    meta?.let { AdBlock(advertisement = it) }
+    meta?.let { AdBlock(adMeta = it) }
 }
 
 @OptIn(UnstableApi::class)

@@ -32,7 +32,7 @@ internal val youTubeBlockLambda1: @Composable BoxScope.() -> Unit = {
  */
 internal val youTubeBlockLambda2: @Composable BoxScope.() -> Unit = {
     ImageOverlay(
-        overlayAlpha = 0.7f,
-        content = youTubeBlockLambda1,
+        opacity = 0.7f,
+        overlay = youTubeBlockLambda1,
     )
 }

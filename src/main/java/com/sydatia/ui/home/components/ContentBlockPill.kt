@@ -22,10 +22,8 @@ fun ContentBlockPill(
     iconRes: Int,
     text: String,
 ) {
-    // isSelected is always true, so this pill always uses the selected style.
     TabPill(
         modifier = Modifier.padding(top = dimensionResource(id = R.dimen.content_item_pill_top_padding)),
-        isSelected = true,
     ) {
         Row(
             modifier = Modifier.align(Alignment.Center),
@@ -38,10 +36,10 @@ fun ContentBlockPill(
             // The icon has no content description because the caption beside it already carries
             // the label.
             SydatiaIcon(
-                iconSize = dimensionResource(id = R.dimen.content_stream_icon_size),
-                iconRes = iconRes,
+                size = dimensionResource(id = R.dimen.content_stream_icon_size),
+                drawableRes = iconRes,
                 contentDescription = null,
-                iconColor = ThemeColor.onLight
+                tint = ThemeColor.onLight
             )
             Spacer(modifier = Modifier.padding(all = dimensionResource(id = R.dimen.space_small)))
             // Kotlin's uppercase() does not depend on the device locale, so the label's casing
@@ -49,7 +47,7 @@ fun ContentBlockPill(
             SydatiaText.CaptionC1(
                 modifier = Modifier.padding(end = dimensionResource(id = R.dimen.space_large)),
                 text = text.uppercase(),
-                fontColor = ThemeColor.onLight
+                color = ThemeColor.onLight
             )
         }
     }

@@ -16,22 +16,16 @@ fun StoryBlock(
     onClick: () -> Unit = {}
 ) {
     // The click handler is chained after the caller's modifier, so any padding passed in lies
-    // outside the click target. Title and teaser are each capped at two lines, and a null teaser
-    // emits no description at all. The teaser is HTML, so it is converted before display.
+    // outside the click target. BaseContentBlock draws the sport, date and title; the teaser is
+    // capped at two lines, and a null teaser emits no description at all. The teaser is HTML, so
+    // it is converted before display.
     BaseContentBlock(
         modifier = modifier
             .clickable(
                 onClick = onClick
             ),
-        content = storyPreview,
-        title = {
-            SydatiaText.ParagraphP3Regular(
-                text = it,
-                color = ThemeColor.white,
-                maxLines = 2
-            )
-        },
-        description = {
+        previewContent = storyPreview,
+        teaserText = {
             storyPreview.teaserText?.let { teaserText ->
                 SydatiaText.ParagraphP3Regular(
                     text = teaserText.fromHtml(),
@@ -40,7 +34,6 @@ fun StoryBlock(
                 )
             }
         },
-        metaSeparatorColor = ThemeColor.white,
     )
 }
 
@@ -52,13 +45,12 @@ fun StoryBlock_Preview() {
         storyPreview = ContentItem.StoryPreview(
             id = "id",
             title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. ",
-            sport = "Football",
-            timeAgo = "24 mins ago",
+            sportType = "Football",
+            displayDate = "24 mins ago",
             teaserText = "HUSKERS PREVAIL IN B1G VICTORY",
             imageUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/3/3b/LeBron_James_Layup_%28Cleveland_vs_Brooklyn_2018%29.jpg/2560px-LeBron_James_Layup_%28Cleveland_vs_Brooklyn_2018%29.jpg",
             imageAltText = "placeholder",
-            articlePermalink = "",
-            alternateGuid = ""
+            contentUrl = ""
         )
     )
 }
