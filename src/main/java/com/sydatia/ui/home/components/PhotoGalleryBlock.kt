@@ -33,8 +33,8 @@ fun PhotoGalleryBlock(
     // tapping does nothing.
     BaseContentBlock(
         modifier = modifier.clickable { onClick(galleryPreview.contentUrl) },
-        post = galleryPreview,
-        blockContent = {
+        previewContent = galleryPreview,
+        contentOverlay = {
             ContentBlockPill(
                 R.drawable.ic_gallery,
                 stringResource(R.string.tag_gallery),
@@ -44,7 +44,6 @@ fun PhotoGalleryBlock(
                 modifier = Modifier.align(Alignment.TopEnd),
             )
         },
-        gradientColor = ThemeColor.white()
     )
 }
 
@@ -82,10 +81,10 @@ fun PhotoCountPill(
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.space)))
         SydatiaIcon(
-            iconResId = R.drawable.ic_gallery,
-            iconDescription = stringResource(id = R.string.content_desc_gallery),
-            iconSize = dimensionResource(R.dimen.gallery_icon_size),
-            iconColor = ThemeColor.onLight()
+            resId = R.drawable.ic_gallery,
+            contentDescription = stringResource(id = R.string.content_desc_gallery),
+            size = dimensionResource(R.dimen.gallery_icon_size),
+            tintColor = ThemeColor.onLight()
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.space)))
     }
@@ -98,12 +97,12 @@ fun PhotoGallery_Preview() {
         galleryPreview = ContentItem.GalleryPreview(
             id = "id",
             photoCount = 17,
-            sportName = "Football",
-            dateString = "24 mins ago",
-            postTitle = "HOME TEAM PREVAILS IN CONFERENCE VICTORY",
-            postImageUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/3/3b/LeBron_James_Layup_%28Cleveland_vs_Brooklyn_2018%29.jpg/2560px-LeBron_James_Layup_%28Cleveland_vs_Brooklyn_2018%29.jpg",
+            sportType = "Football",
+            displayDate = "24 mins ago",
+            title = "HOME TEAM PREVAILS IN CONFERENCE VICTORY",
+            imageUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/3/3b/LeBron_James_Layup_%28Cleveland_vs_Brooklyn_2018%29.jpg/2560px-LeBron_James_Layup_%28Cleveland_vs_Brooklyn_2018%29.jpg",
             contentUrl = "",
-            flairType = "placeholder"
+            imageAltText = "placeholder"
         )
     )
 }

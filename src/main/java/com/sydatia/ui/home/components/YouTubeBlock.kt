@@ -25,11 +25,10 @@ fun YouTubeBlock(
         // publish date above the shared content block.
         SocialMediaHeader(
             iconRes = R.drawable.ic_youtube_play,
-            date = item.publishedDate,
+            timeElapsed = item.publishedDate,
             color = colorResource(R.color.colorYoutube)
         )
-        // The empty trailing lambda adds nothing below the base content.
-        BaseContentBlock(item = item) {
-        }
+        // The play icon over its tint (ComposableSingletonsYouTubeBlock) sits above the image.
+        BaseContentBlock(previewContent = item, contentOverlay = youTubeBlockLambda2)
     }
 }
