@@ -63,9 +63,9 @@ fun TweetBlock(
         // postContent is rendered as HTML, not plain text.
         SydatiaText.ParagraphP2Regular(
             Modifier.padding(
-                startValue = R.dimen.space_large,
-                endValue = R.dimen.space_large,
-                bottomValue = R.dimen.space_large
+                start = R.dimen.space_large,
+                end = R.dimen.space_large,
+                bottom = R.dimen.space_large
             ),
             text = tweetPreview.postContent,
             isHtml = true
@@ -76,9 +76,9 @@ fun TweetBlock(
             // the image area.
             Box(
                 Modifier.fillMaxWidth().height(300.dp).padding(
-                    startValue = R.dimen.space_large,
-                    endValue = R.dimen.space_large,
-                    bottomValue = R.dimen.space_large
+                    start = R.dimen.space_large,
+                    end = R.dimen.space_large,
+                    bottom = R.dimen.space_large
                 )
             ,contentAlignment = Alignment.Center) {
                 // Fit scales the whole image into the box without cropping. The fallback painter
@@ -139,8 +139,8 @@ fun TweetBlock_Preview(
             postContent = "My teammates and I are really excited for the 2022 Road Race, we’d love for you all to join us to support the pediatric brain cancer community!",
             mediaUrl = null,
             contentUrl = "https://content.example/",
-            sourceId = "0004",
-            teamLabel = "placeholder"
+            contentId = "0004",
+            imageAltText = "placeholder"
 
         ),
     )
