@@ -127,7 +127,7 @@ fun FallbackImage() {
 fun InstagramBlock_Preview() {
     val mockResponse = ContentItem.InstagramPreview(
         id = "id",
-        mainText = "Football",
+        contentId = "Football",
         timeElapsed = "24 mins ago",
         imageUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/b/b9/Football_iu_1996.jpg/380px-Football_iu_1996.jpg",
         imageAltText = "",
