@@ -40,8 +40,8 @@ internal fun MediaItemBlock(
                 onClick(mediaPreview.id, mediaPreview.contentUrl, mediaPreview.mediaType)
             }
         ),
-        itemContent = mediaPreview,
-        overlay = {
+        previewContent = mediaPreview,
+        contentOverlay = {
             MediaOverlayTags(mediaPreview)
         },
         textColor = ThemeColor.white
@@ -78,8 +78,8 @@ private fun MediaDurationTab(
     textColor: Color,
 ) {
     TabPill(
-        pillColor = pillColor,
-        backgroundWrapWidth = true,
+        backgroundColor = pillColor,
+        wrapContent = true,
         content = {
             Row(Modifier.align(Alignment.CenterEnd)) {
                 // Leaves room for the media pill drawn on top of this tab
@@ -122,14 +122,14 @@ fun MediaOverlay(modifier: Modifier = Modifier, preview: ContentItem.MediaPrevie
             // zero wide, and setting this state recomposes the tab once the real width is known.
             pillWidth.value = it.width
         },
-        pillColor = ThemeColor.primary,
-        widthSize = dimensionResource(R.dimen.content_stream_media_pill_width),
+        backgroundColor = ThemeColor.primary,
+        width = dimensionResource(R.dimen.content_stream_media_pill_width),
         content = {
             SydatiaIcon(
                 Modifier.align(Alignment.Center),
-                image = preview.mediaType.getIconDrawableRes(),
+                drawableRes = preview.mediaType.getIconDrawableRes(),
                 contentDescription = null,
-                imageTint = ThemeColor.onPrimary
+                tint = ThemeColor.onPrimary
             )
         }
     )
