@@ -34,7 +34,7 @@ class AuthRepositoryImpl(
     override suspend fun getUser(): RepositoryResult<User> {
         // Without an access token no request is made and a guest keyed by the device ID is
         // returned.
-        if (authDao.getAccessToken() == null) {
+        if (authDao.accessToken == null) {
             return getGuestUser()
         }
 
@@ -67,7 +67,7 @@ class AuthRepositoryImpl(
     override suspend fun getAllAccessUser(): RepositoryResult<User> {
         // Only the all-access token is checked, but the account still comes from the same
         // `fetchUser` call. Unlike `getUser`, no analytics event is sent.
-        if (authDao.getAllAccessToken() == null) {
+        if (authDao.allAccessToken == null) {
             return getGuestUser()
         }
 
@@ -113,12 +113,12 @@ class AuthRepositoryImpl(
     private suspend fun getUserOnboardingStatus(): Boolean {
         // A missing token or any failed request counts as not onboarded, so this never fails
         // `getUser`.
-        if (authDao.getAccessToken() == null || authDao.getIdToken() == null) {
+        if (authDao.accessToken == null || authDao.idToken == null) {
             return false
         }
 
         val result =
-            authApiClient.getUserHasOnboarded(authDao.getAccessToken()!!, authDao.getIdToken()!!)
+            authApiClient.getUserHasOnboarded(authDao.accessToken!!, authDao.idToken!!)
         if (result is ApiResult.Success) {
             return result.value.hasCompletedOnboarding
         }
@@ -151,7 +151,7 @@ class AuthRepositoryImpl(
             // The token from the auth-code exchange is stored directly, in the same steps as
             // `onAuthSuccess`.
             authDao.login(token)
-            settingsDao.setSkipSplash(true)
+            settingsDao.skipSplash = true
         } catch (e: Throwable) {
             return RepositoryResult.error(RepositoryError.fromException(e))
         }
@@ -201,7 +201,7 @@ class AuthRepositoryImpl(
 
     private fun AuthenticationResultApiModel.onAuthSuccess() {
         authDao.login(tokens)
-        settingsDao.setSkipSplash(true)
+        settingsDao.skipSplash = true
     }
 
     private fun hasActiveSubscription(list: List<SubscriptionApiModel>): Boolean {
@@ -233,20 +233,20 @@ class AuthRepositoryImpl(
     override suspend fun deleteAccount(): RepositoryResult<Unit> {
         // Both tokens are required, and their absence is reported as an error result rather than
         // thrown.
-        return if (authDao.getAccessToken() == null || authDao.getIdToken() == null) {
+        return if (authDao.accessToken == null || authDao.idToken == null) {
             RepositoryResult.error(
                 RepositoryError.fromException(IllegalStateException("No Access Token found"))
             )
         } else {
             authApiClient.deleteAccount(
-                accessToken = authDao.getAccessToken()!!,
-                idToken = authDao.getIdToken()!!
+                accessToken = authDao.accessToken!!,
+                idToken = authDao.idToken!!
             ).handleApiResults()
         }
     }
 
     override suspend fun isLoggedIn(): Boolean {
-        return authDao.getAccessToken() != null
+        return authDao.accessToken != null
     }
 
     // Confirms the deletion when the server asks for it, then signs the user out.
@@ -276,30 +276,30 @@ class AuthRepositoryImpl(
         return mapper.mapEmptyApiResult(
             authApiClient.deleteAccount(
                 true,
-                authDao.getAccessToken() ?: "",
-                authDao.getIdToken() ?: ""
+                authDao.accessToken ?: "",
+                authDao.idToken ?: ""
             )
         )
     }
 
     override suspend fun markUserAsAppUser() {
         // Without both tokens this does nothing, and the call's result is not used.
-        if (authDao.getAccessToken() != null && authDao.getIdToken() != null) {
-            authApiClient.markUserAsAppUser(authDao.getAccessToken()!!, authDao.getIdToken()!!)
+        if (authDao.accessToken != null && authDao.idToken != null) {
+            authApiClient.markUserAsAppUser(authDao.accessToken!!, authDao.idToken!!)
         }
     }
 
     override suspend fun setUserHasOnboarded(): Boolean {
         // Returns false when a token is missing or the call fails. Otherwise it returns the
         // server's `success` flag.
-        if (authDao.getAccessToken() == null || authDao.getIdToken() == null) {
+        if (authDao.accessToken == null || authDao.idToken == null) {
             return false
         }
 
         val result =
             authApiClient.setUserHasOnboarded(
-                authDao.getAccessToken()!!,
-                authDao.getIdToken()!!
+                authDao.accessToken!!,
+                authDao.idToken!!
             )
 
         if (result is ApiResult.Success) {
@@ -350,7 +350,7 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun isAllAccessLoggedIn(): Boolean {
-        return authDao.getAllAccessToken() != null
+        return authDao.allAccessToken != null
     }
 
 }

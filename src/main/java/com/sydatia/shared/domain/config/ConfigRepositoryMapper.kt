@@ -53,8 +53,8 @@ class ConfigRepositoryMapper : BaseMapper() {
             splashConfig = splashConfig,
             sports = sports,
             segments = segments,
-            adTypes = adTypes,
-            mediaNavigationItems = allAccessNav,
+            advertisementMetas = adTypes,
+            allAccessNavigation = allAccessNav,
             selsatroConfig = selsatroConfig,
             localUtcOffset = timezone,
         )

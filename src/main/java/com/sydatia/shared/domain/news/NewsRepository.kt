@@ -13,5 +13,5 @@ interface NewsRepository {
     /**
      * Not suspending; declared non-null, so callers always get a list, never null.
      */
-    fun getCachedNewsLinks(): List<NewsStoryLink>
+    val cachedNewsLinks: List<NewsStoryLink>
 }

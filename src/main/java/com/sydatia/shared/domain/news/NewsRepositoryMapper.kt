@@ -34,18 +34,18 @@ class NewsRepositoryMapper (private val dateTimeUtils: DateTimeUtils): BaseMappe
         return NewsStory(
                 id = apiModel.id,
                 title = apiModel.title,
-                imageUrl = apiModel.enclosure?.url ?: "",
-                timePoint = mapDate(apiModel.date),
-                excerpt = apiModel.byline ?: "",
-                imageCredit = apiModel.enclosure?.credit,
-                content = html.toString(),
+                previewImageUrl = apiModel.enclosure?.url ?: "",
+                displayDate = mapDate(apiModel.date),
+                byline = apiModel.byline ?: "",
+                photoCredit = apiModel.enclosure?.credit,
+                bodyText = html.toString(),
                 storyLinks = apiModel.relatedLinks.mapNotNull { mapLink(it) },
                 category = apiModel.category,
                 sport = sport,
-                allaccessArchiveId = apiModel.allaccessArchiveId,
+                allAccessVideoId = apiModel.allaccessArchiveId,
                 contentLinkUrl = apiModel.contentLinkUrl,
-                apiModel.games,
-                apiModel.redirectAbsoluteUrl)
+                games = apiModel.games,
+                redirectAbsoluteUrl = apiModel.redirectAbsoluteUrl)
     }
 
     /**

@@ -50,9 +50,9 @@ interface RosterRepository {
     /**
      * Flows are collected by callers and can emit values over time.
      */
-    fun getCachedPlayer(): Flow<Personnel.Player>
+    val cachedPlayer: Flow<Personnel.Player?>
 
-    fun getSearchedPlayers(): Flow<List<Personnel>>
+    val searchedPlayers: Flow<List<Personnel>>
 
     fun setRosterOptions(sport: Sport, season: Season, rosterFilter: RosterFilter, rosterSortOption: RosterSortOption)
 }

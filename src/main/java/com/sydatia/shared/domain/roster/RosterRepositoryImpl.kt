@@ -229,19 +229,18 @@ internal class RosterRepositoryImpl(
                     val titlePlayer = stringResolver.resolve(
                         StringResource(
                             "player_title_with_number",
-                            it.positionNumber,
-                            it.fullName
+                            arrayOf(it.positionNumber, it.fullName)
                         )
                     )
-                    matchesQuery(it, query, titlePlayer)
+                    it.matchesQuery(query, titlePlayer)
                 }.orEmpty()
 
                 RosterFilter.COACHES -> cachedRoster?.coaches?.filter {
-                    matchesQuery(it, query)
+                    it.matchesQuery(query)
                 }.orEmpty()
 
                 RosterFilter.STAFF -> cachedRoster?.staff?.filter {
-                    matchesQuery(it, query)
+                    it.matchesQuery(query)
                 }.orEmpty()
             }
         )

@@ -144,10 +144,10 @@ class SportRepositoryImpl(
         return RepositoryResult.success(
             Sport(
                 id = "0",
-                label = label,
-                nameCode = label.lowercase(),
-                isOlympic = false,
-                isGeneralTag = true,
+                name = label,
+                shortName = label.lowercase(),
+                isMixedGender = false,
+                isRealSport = false,
             )
         )
     }

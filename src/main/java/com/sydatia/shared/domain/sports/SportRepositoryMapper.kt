@@ -14,8 +14,8 @@ class SportRepositoryMapper: BaseMapper() {
                 id = rawSport.split(".")[0],
                 name = rawSport.split(".")[1],
                 shortName = "",
-                defaultSport = false,
-                true
+                isMixedGender = false,
+                isRealSport = true
             )
         }
     }

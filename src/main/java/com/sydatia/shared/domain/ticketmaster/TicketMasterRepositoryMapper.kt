@@ -34,12 +34,12 @@ class TicketMasterRepositoryMapper(
         attractionsApiModel.map { model ->
             TicketMasterAttraction(
                 id = model.id,
+                upcomingEvents = model.upcomingEvents.total,
                 imageUrl = mapImageToUrl(model.images),
-                upcomingEventsCount = null,
-                name = model.name,
-                welcomePass = "",
-                livePass = "",
-                upcomingEventsTotal = model.upcomingEvents.total
+                sportType = null,
+                displayDate = "",
+                title = model.name,
+                contentUrl = ""
 
             )
         }
@@ -52,13 +52,13 @@ class TicketMasterRepositoryMapper(
             TicketMasterEvent(
                 id = model.id,
                 imageUrl = mapImageToUrl(model.images),
-                livePass = "",
-                scheduledFor = dateTimeUtils.formatDate(
-                    formatted = model.dates.start.localDate,
-                    format = DateFormat.SHORT_MONTH_DAY_YEAR
+                sportType = null,
+                displayDate = dateTimeUtils.formatDate(
+                    date = model.dates.start.localDate,
+                    dateFormat = DateFormat.SHORT_MONTH_DAY_YEAR
                 ),
-                venue = model.name,
-                welcomePass = ""
+                title = model.name,
+                contentUrl = ""
             )
         }
 

@@ -60,14 +60,14 @@ class AppAnalyticsHandler : AnalyticsHandler {
                     tab = "more"
                     event
                 }
-                is AccountViewed -> event.copy(previousTab = tab.orEmpty())
-                is TeamTabViewed -> event.copy(previousTab = tab.orEmpty())
-                is MediaCategoryViewed -> event.copy(previousTab = tab.orEmpty())
-                is StoryViewed -> event.copy(previousTab = tab.orEmpty())
-                is MediaDetailViewed -> event.copy(previousTab = tab.orEmpty())
-                is GalleryViewed -> event.copy(previousTab = tab.orEmpty())
-                is PlayerViewed -> event.copy(previousTab = tab.orEmpty())
-                is GameViewed -> event.copy(previousTab = tab.orEmpty())
+                is AccountViewed -> event.copy(root = tab.orEmpty())
+                is TeamTabViewed -> event.copy(root = tab.orEmpty())
+                is MediaCategoryViewed -> event.copy(root = tab.orEmpty())
+                is StoryViewed -> event.copy(root = tab.orEmpty())
+                is MediaDetailViewed -> event.copy(root = tab.orEmpty())
+                is GalleryViewed -> event.copy(root = tab.orEmpty())
+                is PlayerViewed -> event.copy(root = tab.orEmpty())
+                is GameViewed -> event.copy(root = tab.orEmpty())
                 else -> event
             }
             _events.emit(enrichedEvent)
