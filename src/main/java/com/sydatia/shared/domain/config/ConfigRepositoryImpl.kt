@@ -115,7 +115,7 @@ internal class ConfigRepositoryImpl(
                 // A type missing from the config throws here and is returned as an error by the
                 // catch below.
                 val meta = metas[type]!!
-                RepositoryResult.success(
+                RepositoryResult.success<AdvertisementMeta>(
                     if (meta is SydatiaAd) {
                         val (ad) = fetchAdUrl(
                             identifier = meta.adLocationId,
@@ -128,7 +128,7 @@ internal class ConfigRepositoryImpl(
                             // returned meta carries the fetched image and link.
                             cacheAdUrl(cachedConfig = cachedConfig!!, type, ad = ad)
                         } else {
-                            meta.copy(image = null, link = null)
+                            meta.copy(adImageUrl = null, adLink = null)
                         }
                     } else {
                         meta
@@ -175,12 +175,12 @@ internal class ConfigRepositoryImpl(
         } ?: RepositoryResult.error(result.error!!)
     }
 
-    override suspend fun getSelsatroConfig(key: String): RepositoryResult<String?> {
+    override suspend fun getSelsatroConfig(key: String): RepositoryResult<String> {
         val selsatroConfigData = decodeSelsatroConfig()
         return RepositoryResult.success(mapper.mapSelsatroFeature(key, selsatroConfigData))
     }
 
-    override suspend fun getSelsatroConfigForUrl(url: String): RepositoryResult<String?> {
+    override suspend fun getSelsatroConfigForUrl(url: String): RepositoryResult<String> {
         val selsatroConfigData = decodeSelsatroConfig()
         return RepositoryResult.success(mapper.mapSelsatroUrl(url, selsatroConfigData))
     }
@@ -197,7 +197,7 @@ internal class ConfigRepositoryImpl(
     /**
      * Only IllegalArgumentException becomes an error result; any other exception propagates.
      */
-    override suspend fun getVenueNextFeature(id: String): RepositoryResult<VenueNextFeature?> =
+    override suspend fun getVenueNextFeature(id: String): RepositoryResult<VenueNextFeature> =
         try {
             RepositoryResult.success(mapper.mapVenueNextFeature(id))
         } catch (e: IllegalArgumentException) {
@@ -237,7 +237,7 @@ internal class ConfigRepositoryImpl(
         cachedSportSeasons[sport] = season
     }
 
-    override fun getSportSelectedSeason(sport: Sport): RepositoryResult<Season?> {
+    override fun getSportSelectedSeason(sport: Sport): RepositoryResult<Season> {
         // A sport with no stored season is reported as an error wrapping a NullPointerException,
         // not as success(null).
         val season = cachedSportSeasons[sport]
@@ -259,10 +259,10 @@ internal class ConfigRepositoryImpl(
             getFavoriteSportsLocally()
         } else {
             when (val result = configApi.getFavoriteSports(
-                bearerToken = authDao.accessToken!!,
-                idTokenHeader = authDao.idToken!!
+                accessToken = authDao.accessToken!!,
+                idToken = authDao.idToken!!
             )) {
-                is ApiResult.Success -> result.value
+                is ApiResult.Success -> result.value.filterNotNull()
                 else -> listOf()
             }
         }
@@ -281,9 +281,9 @@ internal class ConfigRepositoryImpl(
         } else {
             // The remote save result is ignored, and the local copy is not updated when signed in.
             configApi.saveFavoriteSports(
-                bearerToken = authDao.accessToken!!,
-                idTokenHeader = authDao.idToken!!,
-                sports = mutSport
+                accessToken = authDao.accessToken!!,
+                idToken = authDao.idToken!!,
+                favoriteSports = mutSport
             )
         }
     }
@@ -327,7 +327,7 @@ internal class ConfigRepositoryImpl(
     private suspend fun fetchAppNavigation() =
         configApi.getAppNavigation().let(mapper::mapApiResult)
 
-    private suspend fun fetchAdUrl(identifier: String?, pageId: String?) =
+    private suspend fun fetchAdUrl(identifier: String, pageId: String?) =
         configApi.getAd(identifier, pageId).let(mapper::mapApiResult)
 
     private fun cacheAdUrl(
@@ -339,8 +339,8 @@ internal class ConfigRepositoryImpl(
             when (meta) {
                 is GoogleAd -> meta
                 is SydatiaAd -> meta
-                    .copy(image = ad.image)
-                    .copy(link = ad.link)
+                    .copy(adImageUrl = ad.image)
+                    .copy(adLink = ad.link)
                     .also {
                         metas[type] = it
                         // The updated config is copied from the passed-in config, not re-read from

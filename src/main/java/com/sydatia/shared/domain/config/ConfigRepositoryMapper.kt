@@ -97,14 +97,14 @@ class ConfigRepositoryMapper : BaseMapper() {
             else -> throw IllegalArgumentException("Unknown featureFlag ($featureFlag) for Selsatro Feature")
         }
         val newConfig = config.copy(
-            route = config.route.copy(feature = selsatroFeature.value),
+            route = config.route.copy(name = selsatroFeature.name),
         )
         return json.encodeToString(SelsatroConfigData.serializer(), newConfig)
     }
 
     fun mapSelsatroUrl(url: String, config: SelsatroConfigData): String {
         // Only url is replaced; every other field of config is kept.
-        val newConfig = config.copy(url = url)
+        val newConfig = config.copy(navigateToUrl = url)
         return json.encodeToString(SelsatroConfigData.serializer(), newConfig)
     }
 
@@ -130,10 +130,10 @@ class ConfigRepositoryMapper : BaseMapper() {
 
     private fun mapSplashConfig(model: AppConfigApiModel): SplashConfig {
         return SplashConfig(
-            useSplashVideo = model.useSplashVideo,
-            splashShowLogo = model.splashShowLogo,
-            splashVideo = model.splashVideo,
-            splashImage = model.splashImage,
+            showVideo = model.useSplashVideo,
+            showLogo = model.splashShowLogo,
+            video = model.splashVideo,
+            logo = model.splashImage,
         )
     }
 
@@ -163,13 +163,13 @@ class ConfigRepositoryMapper : BaseMapper() {
             0,
             type = AdvertisementType.PRE_ROLL,
             adUnitId = "sydatia",
-            keywords = emptyMap(),
+            targetingParams = emptyMap(),
         )
     }
 
     private fun mapAdType(model: AdSpecApiModel?, type: AdvertisementType): AdvertisementMeta? {
         when (model?.source) {
-            AdSourceApiModel.GOOGLE -> {
+            AdSourceApiModel.DOUBLECLICK -> {
                 // With dimens present they are used unchanged. With dimens null,
                 // validateGoogleAdSize sees no values and always returns BANNER_AD.
                 val sizes: Pair<Int, Int> =
@@ -199,7 +199,9 @@ class ConfigRepositoryMapper : BaseMapper() {
                     width = model.dimens?.width.orZero(),
                     height = model.dimens?.height.orZero(),
                     type = type,
-                    adLocation = model.adLocation ?: return null,
+                    adLocationId = model.adLocation ?: return null,
+                    adImageUrl = null,
+                    adLink = null,
                 )
             }
 
@@ -226,10 +228,10 @@ class ConfigRepositoryMapper : BaseMapper() {
         return list.map {
             Sport(
                 id = it.id,
-                title = it.detail.sportTitle,
-                shortname = it.detail.sportShortname,
-                hasPlayerNumber = it.detail.globalSportGender == GenderApiModel.MIXED,
-                isReal = !it.detail.isNotSport,
+                name = it.detail.sportTitle,
+                shortName = it.detail.sportShortname,
+                isMixedGender = it.detail.globalSportGender == GenderApiModel.MIXED,
+                isRealSport = !it.detail.isNotSport,
                 isHidden = it.detail.isHidden,
             )
         }
@@ -253,7 +255,7 @@ class ConfigRepositoryMapper : BaseMapper() {
         return if (!enabled && showYoutube) {
             listOf(
                 MediaNavigationItem(
-                    label = tabs.firstOrNull()?.name?.capitalizeWords() ?: "Youtube",
+                    title = tabs.firstOrNull()?.name?.capitalizeWords() ?: "Youtube",
                     mediaType = MediaType.YOUTUBE
                 )
             )
@@ -275,7 +277,7 @@ class ConfigRepositoryMapper : BaseMapper() {
                     return@mapNotNull null
                 }
                 MediaNavigationItem(
-                    label = title ?: it.name.capitalizeWords(),
+                    title = title ?: it.name.capitalizeWords(),
                     mediaType = mediaType
                 )
             }

@@ -62,9 +62,9 @@ class HistoryRepositoryMapper(
         }.uppercase()
 
         return OpponentHistory(
-            stats = list,
-            dateRange = dateRange,
-            previousGames = mapPreviousGameResults(previousGameResults),
+            statGroups = list,
+            gameHistoryDateRange = dateRange,
+            gameHistory = mapPreviousGameResults(previousGameResults),
         )
     }
 
@@ -74,21 +74,21 @@ class HistoryRepositoryMapper(
     ) {
         val heroGroup = GameStatGroup(
             style = GameStatStyle.HERO,
-            items = listOf(
+            stats = listOf(
                 GameStat(
-                    label = getStringUppercase("history_wins"),
-                    value = history.allTotalRecords.win.toString(),
-                    date = null,
+                    title = getStringUppercase("history_wins"),
+                    result = history.allTotalRecords.win.toString(),
+                    caption = null,
                 ),
                 GameStat(
-                    label = getStringUppercase("history_losses"),
-                    value = history.allTotalRecords.loss.toString(),
-                    date = null,
+                    title = getStringUppercase("history_losses"),
+                    result = history.allTotalRecords.loss.toString(),
+                    caption = null,
                 ),
                 GameStat(
-                    label = getStringUppercase("history_streak"),
-                    value = mapStreak(streak = history.currentStreak),
-                    date = null,
+                    title = getStringUppercase("history_streak"),
+                    result = mapStreak(streak = history.currentStreak),
+                    caption = null,
                 ),
             ),
         )
@@ -101,16 +101,16 @@ class HistoryRepositoryMapper(
     ) {
         val streakGroup = GameStatGroup(
             style = GameStatStyle.H1,
-            items = listOf(
+            stats = listOf(
                 GameStat(
-                    label = getStringUppercase("history_longest_winning_streak"),
-                    value = history.longestStreaks.win.toString(),
-                    date = null,
+                    title = getStringUppercase("history_longest_winning_streak"),
+                    result = history.longestStreaks.win.toString(),
+                    caption = null,
                 ),
                 GameStat(
-                    label = getStringUppercase("history_longest_losing_streak"),
-                    value = history.longestStreaks.loss.toString(),
-                    date = null,
+                    title = getStringUppercase("history_longest_losing_streak"),
+                    result = history.longestStreaks.loss.toString(),
+                    caption = null,
                 ),
             ),
         )
@@ -123,30 +123,30 @@ class HistoryRepositoryMapper(
     ) {
         val recordGroup = GameStatGroup(
             style = GameStatStyle.H1,
-            items = listOf(
+            stats = listOf(
                 GameStat(
-                    label = getStringUppercase("history_home_record"),
-                    value = mapWinLoss(
+                    title = getStringUppercase("history_home_record"),
+                    result = mapWinLoss(
                         win = history.homeRecords.win,
                         loss = history.homeRecords.loss,
                     ),
-                    date = null,
+                    caption = null,
                 ),
                 GameStat(
-                    label = getStringUppercase("history_away_record"),
-                    value = mapWinLoss(
+                    title = getStringUppercase("history_away_record"),
+                    result = mapWinLoss(
                         win = history.awayRecords.win,
                         loss = history.awayRecords.loss,
                     ),
-                    date = null,
+                    caption = null,
                 ),
                 GameStat(
-                    label = getStringUppercase("history_conf_record"),
-                    value = mapWinLoss(
+                    title = getStringUppercase("history_conf_record"),
+                    result = mapWinLoss(
                         win = history.conferenceRecords.win,
                         loss = history.conferenceRecords.loss,
                     ),
-                    date = null,
+                    caption = null,
                 ),
             ),
         )
@@ -162,16 +162,16 @@ class HistoryRepositoryMapper(
 
         val marginGroup = GameStatGroup(
             style = GameStatStyle.H2,
-            items = listOf(
+            stats = listOf(
                 GameStat(
-                    label = getStringUppercase("history_largest_margin"),
-                    value = largestMargin.mapOrNil(transform = ::mapGameScore),
-                    date = largestMargin.mapOrNil(transform = ::mapGameDate),
+                    title = getStringUppercase("history_largest_margin"),
+                    result = largestMargin.mapOrNil(transform = ::mapGameScore),
+                    caption = largestMargin.mapOrNil(transform = ::mapGameDate),
                 ),
                 GameStat(
-                    label = getStringUppercase("history_smallest_margin"),
-                    value = smallestMargin.mapOrNil(transform = ::mapGameScore),
-                    date = smallestMargin.mapOrNil(transform = ::mapGameDate),
+                    title = getStringUppercase("history_smallest_margin"),
+                    result = smallestMargin.mapOrNil(transform = ::mapGameScore),
+                    caption = smallestMargin.mapOrNil(transform = ::mapGameDate),
                 ),
             ),
         )
@@ -188,10 +188,10 @@ class HistoryRepositoryMapper(
 
         val matchupGroup = GameStatGroup(
             style = GameStatStyle.H2,
-            items = listOf(
+            stats = listOf(
                 GameStat(
-                    label = getStringUppercase("history_first_matchup"),
-                    value = firstMatchup.mapOrNil {
+                    title = getStringUppercase("history_first_matchup"),
+                    result = firstMatchup.mapOrNil {
                         if (isTeamAndOpponentScoreValid(model = it)) {
                             // Uses the first character of the result status's enum constant name.
                             // For example, a constant named WIN with scores "7" and "3" gives "W 7
@@ -205,7 +205,7 @@ class HistoryRepositoryMapper(
                             it.resultStatus.name.first().toString()
                         }
                     },
-                    date = firstMatchup.mapOrNil {
+                    caption = firstMatchup.mapOrNil {
                         dateTimeUtils.formatDateTime(
                             it.gameDate,
                             DateFormat.LOCAL_DATE,
@@ -238,17 +238,17 @@ class HistoryRepositoryMapper(
             PreviousGameResult(
                 id = UUID.randomUUIDAsString(),
                 date = dateTimeUtils.formatDateTime(
-                    instant = it.gameDate,
-                    format = DateFormat.SHORT_MONTH_DAY_YEAR,
+                    dateTime = it.gameDate,
+                    dateFormat = DateFormat.SHORT_MONTH_DAY_YEAR,
                 ),
-                opponentLabel = "$locationLabel ${it.opponentName}",
-                gameResult = mapGameScore(model = it),
+                location = "$locationLabel ${it.opponentName}",
+                score = mapGameScore(model = it),
             )
         }
     }
 
     private fun mapGameDate(model: PreviousGameResultsApiModel): String {
-        return dateTimeUtils.formatDateTime(instant = model.gameDate, format = DateFormat.LOCAL_DATE)
+        return dateTimeUtils.formatDateTime(dateTime = model.gameDate, dateFormat = DateFormat.LOCAL_DATE)
     }
 
     private fun mapGameScore(model: PreviousGameResultsApiModel): String {

@@ -37,8 +37,8 @@ class RosterRepositoryMapper(
         sport: Sport,
         roster: PlayerRosterApiModel,
     ): Roster = Roster(
-        rosterId = season.rosterId,
-        scheduleYear = season.scheduleYear,
+        id = season.rosterId,
+        name = season.scheduleYear,
         sport = sport,
         players = roster.players.mapPlayers(),
         coaches = emptyList(),
@@ -50,8 +50,8 @@ class RosterRepositoryMapper(
         sport: Sport,
         roster: CoachRosterApiModel,
     ): Roster = Roster(
-        rosterId = season.rosterId,
-        scheduleYear = season.scheduleYear,
+        id = season.rosterId,
+        name = season.scheduleYear,
         sport = sport,
         players = emptyList(),
         coaches = roster.coaches.mapCoach(),
@@ -63,8 +63,8 @@ class RosterRepositoryMapper(
         sport: Sport,
         staff: List<StaffApiModel>,
     ): Roster = Roster(
-        rosterId = season.rosterId,
-        scheduleYear = season.scheduleYear,
+        id = season.rosterId,
+        name = season.scheduleYear,
         sport = sport,
         players = emptyList(),
         coaches = emptyList(),
@@ -73,13 +73,13 @@ class RosterRepositoryMapper(
 
     fun mapPlayer(apiModel: PlayerApiModel): Personnel.Player = Personnel.Player(
         id = apiModel.id,
-        rosterId = apiModel.rosterPlayerId,
+        rosterPlayerId = apiModel.rosterPlayerId,
         fullName = apiModel.name,
         firstName = apiModel.firstName,
         lastName = apiModel.lastName,
         gender = apiModel.info.gender.mapGender(),
-        number = apiModel.info.number,
-        position = apiModel.info.position,
+        positionNumber = apiModel.info.number,
+        positionName = apiModel.info.position,
         height = run {
             // Blank feet or inches values are dropped first, so the size below counts only
             // non-empty parts.
@@ -93,16 +93,16 @@ class RosterRepositoryMapper(
             // gives a null height; e.g. "6" and "2" become args ["6", "2"].
             when (heightComponents.size) {
                 1 -> stringResolver.resolve(
-                    resource = StringResource(
-                        key = "player_height_feet",
-                        args = heightComponents.toTypedArray()
+                    StringResource(
+                        id = "player_height_feet",
+                        args = heightComponents.toTypedArray<Any>()
                     )
                 )
 
                 2 -> stringResolver.resolve(
-                    resource = StringResource(
-                        key = "player_height_feet_inches",
-                        args = heightComponents.toTypedArray()
+                    StringResource(
+                        id = "player_height_feet_inches",
+                        args = heightComponents.toTypedArray<Any>()
                     )
                 )
 
@@ -111,16 +111,16 @@ class RosterRepositoryMapper(
         },
         weight = apiModel.info.weight.takeIf { it.isNotEmpty() }?.let { weight ->
             stringResolver.resolve(
-                resource = StringResource(
-                    key = "player_weight",
-                    args = arrayOf(weight)
+                StringResource(
+                    id = "player_weight",
+                    args = arrayOf<Any>(weight)
                 )
             )
         },
         highSchool = apiModel.info.highSchool,
         previousSchool = apiModel.info.previousSchool,
         homeTown = apiModel.info.homeTown,
-        rosterImageUrl = apiModel.photos?.firstOrNull {
+        headshotThumbUrl = apiModel.photos?.firstOrNull {
             // Headshots supply rosterImageUrl and action shots supply fullImageUrl; the first
             // photo of each type wins, and null photos give null URLs.
             it.type == StaffImageTypeApiModel.HEADSHOT
@@ -128,19 +128,19 @@ class RosterRepositoryMapper(
         actionShotImageUrl = apiModel.photos?.firstOrNull {
             it.type == StaffImageTypeApiModel.ACTION_SHOT
         }?.fullImageUrl,
-        playerClass = apiModel.info.playerClass,
-        socialMediaUrls = apiModel.info.mapSocialMediaUrls(),
-        biography = apiModel.biography,
+        classYear = apiModel.info.playerClass,
+        socialMediaUrlMap = apiModel.info.mapSocialMediaUrls(),
+        bio = apiModel.biography,
     )
 
     fun mapPlayerStories(stories: List<RelatedStoryApiModel>): List<PlayerStory> = stories.map {
         PlayerStory(
-            created = it.created,
-            postdate = it.postdate,
-            storyId = it.storyId,
+            createdAt = it.created,
+            postedAt = it.postdate,
+            id = it.storyId,
             image = "https://athletics.example" + it.primaryImage,
-            headline = it.headline,
-            summary = it.summary,
+            title = it.headline,
+            description = it.summary,
         )
     }
 
@@ -207,16 +207,16 @@ class RosterRepositoryMapper(
     fun List<StaffApiModel>.mapStaffs(): List<Personnel.Staff> = map { mapStaff(it) }
 
     /**
-     * Staff get an empty rosterId and null pronouns here, and a missing bio becomes "".
+     * Staff get an empty rosterId here, and a missing bio becomes "".
      */
     fun mapStaff(model: StaffApiModel): Personnel.Staff = Personnel.Staff(
         id = model.id.toString(),
         firstName = model.firstName,
         lastName = model.lastName,
         fullName = model.name,
-        displayName = model.title,
-        pronouns = null,
-        rosterImageUrl = model.image?.rosterImageUrl,
+        role = model.title,
+        profileImageUrl = model.image?.fullImageUrl,
+        rosterThumbnailUrl = model.image?.rosterImageUrl,
         rosterId = "",
         biography = model.bio.orEmpty(),
     )
@@ -230,17 +230,17 @@ class RosterRepositoryMapper(
         name: String,
         sportId: String,
     ): SportSeason = SportSeason(
-        shortName = shortName,
-        name = name,
+        code = shortName,
+        label = name,
         seasons = seasons.data[sportId]
-            ?.rosters
+            ?.schedules
             ?.map { season ->
                 val scheduleYear = season.startDate.split("-").first().toInt()
 
                 Season(
-                    scheduleYear = scheduleYear,
-                    name = season.seasonTitle,
-                    current = season.isCurrent,
+                    year = scheduleYear,
+                    scheduleYear = season.seasonTitle,
+                    isCurrent = season.isCurrent,
                     rosterId = season.id.toString(),
                 )
             }
@@ -255,9 +255,9 @@ class RosterRepositoryMapper(
         firstName = firstName,
         lastName = lastName,
         fullName = name,
-        displayName = staffInfo.title,
-        pronouns = null,
-        rosterImageUrl = photos?.firstOrNull()?.rosterImageUrl,
+        role = staffInfo.title,
+        profileImageUrl = photos?.firstOrNull()?.fullImageUrl,
+        rosterThumbnailUrl = photos?.firstOrNull()?.rosterImageUrl,
         rosterId = rosterCoachId.toString(),
         biography = biography,
     )
