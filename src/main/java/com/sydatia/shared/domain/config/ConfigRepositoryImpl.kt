@@ -115,7 +115,7 @@ internal class ConfigRepositoryImpl(
                 // A type missing from the config throws here and is returned as an error by the
                 // catch below.
                 val meta = metas[type]!!
-                RepositoryResult.success<AdvertisementMeta>(
+                RepositoryResult.success(
                     if (meta is SydatiaAd) {
                         val (ad) = fetchAdUrl(
                             identifier = meta.adLocationId,
@@ -334,7 +334,7 @@ internal class ConfigRepositoryImpl(
         cachedConfig: AppConfig,
         type: AdvertisementType,
         ad: AdApiModel,
-    ) = cachedConfig.advertisementMetas.toMutableMap().let { metas ->
+    ): AdvertisementMeta = cachedConfig.advertisementMetas.toMutableMap().let { metas ->
         metas[type]!!.let { meta ->
             when (meta) {
                 is GoogleAd -> meta

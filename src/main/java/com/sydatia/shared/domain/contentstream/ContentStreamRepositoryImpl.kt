@@ -57,17 +57,17 @@ class ContentStreamRepositoryImpl(
 
         return pagingRepositoryHelper.fetchWithPaging(
             page = page,
-            fetcher = { offset, limit, _ ->
+            modelProvider = { offset, limit, _ ->
                 when (val result = contentStreamApiClient.getContentStream(
-                    limit = limit,
-                    offset = offset,
+                    itemCount = limit,
+                    startIndex = offset,
                     sportId = sportId
                 )) {
                     is ApiResult.Success -> ApiResult.success(result.value.stream)
                     is ApiResult.Failure -> result
                 }
             },
-            mapper = { data ->
+            transform = { data ->
                 mapper.mapContentItems(
                     (data),
                     advertisementMeta,
@@ -112,9 +112,9 @@ class ContentStreamRepositoryImpl(
         filter: String = "all"
     ): ApiResult<List<ContentStreamItemApiModel>> {
         return when (val result = contentStreamApiClient.getContentStream(
-            filter = filter,
-            limit = limit,
-            offset = offset
+            contentType = filter,
+            itemCount = limit,
+            startIndex = offset
         )) {
             is ApiResult.Success -> ApiResult.success(result.value.stream)
             is ApiResult.Failure -> result

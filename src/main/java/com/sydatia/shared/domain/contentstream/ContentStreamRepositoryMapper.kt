@@ -37,7 +37,7 @@ class ContentStreamRepositoryMapper(
         // Starts at 1 and is passed to the targeting provider, so each ad on the page gets its own
         // position value.
         var adSequenceId = 1
-        if (adsMetaData != null && canRender(adsMetaData)) {
+        if (adsMetaData != null && adsMetaData.canRender()) {
             // Insert at most five ads, one after every `frequency` items
             val numberOfAdsToRender = content.size / adsMetaData.frequency
             // Caps the count at five. The adSequenceId < 6 guard below enforces the same limit on
@@ -117,7 +117,7 @@ class ContentStreamRepositoryMapper(
         // Only Google ads take the targeting params. Other ad kinds are passed through unchanged.
         val adMetaData = when (adsMetaData) {
             is AdvertisementMeta.GoogleAd -> {
-                adsMetaData.copy(customParams = customLabelParams)
+                adsMetaData.copy(targetingParams = customLabelParams)
             }
 
             else -> adsMetaData
@@ -137,7 +137,7 @@ class ContentStreamRepositoryMapper(
             adTargetingProvider.getContentStreamPresentedBy(sportName)
 
         return when (adMeta) {
-            is AdvertisementMeta.GoogleAd -> adMeta.copy(customParams = customLabelParams)
+            is AdvertisementMeta.GoogleAd -> adMeta.copy(targetingParams = customLabelParams)
             else -> adMeta
         }
     }
@@ -148,12 +148,12 @@ class ContentStreamRepositoryMapper(
         return ContentItem.StoryPreview(
             id = model.id.toString(),
             teaserText = model.teaserText?.let { HtmlUtils.cleanString(it) },
-            sport = model.sport.title,
-            date = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
+            sportType = model.sport.title,
+            displayDate = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
             title = HtmlUtils.parseUnicode(model.title),
             imageUrl = model.imageUrl,
             contentUrl = model.contentUrl,
-            sporkContentUrl = model.redirect_absolute_url,
+            redirect_absolute_url = model.redirect_absolute_url,
             imageAltText = model.imageAltText
         )
     }
@@ -163,13 +163,13 @@ class ContentStreamRepositoryMapper(
     ): ContentItem.GalleryPreview {
         return ContentItem.GalleryPreview(
             id = model.id.toString(),
-            numberOfImage = model.galleryImages.size,
-            sport = model.sport?.title,
-            date = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
+            photoCount = model.galleryImages.size,
+            sportType = model.sport?.title,
+            displayDate = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
             title = model.title,
-            previewImageUrl = model.previewImage,
+            imageUrl = model.previewImage,
             contentUrl = model.contentUrl,
-            itemName = "${model.title}-${stringResolver.resolve(StringResource("tag_gallery"))}"
+            imageAltText = "${model.title}-${stringResolver.resolve(StringResource("tag_gallery"))}"
         )
     }
 
@@ -177,14 +177,14 @@ class ContentStreamRepositoryMapper(
         model: ContentStreamItemDataApiModel.YouTubeApiModel
     ): ContentItem.YouTubePreview {
         return ContentItem.YouTubePreview(
-            postId = model.id,
-            relativeTime = dateTimeUtils.getDateTimeAsTimeAgo(model.publishedDate),
-            sport = null,
-            date = dateTimeUtils.formatDateTime(model.contentDate, DateFormat.SHORT_MONTH_DAY),
+            id = model.id,
+            publishedDate = dateTimeUtils.getDateTimeAsTimeAgo(model.publishedDate),
+            sportType = null,
+            displayDate = dateTimeUtils.formatDateTime(model.contentDate, DateFormat.SHORT_MONTH_DAY),
             title = model.title,
-            previewImageUrl = model.previewImage.urlPath,
+            imageUrl = model.previewImage.urlPath,
             contentUrl = model.contentUrl,
-            itemName = "${model.title}-${stringResolver.resolve(StringResource("media_youtube"))}"
+            imageAltText = "${model.title}-${stringResolver.resolve(StringResource("media_youtube"))}"
         )
     }
 
@@ -192,15 +192,15 @@ class ContentStreamRepositoryMapper(
         model: ContentStreamItemDataApiModel.TweetApiModel
     ): ContentItem.TweetPreview {
         return ContentItem.TweetPreview(
-            postId = model.id,
-            time = dateTimeUtils.getDateTimeAsTimeAgo(model.datePosted),
-            imageUrl = model.user.profileImageUrl,
+            id = model.id,
+            timeElapsed = dateTimeUtils.getDateTimeAsTimeAgo(model.datePosted),
+            profileImageUrl = model.user.profileImageUrl,
             userName = model.user.userName,
-            title = model.text,
-            previewImageUrl = model.mediaUrl,
+            postContent = model.text,
+            mediaUrl = model.mediaUrl,
             contentUrl = model.contentUrl,
-            itemName = model.contentId,
-            accessibilityLabelText = "${model.text}-${stringResolver.resolve(StringResource("label_twitter"))}"
+            contentId = model.contentId,
+            imageAltText = "${model.text}-${stringResolver.resolve(StringResource("label_twitter"))}"
         )
     }
 
@@ -208,12 +208,12 @@ class ContentStreamRepositoryMapper(
         model: ContentStreamItemDataApiModel.InstagramApiModel
     ): ContentItem.InstagramPreview {
         return ContentItem.InstagramPreview(
-            postId = model.id,
-            time = dateTimeUtils.getDateTimeAsTimeAgo(model.datePosted),
+            id = model.id,
+            timeElapsed = dateTimeUtils.getDateTimeAsTimeAgo(model.datePosted),
             imageUrl = model.contentImageUrl,
-            title = model.contentTitle ?: "",
+            imageAltText = model.contentTitle ?: "",
             contentUrl = model.contentUrl,
-            itemName = model.contentId
+            contentId = model.contentId
         )
     }
 
@@ -232,14 +232,14 @@ class ContentStreamRepositoryMapper(
                 )
             },
             duration = mapToDuration(model.duration),
-            sport = model.sport.title,
-            date = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
+            sportType = model.sport.title,
+            displayDate = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
             title = model.title,
-            previewImageUrl = model.poster,
+            imageUrl = model.poster,
             contentUrl = model.contentUrl,
-            shortDescription = null,
-            accessibilityLabelText = null,
-            itemName = model.title
+            description = null,
+            captionsUrl = null,
+            imageAltText = model.title
         )
     }
 
@@ -250,14 +250,14 @@ class ContentStreamRepositoryMapper(
             id = model.id.toString(),
             mediaType = MediaType.PODCAST,
             duration = mapToDuration(model.duration),
-            sport = model.sport?.title ?: "",
-            date = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
+            sportType = model.sport?.title ?: "",
+            displayDate = dateTimeUtils.formatDateTime(model.date, DateFormat.SHORT_MONTH_DAY),
             title = model.title,
-            previewImageUrl = model.imageUrl,
+            imageUrl = model.imageUrl,
             contentUrl = model.url,
-            shortDescription = null,
-            accessibilityLabelText = null,
-            itemName = "${model.title}-${stringResolver.resolve(StringResource("media_podcast"))}"
+            description = null,
+            captionsUrl = null,
+            imageAltText = "${model.title}-${stringResolver.resolve(StringResource("media_podcast"))}"
         )
     }
 

@@ -13,6 +13,7 @@ import com.sydatia.shared.domain.auth.AuthRepository
 import com.sydatia.shared.domain.base.PagingRepositoryHelper
 import com.sydatia.shared.domain.base.RepositoryError
 import com.sydatia.shared.domain.base.RepositoryResult
+import com.sydatia.shared.domain.base.map
 import com.sydatia.shared.domain.base.model.MediaType
 import com.sydatia.shared.domain.base.model.Page
 import com.sydatia.shared.domain.base.model.Sport
