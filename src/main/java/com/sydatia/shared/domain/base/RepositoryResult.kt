@@ -128,3 +128,13 @@ suspend inline fun <T, S> concatEager(
     RepositoryResult.error(secondResult.error!!)
   }
 }
+
+/**
+ * Runs [block] and wraps its value, or the exception it throws, in a RepositoryResult.
+ */
+inline fun <T, R> T.runCatching(block: T.() -> R): RepositoryResult<R> =
+  try {
+    RepositoryResult.success(block())
+  } catch (e: Throwable) {
+    RepositoryResult.error(RepositoryError.fromException(e))
+  }

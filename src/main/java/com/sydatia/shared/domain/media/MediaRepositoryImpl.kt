@@ -14,6 +14,7 @@ import com.sydatia.shared.domain.base.PagingRepositoryHelper
 import com.sydatia.shared.domain.base.RepositoryError
 import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.domain.base.map
+import com.sydatia.shared.domain.base.runCatching
 import com.sydatia.shared.domain.base.model.MediaType
 import com.sydatia.shared.domain.base.model.Page
 import com.sydatia.shared.domain.base.model.Sport
@@ -90,7 +91,7 @@ class MediaRepositoryImpl(
     ): RepositoryResult<LiveMediaPreviews> =
         mapper.mapApiResult(
             allAccessApiClient.getLiveMediaCategoryContent(
-                sportId = sportId
+                id = sportId
             )
         ).map {
             runCatching {
@@ -112,14 +113,14 @@ class MediaRepositoryImpl(
                             }.let { (actuallyLive, notYetLive) ->
                                 current.addAll(
                                     mapper.mapMediaPreviews(
-                                        models = actuallyLive,
+                                        mediaItems = actuallyLive,
                                         mediaType,
                                         isLive = true
                                     )
                                 )
                                 upcoming.addAll(
                                     mapper.mapMediaPreviews(
-                                        models = notYetLive,
+                                        mediaItems = notYetLive,
                                         mediaType,
                                         isLive = true
                                     )
@@ -128,8 +129,8 @@ class MediaRepositoryImpl(
                         }
 
                         LiveMediaPreviews(
-                            current = current.filterByMediaType(mediaType),
-                            upcoming = upcoming.filterByMediaType(mediaType)
+                            current = current,
+                            upcoming = upcoming
                         )
                     }
                 }
@@ -147,22 +148,21 @@ class MediaRepositoryImpl(
             MediaType.PODCAST -> getPagedContentStream(sportId, "podcast")
             MediaType.YOUTUBE -> getPagedContentStream(sportId, "youtube")
             else -> pagingRepositoryHelper.fetchWithPaging(
-                initialPage = 1,
-                fetchBlock = { _, _, _ ->
-                    allAccessApiClient.getArchiveMediaCategoryContent(sportId = sportId)
+                page = 1,
+                modelProvider = { _, _, _ ->
+                    allAccessApiClient.getArchiveMediaCategoryContent(id = sportId)
                 },
-                mapperBlock = {
+                transform = {
                     mapper.mapMediaCategories(it, type)
                 },
-                maxItemsNumber = 100,
-                notifyWithCache = false
+                pageSize = 100
             )
         }
 
     override suspend fun getLeanStreamArchivesCategory(): CategorizedMedia {
         return CategorizedMedia(
             id = -99,
-            position = 0,
+            index = 0,
             title = AppConstants.leanStreamCategoryTitle ?: "Archive",
             previews = mapper.mapLeanStreamArchives(
                 allAccessApiClient.getLeanStreamArchiveContent()
@@ -188,10 +188,9 @@ class MediaRepositoryImpl(
                 runCatching {
                     CategorizedMedia(
                         id = -1,
-                        position = -1,
-                        title = stringResolver.resolve(StringResource(key = "media_feed_upcoming_live", null)),
-                        previews = it.upcoming,
-                        replaceSameTitles = false
+                        index = -1,
+                        title = stringResolver.resolve(StringResource("media_feed_upcoming_live", null)),
+                        previews = it.upcoming
                     )
                 }
             }
@@ -212,7 +211,7 @@ class MediaRepositoryImpl(
     ): RepositoryResult<List<MediaPreview>> =
         mapper.mapApiResult(
             allAccessApiClient.getOnDemandMediaCategoryContent(
-                sportId = sportId
+                id = sportId
             )
         ).map {
             runCatching {
@@ -221,7 +220,7 @@ class MediaRepositoryImpl(
                     // list, not an error.
                     it.isEmpty() -> emptyList()
                     else -> mapper.mapMediaPreviews(
-                        models = it.first().mediaItems,
+                        mediaItems = it.first().mediaItems,
                         isLive = false
                     )
                 }
@@ -318,16 +317,16 @@ class MediaRepositoryImpl(
                     // Only a GoogleAd pre-roll supplies an ad tag. Any other advertisement type
                     // gives a null preRollAdTag.
                     val advertisementMeta = configRepository.getAdvertisementMeta(
-                        forType = AdvertisementType.PRE_ROLL
+                        type = AdvertisementType.PRE_ROLL
                     ).result as? AdvertisementMeta.GoogleAd
 
                     mapper.mapMedia(
-                        model = item,
+                        media = item,
                         categoryName = mediaItemCategoryName,
-                        lastPlayedDuration = lastPlayedDuration,
+                        seekPosition = lastPlayedDuration,
                         user = user,
-                        sport = sport,
-                        preRollAdTag = advertisementMeta?.adUnitId
+                        team = sport,
+                        adUnitBase = advertisementMeta?.adUnitId
                     )
                 }
             }
@@ -348,15 +347,15 @@ class MediaRepositoryImpl(
 
     override suspend fun getPaginatedSeries(): RepositoryResult<Page<Series>> =
         pagingRepositoryHelper.fetchWithPaging(
-            initialPage = 1,
-            maxItemsNumber = 5,
-            fetchBlock = { _, currentPage, pageSize ->
+            page = 1,
+            pageSize = 5,
+            modelProvider = { _, pageSize, currentPage ->
                 allAccessApiClient.getPaginatedSeries(
-                    currentPage,
-                    pageSize
+                    perPage = pageSize,
+                    page = currentPage ?: 1
                 ).mapResult { it.data.data }
             },
-            mapperBlock = { it }
+            transform = { it }
         )
 
     override suspend fun getSeriesEpisodes(
@@ -364,7 +363,7 @@ class MediaRepositoryImpl(
     ): RepositoryResult<List<SeriesEpisode>> =
         mapper.mapApiResult(
             allAccessApiClient.getSeriesEpisodes(
-                seriesId = seriesId
+                id = seriesId
             )
         ).map {
             runCatching {
@@ -377,18 +376,18 @@ class MediaRepositoryImpl(
         contentType: String
     ): RepositoryResult<Page<CategorizedMedia>> {
         return pagingRepositoryHelper.fetchWithPaging(
-            initialPage = 1,
-            fetchBlock = { limit, offset, _ ->
+            page = 1,
+            modelProvider = { offset, limit, _ ->
                 contentStreamApiClient.getContentStream(
                     contentType = contentType,
-                    limit = limit,
-                    offset = offset,
+                    itemCount = limit,
+                    startIndex = offset,
                     sportId = sportId
                 ).mapResult {
                     it.stream
                 }
             },
-            mapperBlock = {
+            transform = {
                 mapper.mapContentStreamItems(it)
             }
         )
@@ -411,8 +410,8 @@ class MediaRepositoryImpl(
 
                 runCatching {
                     mapper.mapPodcast(
-                        response = podcast,
-                        lastPlayedDuration = lastPlayedDurationValue
+                        podcast = podcast,
+                        seekPosition = lastPlayedDurationValue
                     )
                 }
             } catch (e: Throwable) {
@@ -425,7 +424,7 @@ class MediaRepositoryImpl(
 
     private suspend fun fetchAllAccessMediaItem(id: String): RepositoryResult<MediaItemApiModel> {
         return mapper.mapApiResult(
-            allAccessApiClient.getMediaItem(mediaItemId = id)
+            allAccessApiClient.getMediaItem(id = id)
         )
     }
 
