@@ -183,7 +183,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     private fun handleAuth(url: Url): List<AppScreen> {
         // The code is null when the query lacks it and is passed on as is.
         val code = url.parameters["code"]
-        return listOf(AppScreen.SignIn(parentScreen = navParent, code = code))
+        return listOf(AppScreen.SignIn(navParent = navParent, authCode = code))
     }
 
     private fun handleSignup(url: Url): List<AppScreen> {
@@ -273,7 +273,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         return listOf(
             AppScreen.Home,
             AppScreen.NewsStory(
-                id = itemId
+                storyId = itemId
             )
         )
     }
@@ -309,8 +309,8 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
                     AppScreen.More,
                     AppScreen.Team(
                         sportId = route.first().toInt(),
-                        isSchedule = route.last().lowercase() == "schedule",
-                        isRoster = route.last().lowercase() == "roster"
+                        schedule = route.last().lowercase() == "schedule",
+                        roster = route.last().lowercase() == "roster"
                     )
                 )
             }
@@ -376,20 +376,20 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     private fun handleVenueSelsatroIntegration(url: Url): List<AppScreen> {
         // Falls back to a default-constructed model so routing continues when no token data is
         // stored.
-        val selsatroUser = configRepository.selsatroTokenData ?: SelsatroSdkDataModel()
+        val selsatroUser = configRepository.getSelsatroTokenData() ?: SelsatroSdkDataModel()
         return buildVenueNextScreen(
             url,
             VenueNextParams(
-                connectUserGuid = selsatroUser.id,
-                email = selsatroUser.email
+                externalId = selsatroUser.id,
+                externalEmail = selsatroUser.email
             )
         )
     }
 
     private fun handleVenueTicketMasterIntegration(url: Url): List<AppScreen> {
         var updatedUrl = url
-        val tmUser = configRepository.ticketMasterUser
-        val tmStudentUser = configRepository.ticketMasterStudentUser
+        val tmUser = configRepository.getTicketMasterUser()
+        val tmStudentUser = configRepository.getTicketMasterStudentUser()
         // The regular account wins when both are present.
         var user: TicketMasterUserData? = tmUser ?: tmStudentUser
 
@@ -422,11 +422,11 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         return buildVenueNextScreen(
             updatedUrl,
             VenueNextParams(
-                connectUserGuid = user?.globalId,
-                email = user?.email,
+                externalId = user?.globalId,
+                externalEmail = user?.email,
                 lastName = user?.lastName,
                 firstName = user?.firstName,
-                ticketSDKNameAbbreviation = "ticketmaster"
+                provider = "ticketmaster"
             )
         )
     }
@@ -446,7 +446,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         // the map gives null.
         val params =
             venueNextParams.copy(
-                instance = AppConstants.venueNextInstances[instance]
+                privateKey = AppConstants.venueNextInstances[instance]
             )
         // The last segment must equal some VenueNextFeature flag, otherwise first throws
         // NoSuchElementException.

@@ -126,8 +126,8 @@ interface ScheduleUiMapper: KoinComponent {
 
     fun mapScheduleItemToDateHeader(date:Date) : ScheduleItemUiModel.DateHeader{
         return ScheduleItemUiModel.DateHeader(
-            itemId=date,
-            title = dateTimeUtils.formatDate(date, df = DateFormat.SHORT_MONTH_DAY_YEAR)
+            date = date,
+            displayDate = dateTimeUtils.formatDate(date, dateFormat = DateFormat.SHORT_MONTH_DAY_YEAR)
         )
     }
 
@@ -149,8 +149,8 @@ interface ScheduleUiMapper: KoinComponent {
                 games.flatMap { game ->
                     listOf(
                         ScheduleItemUiModel.DateHeader(
-                            itemId = game.date,// date header uses the game's date as id
-                            title =returnDateHeader(game.startDateTime, game.endDateTime)
+                            date = game.date,// date header uses the game's date as id
+                            displayDate =returnDateHeader(game.startDateTime, game.endDateTime)
                         ),
                         mapGame(game)
                     )
@@ -164,10 +164,10 @@ interface ScheduleUiMapper: KoinComponent {
         // times on the same day also uses the range format, with that day shown twice.
         return if (end != start) {
             // multi day game format
-            dateTimeUtils.formatDate(start.date,df = DateFormat.SHORT_MONTH_DAY) + " - " + dateTimeUtils.formatDate(
-                end.date,df = DateFormat.SHORT_MONTH_DAY_YEAR
+            dateTimeUtils.formatDate(start.date,dateFormat = DateFormat.SHORT_MONTH_DAY) + " - " + dateTimeUtils.formatDate(
+                end.date,dateFormat = DateFormat.SHORT_MONTH_DAY_YEAR
             )
-        } else dateTimeUtils.formatDate(start.date, df = DateFormat.SHORT_MONTH_DAY_YEAR)
+        } else dateTimeUtils.formatDate(start.date, dateFormat = DateFormat.SHORT_MONTH_DAY_YEAR)
     }
 
     /**

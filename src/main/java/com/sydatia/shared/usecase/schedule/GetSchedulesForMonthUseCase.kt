@@ -18,8 +18,8 @@ class GetSchedulesForMonthUseCase(
     ): CalendarMonthUiModel {
         // Both ends of the range are passed, so games on the month's last day are included.
         val (previews, error) = scheduleRepository.getGamePreviews(
-            start = month.dateRange.start,
-            end = month.dateRange.last,
+            startDate = month.dateRange.start,
+            endDate = month.dateRange.last,
             location = location
         )
 
