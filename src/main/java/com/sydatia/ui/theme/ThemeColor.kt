@@ -124,27 +124,4 @@ object ThemeColor {
         @Composable get() = colorResource(R.color.colorDanger)
 
     // endregion
-
-    // region Call form: callers read a token either as ThemeColor.x or as ThemeColor.x().
-
-    @Composable fun primary() = primary
-    @Composable fun primaryAlt() = primaryAlt
-    @Composable fun onPrimary() = onPrimary
-    @Composable fun onPrimaryAlt() = onPrimaryAlt
-    @Composable fun secondaryAlt() = secondaryAlt
-    @Composable fun background() = background
-    @Composable fun surface() = surface
-    @Composable fun primaryOnShade() = primaryOnShade
-    @Composable fun active() = active
-    @Composable fun onDark() = onDark
-    @Composable fun onLight() = onLight
-    @Composable fun safe() = safe
-    @Composable fun border() = border
-    @Composable fun transparent() = transparent
-    @Composable fun muted() = muted
-    @Composable fun danger() = danger
-    @Composable fun white() = white
-    @Composable fun linkTextOnLight() = linkTextOnLight
-
-    // endregion
 }

@@ -79,8 +79,8 @@ fun AdBlock(
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                     SydatiaIconButton(
                         icon = R.drawable.ic_lightning_bolt,
-                        tintColor = ThemeColor.onPrimary(),
-                        modifier = Modifier.background(ThemeColor.active()),
+                        tintColor = ThemeColor.onPrimary,
+                        modifier = Modifier.background(ThemeColor.active),
                         onClick = { if (kitchenSinkActive.value) debugAdsPopup.value = true },
                     )
                 }

@@ -122,7 +122,7 @@ fun FanMakerModal(
             // A transparent background with text in buttonColor draws this as a text-only action
             // in the same accent color.
             FanMakerModalButton(
-                buttonColor = ThemeColor.transparent(),
+                buttonColor = ThemeColor.transparent,
                 buttonTextColor = Color(AndroidColor.parseColor(content.buttonColor)),
                 buttonText = stringResource(id = R.string.general_dont_show_this_again).uppercase(),
                 onClick = { onDontShowAgainButtonClick.invoke() },

@@ -37,7 +37,7 @@ fun SydatiaAlertDialog(
             text = title.uppercase(),
             alignment = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeColor.safe()
+            color = ThemeColor.safe
         )
     },
     text = {
@@ -45,7 +45,7 @@ fun SydatiaAlertDialog(
             text = message,
             alignment = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeColor.safe()
+            color = ThemeColor.safe
         )
     }
 )
@@ -74,7 +74,7 @@ fun SydatiaActionDialog(
             SydatiaButton.Primary(Modifier.fillMaxWidth(BUTTON_WIDTH_F), confirmLabelText, onClick = onConfirm)
             // Top padding spaces the two buttons and bottom padding clears the dialog edge.
             // Neither is horizontal, so 0.8 applies to the full column width.
-            SydatiaButton.Secondary(Modifier.padding(top = R.dimen.space_large, bottom = R.dimen.space).fillMaxWidth(BUTTON_WIDTH_F), dismissLabelText, onClick = onDismiss, color = ThemeColor.primaryOnShade())
+            SydatiaButton.Secondary(Modifier.padding(top = R.dimen.space_large, bottom = R.dimen.space).fillMaxWidth(BUTTON_WIDTH_F), dismissLabelText, onClick = onDismiss, color = ThemeColor.primaryOnShade)
         }
     },
     title = {
@@ -82,7 +82,7 @@ fun SydatiaActionDialog(
             text = title.uppercase(),
             modifier = Modifier.fillMaxWidth(),
             alignment = TextAlign.Center,
-            color = ThemeColor.safe()
+            color = ThemeColor.safe
         )
     },
     text = {
@@ -90,8 +90,8 @@ fun SydatiaActionDialog(
             text = bodyMessage,
             alignment = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeColor.safe()
+            color = ThemeColor.safe
         )
     },
-    backgroundColor = ThemeColor.background()
+    backgroundColor = ThemeColor.background
 )

@@ -70,7 +70,7 @@ fun LinkText(
                 pushStringAnnotation(tag = it.tag, annotation = it.data)
                 withStyle(
                     style = SpanStyle(
-                        color = ThemeColor.linkTextOnLight(),
+                        color = ThemeColor.linkTextOnLight,
                     )
                 ){
                     append(it.text)

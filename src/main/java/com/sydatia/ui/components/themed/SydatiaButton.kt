@@ -66,7 +66,7 @@ enum class SydatiaButton {
                     isLoading = isLoading,
                     textColor = textColor,
                     onClick = onClick,
-                    borderColor = borderColor ?: ThemeColor.onPrimaryAlt(),
+                    borderColor = borderColor ?: ThemeColor.onPrimaryAlt,
                     textSize = textSize,
                 )
             } else {
@@ -172,7 +172,7 @@ fun SydatiaOutlineButton(
     isLoading: Boolean = false,
     textColor : Color? = null,
     onClick: () -> Unit,
-    borderColor: Color = ThemeColor.onPrimaryAlt(),
+    borderColor: Color = ThemeColor.onPrimaryAlt,
     textSize: Int? = null
 ) {
     // Only the Outline style gets a border, so borderColor is ignored for every other style,
@@ -253,11 +253,11 @@ fun SydatiaButton_Preview() {
 @Composable
 private fun SydatiaButton.progressColor() =
     when (this) {
-        SydatiaButton.Primary -> ThemeColor.onPrimary()
-        SydatiaButton.Secondary -> ThemeColor.primary()
-        SydatiaButton.Outline -> ThemeColor.onPrimary()
-        SydatiaButton.Alt -> ThemeColor.onPrimary()
-        SydatiaButton.Surface -> ThemeColor.primary()
+        SydatiaButton.Primary -> ThemeColor.onPrimary
+        SydatiaButton.Secondary -> ThemeColor.primary
+        SydatiaButton.Outline -> ThemeColor.onPrimary
+        SydatiaButton.Alt -> ThemeColor.onPrimary
+        SydatiaButton.Surface -> ThemeColor.primary
     }
 
 /**

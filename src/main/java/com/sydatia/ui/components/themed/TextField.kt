@@ -65,9 +65,9 @@ fun SydatiaTextField(
 
     // Error state wins over focus when picking the outline color
     val borderColor = when {
-        isError -> ThemeColor.danger()
-        hasFocus.value -> ThemeColor.primary()
-        else -> ThemeColor.border()
+        isError -> ThemeColor.danger
+        hasFocus.value -> ThemeColor.primary
+        else -> ThemeColor.border
     }
 
     // Text selection handles and highlights inside the field use the themed colors instead of the
@@ -102,7 +102,7 @@ fun SydatiaTextField(
                     label = {
                         SydatiaText.Hint(
                             text = labelText,
-                            color = ThemeColor.muted()
+                            color = ThemeColor.muted
                         )
                     },
                     trailingIcon = trailingIcon,
@@ -166,7 +166,7 @@ fun SydatiaPasswordTextField(
                 onClick = {
                     isPassVisible.value = !isPassVisible.value
                 },
-                tintColor = ThemeColor.primaryOnShade()
+                tintColor = ThemeColor.primaryOnShade
             )
         },
         visualTransformation = if (isPassVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
@@ -184,13 +184,13 @@ fun SydatiaSearchTextField(
     trailingIcon: @Composable () -> Unit = {
         SydatiaIcon(
             resId = R.drawable.ic_close,
-            tintColor = ThemeColor.primaryOnShade()
+            tintColor = ThemeColor.primaryOnShade
         )
     },
     leadingIcon: @Composable () -> Unit = {
         SydatiaIcon(
             resId = R.drawable.ic_search,
-            tintColor = ThemeColor.primaryOnShade()
+            tintColor = ThemeColor.primaryOnShade
         )
     }
 ) {
@@ -201,7 +201,7 @@ fun SydatiaSearchTextField(
             .height(dimensionResource(id = R.dimen.roster_search_height))
             .fillMaxWidth()
             .background(
-                color = ThemeColor.background()
+                color = ThemeColor.background
             )
     ) {
         CompositionLocalProvider(LocalTextSelectionColors provides textSelectionThemedColors()) {
@@ -219,7 +219,7 @@ fun SydatiaSearchTextField(
                 placeholder = {
                     SydatiaText.ParagraphP2Regular(
                         text = labelText,
-                        color = ThemeColor.muted()
+                        color = ThemeColor.muted
                     )
                 },
                 leadingIcon = leadingIcon,
@@ -228,9 +228,9 @@ fun SydatiaSearchTextField(
                 keyboardActions = KeyboardActions(onAny = onImeAction),
                 maxLines = maxLines,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    textColor = ThemeColor.safe(),
-                    focusedBorderColor = ThemeColor.transparent(),
-                    unfocusedBorderColor = ThemeColor.transparent()
+                    textColor = ThemeColor.safe,
+                    focusedBorderColor = ThemeColor.transparent,
+                    unfocusedBorderColor = ThemeColor.transparent
                 ),
             )
         }

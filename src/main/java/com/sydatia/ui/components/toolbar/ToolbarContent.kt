@@ -58,7 +58,7 @@ fun ToolbarContent(caption: String? = null, title: String, subtitle: String) = C
     // With no caption, a larger top gap takes its place above the title.
     if (caption != null) {
         SydatiaText.CaptionC2(
-            text = caption, color = ThemeColor.onPrimaryAlt()
+            text = caption, color = ThemeColor.onPrimaryAlt
         )
         Spacer(Modifier.padding(bottom = R.dimen.space_low))
     } else {
@@ -68,7 +68,7 @@ fun ToolbarContent(caption: String? = null, title: String, subtitle: String) = C
     // Titles longer than two lines are cut off.
     SydatiaText.HeadingH1(
         text = title,
-        color = ThemeColor.onPrimaryAlt(),
+        color = ThemeColor.onPrimaryAlt,
         alignment = TextAlign.Center,
         maxLines = 2
     )
@@ -78,7 +78,7 @@ fun ToolbarContent(caption: String? = null, title: String, subtitle: String) = C
     SydatiaText.ParagraphP2Regular(
         modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
         text = subtitle,
-        color = ThemeColor.onPrimaryAlt(),
+        color = ThemeColor.onPrimaryAlt,
         alignment = TextAlign.Center
     )
 

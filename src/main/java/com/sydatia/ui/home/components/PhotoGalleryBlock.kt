@@ -62,7 +62,7 @@ fun PhotoCountPill(
         .widthIn(min = dimensionResource(R.dimen.photo_pill_width))
         .height(R.dimen.photo_pill_height)
         .clip(RoundedCornerShape(dimensionResource(R.dimen.photo_pill_height) / 2))
-        .background(ThemeColor.white())
+        .background(ThemeColor.white)
     // Center arrangement matters when the minimum width is wider than the text and icon, so the
     // extra space is split evenly on both sides.
     Row(
@@ -77,14 +77,14 @@ fun PhotoCountPill(
         // Digits are not changed by this.
         SydatiaText.CaptionC1(
             text = stringResource(id = R.string.gallery_photos_tag_plural, photoCount.toString()).uppercase(),
-            color = ThemeColor.onLight()
+            color = ThemeColor.onLight
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.space)))
         SydatiaIcon(
             resId = R.drawable.ic_gallery,
             contentDescription = stringResource(id = R.string.content_desc_gallery),
             size = dimensionResource(R.dimen.gallery_icon_size),
-            tintColor = ThemeColor.onLight()
+            tintColor = ThemeColor.onLight
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.space)))
     }
