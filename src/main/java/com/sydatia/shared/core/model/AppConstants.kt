@@ -7,8 +7,8 @@ import com.sydatia.shared.domain.config.model.ticketmaster.TicketMasterAccount
  * set up for this app.
  */
 object AppConstants {
-    val ticketMasterAccounts: List<TicketMasterAccount> = emptyList()
-    val ticketMasterAttractionsIds: List<String> = emptyList()
+    val ticketMasterAccounts: List<TicketMasterAccount> = listOf(TicketMasterAccount("general", "Tickets", "YOUR_CONSUMER_KEY"))
+    val ticketMasterAttractionsIds: List<String> = listOf("KSTA-FB", "KSTA-WBB", "KSTA-MSOC")
     val ticketMasterVenueIds: List<String>? = null
 
     /**

@@ -48,7 +48,7 @@ class BackendClientsTest {
     fun navigationConfigNamesTheTabs() = runBlocking {
         val navigation = koin.get<ConfigApiClient>().getAppNavigation().value()
 
-        assertEquals(listOf("Home", "Schedule", "Media", "Tickets", "Account"), navigation.bottomNavigation.map { it.title })
+        assertEquals(listOf("Home", "Schedule", "Media", "Tickets", "More"), navigation.bottomNavigation.map { it.title })
     }
 
     @Test

@@ -1,0 +1,142 @@
+package com.sydatia.shared.domain
+
+import android.app.Application
+import com.sydatia.shared.data.api.AuthInterceptor
+import com.sydatia.shared.di.apiModule
+import com.sydatia.shared.di.appModule
+import com.sydatia.shared.di.domainModule
+import com.sydatia.shared.di.persistenceModule
+import com.sydatia.shared.di.useCaseModule
+import com.sydatia.shared.domain.auth.AuthRepository
+import com.sydatia.shared.domain.auth.model.User
+import com.sydatia.shared.domain.base.RepositoryResult
+import com.sydatia.shared.domain.base.model.PreviewContent
+import com.sydatia.shared.domain.config.ConfigRepository
+import com.sydatia.shared.domain.contentstream.ContentStreamRepository
+import com.sydatia.shared.domain.gallery.GalleryRepository
+import com.sydatia.shared.domain.media.MediaRepository
+import com.sydatia.shared.domain.base.model.MediaType
+import com.sydatia.shared.domain.news.NewsRepository
+import com.sydatia.shared.domain.roster.RosterRepository
+import com.sydatia.shared.domain.roster.model.RosterFilter
+import com.sydatia.shared.domain.roster.model.RosterSortOption
+import com.sydatia.shared.domain.ticketmaster.TicketMasterRepository
+import com.sydatia.shared.platformModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubkeystore.AndroidKeyStoreStandIn
+import stubserver.StubServer
+
+/** Each repository job through the app's own Koin graph, against the backend stand-in (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoriesTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun keyStore() = AndroidKeyStoreStandIn.install()
+    }
+
+    private lateinit var koin: Koin
+
+    @Before
+    fun start() {
+        StubServer.start()
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(appModule, apiModule(), domainModule, persistenceModule, platformModule(), useCaseModule)
+        }.koin
+        koin.get<AuthInterceptor>().install()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun <T> RepositoryResult<T>.value(): T = result ?: throw AssertionError("repository error", error?.cause)
+
+    @Test
+    fun configNamesTheSportsAndTheMoreMenu() = runBlocking {
+        val config = koin.get<ConfigRepository>()
+
+        assertEquals(listOf("Tickets", "More", "Favorite Teams", "Links"), config.getNavigationItems().value().map { it.title })
+        assertEquals(listOf("football", "wbball", "msoc"), config.getSports().value().map { it.shortName })
+    }
+
+    @Test
+    fun rosterOfASeasonAndOnePlayer() = runBlocking {
+        val config = koin.get<ConfigRepository>()
+        val roster = koin.get<RosterRepository>()
+        val football = config.getSports().value().first { it.shortName == "football" }
+        val seasons = roster.fetchSeasons(football.id, football.shortName, "").value().seasons
+        val season = seasons.firstOrNull { it.rosterId == "124" } ?: throw AssertionError(seasons.toString())
+
+        val players = roster.getRoster(season, football, RosterFilter.PLAYERS, RosterSortOption.NAME).value().players
+        assertEquals(listOf("Brandt", "Carter"), players.map { it.lastName })
+        assertEquals("Carter", roster.getPlayer("11", "124").value().lastName)
+    }
+
+    @Test
+    fun oneStory() = runBlocking {
+        val story = koin.get<NewsRepository>().getNewsStory(2001).value()
+
+        assertEquals("Carter Throws Three Scores in Win Over Riverton", story.title)
+    }
+
+    @Test
+    fun oneGallery() = runBlocking {
+        val images = koin.get<GalleryRepository>().getGallery("701", 1).value()
+
+        assertEquals(6, images.size)
+        assertEquals("Carter drops back", images.first().title)
+    }
+
+    @Test
+    fun contentStreamFirstPageIsNewestFirst() = runBlocking {
+        val page = koin.get<ContentStreamRepository>().getPagedContentStream(1, 1).value()
+
+        val titles = page.items.mapNotNull { (it as? PreviewContent)?.title }
+        assertEquals("Football Announces Kickoff Time for Lakeshore State", titles.first())
+        assertEquals("Men's Soccer Season Preview", titles.last())
+    }
+
+    @Test
+    fun mediaItemAndCategories() = runBlocking {
+        val media = koin.get<MediaRepository>()
+        koin.get<AuthRepository>().allAccessSignIn("subscriber@example.com", "Subscriber-1").value()
+
+        val item = media.getMediaItem("802", MediaType.VIDEO).value()
+        assertEquals("802", item.mediaId)
+        assertTrue(!item.isLoginRequired && !item.isSubscriptionRequired)
+        assertEquals(listOf("Game Replays", "Highlights", "Coaches Shows"), media.getMediaCategories(1).value().items.map { it.title })
+    }
+
+    @Test
+    fun signInThenAccountDetailsAndARefusal() = runBlocking {
+        val auth = koin.get<AuthRepository>()
+
+        assertNotNull(auth.signInWithEmail("fan@example.com", "wrong").error)
+        auth.signInWithEmail("subscriber@example.com", "Subscriber-1").value()
+        assertTrue((auth.getUser().value() as User.Registered).hasActiveSubscription)
+    }
+
+    @Test
+    fun attractionsAndTheirEvents() = runBlocking {
+        val tickets = koin.get<TicketMasterRepository>()
+
+        assertEquals(listOf("KSTA-FB", "KSTA-WBB", "KSTA-MSOC"), tickets.fetchAttractions().value().map { it.id })
+        assertEquals(listOf("E-1005", "E-1008"), tickets.fetchEventsByAttractionId("KSTA-FB").value().map { it.id })
+    }
+}
