@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * TV counterpart of the mobile player store. It takes the same dependencies, with isTv set to
+ * TV counterpart of the mobile player store. It takes the same dependencies, with isTvMode set to
  * true.
  */
 object TvMediaPlayerStoreDefinition : (Scope, ParametersHolder) -> MediaPlayerContract.Store {
@@ -13,7 +13,7 @@ object TvMediaPlayerStoreDefinition : (Scope, ParametersHolder) -> MediaPlayerCo
         mediaRepository = scope.get(),
         errorHandler = scope.get(),
         eventBus = scope.get(),
-        isTv = true,
+        isTvMode = true,
         analyticsManager = scope.get(),
         stringResolver = scope.get(),
         settingsDao = scope.get(),

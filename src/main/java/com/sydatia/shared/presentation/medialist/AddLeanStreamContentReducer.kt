@@ -5,8 +5,7 @@ import com.sydatia.shared.presentation.medialist.MediaListContract.Store
 import com.sydatia.shared.presentation.medialist.model.MediaContentUiModel
 
 /**
- * Replaces the list with the new content plus injected ads. It clears the loader and refresh flags
- * and resets the end-of-data marker.
+ * Replaces the list with the new content plus injected ads. It clears the loader and refresh flags.
  */
 class AddLeanStreamContentReducer(
     private val store: Store,
@@ -15,10 +14,9 @@ class AddLeanStreamContentReducer(
 
     override fun invoke(state: State): State {
         return state.copy(
-            shouldShowLoader = false,
+            contentInProgress = false,
             isRefreshing = false,
-            isEndOfData = false,
-            mediaListContent = store.uiMapper.injectMobileMediaCategoryAds(
+            listContent = store.uiMapper.injectMobileMediaCategoryAds(
                 newContent,
                 store.contentAdMeta,
             ),

@@ -16,11 +16,11 @@ internal class LoadContentReducer(
         // Marks a load as started. Filters show only for filtered or flattened content, never in
         // team view. The toolbar ad is replaced even when null.
         return oldState.copy(
-            isLoading = true,
-            shouldShowLoader = true,
-            shouldShowFilters = (store.contentIsFiltered || store.contentIsFlattened) && !args.isTeamView,
-            activeSport = sportFilterName,
-            topAdvertisementMeta = toolbarAdMeta,
+            liveInProgress = true,
+            contentInProgress = true,
+            showSportFilter = (store.contentIsFiltered || store.contentIsFlattened) && !args.isTeamView,
+            selectedSport = sportFilterName,
+            toolbarAdMeta = toolbarAdMeta,
         )
     }
 }

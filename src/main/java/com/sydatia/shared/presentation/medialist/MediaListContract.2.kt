@@ -4,12 +4,15 @@ import com.sydatia.shared.core.Effect
 import com.sydatia.shared.core.ErrorHandler
 import com.sydatia.shared.core.Event
 import com.sydatia.shared.core.EventBus
+import com.sydatia.shared.core.observeEvents
 import com.sydatia.shared.core.model.AppConstants
 import com.sydatia.shared.data.local.StringResolver
 import com.sydatia.shared.data.local.StringResource
 import com.sydatia.shared.domain.analytics.AnalyticsManager
 import com.sydatia.shared.domain.analytics.model.AnalyticsEvent
 import com.sydatia.shared.domain.base.RepositoryError
+import com.sydatia.shared.domain.base.onError
+import com.sydatia.shared.domain.base.onSuccess
 import com.sydatia.shared.domain.base.model.MediaType
 import com.sydatia.shared.domain.base.model.Page
 import com.sydatia.shared.domain.config.ConfigRepository
@@ -214,8 +217,8 @@ interface MediaListContract {
             // view is reported.
             val event = selectedCategoryId?.let {
                 AnalyticsEvent.PageView.MediaCategoryViewed(
-                    mediaType = selectedMediaType,
-                    categoryName = selectedCategoryName
+                    type = selectedMediaType,
+                    category = selectedCategoryName
                 )
             } ?: run {
                 AnalyticsEvent.PageView.MediaTypeViewed(selectedMediaType)
@@ -432,10 +435,10 @@ interface MediaListContract {
                     .let { category ->
                         uiMapper.mapMediaContent(
                             currentItems = if (useCurrentItems) currentItems else emptyList(),
-                            pageItems = listOf(category),
-                            isFlatList = contentIsFiltered || contentIsFlattened,
-                            selectedCategoryId = selectedCategoryId,
-                            mediaType = selectedMediaType
+                            newItems = listOf(category),
+                            tabbed = contentIsFiltered || contentIsFlattened,
+                            tabId = selectedCategoryId,
+                            selectedMediaType = selectedMediaType
                         )
                     }.let { content ->
                         updateStateSafely { state ->
@@ -449,7 +452,7 @@ interface MediaListContract {
             updateStateSafely { state ->
                 state.copy(
                     liveInProgress = false,
-                    livePreviews = LiveContentUiModel(previews.live, previews.upcoming)
+                    livePreviews = LiveContentUiModel(previews.current, previews.upcoming)
                 )
             }
         }
@@ -480,10 +483,10 @@ interface MediaListContract {
                             uiMapper.injectMobileMediaCategoryAds(
                                 uiMapper.mapMediaContent(
                                     currentItems = if (useCurrentItems) currentItems ?: emptyList() else emptyList(),
-                                    pageItems = page.items,
-                                    isFlatList = contentIsFiltered || contentIsFlattened,
-                                    selectedCategoryId = selectedCategoryId,
-                                    mediaType = selectedMediaType
+                                    newItems = page.items,
+                                    tabbed = contentIsFiltered || contentIsFlattened,
+                                    tabId = selectedCategoryId,
+                                    selectedMediaType = selectedMediaType
                                 ),
                                 contentAdMeta
                             )
@@ -502,13 +505,7 @@ interface MediaListContract {
                 if (page is Page.NonEmptyPage) {
                     currentState = currentState.copy(paginationInProgress = true)
                     launch {
-                        mediaRepository.getNextPage(page)
-                            .onSuccess {
-                                onPageRetrieved(it)
-                            }
-                            .onError {
-                                handleError(it)
-                            }
+                        loadNextPage(this@Store, page)
                     }
                 }
             }
@@ -631,7 +628,7 @@ interface MediaListContract {
                 else -> {
                     // Fallback to video as the default type
                     MediaNavigationItem(
-                        id = "Video",
+                        title = "Video",
                         mediaType = MediaType.VIDEO
                     )
                 }

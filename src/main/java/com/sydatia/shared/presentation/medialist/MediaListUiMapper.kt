@@ -184,7 +184,7 @@ class MediaListUiMapper(
                         // unchanged.
                         when (meta) {
                             is AdvertisementMeta.GoogleAd -> meta.copy(
-                                categorizedMediaAdParams = categoryParams
+                                targetingParams = categoryParams
                             )
 
                             else -> meta

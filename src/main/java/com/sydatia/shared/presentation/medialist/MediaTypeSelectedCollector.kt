@@ -11,6 +11,6 @@ internal class MediaTypeSelectedCollector(private val store: Store) : FlowCollec
      * Each selection is handled in turn, and the next waits until this call returns.
      */
     override suspend fun emit(value: Event.MediaTypeSelected) {
-        store.onSelectTeamMediaType(selection = value)
+        store.onSelectTeamMediaType(event = value)
     }
 }

@@ -14,15 +14,14 @@ internal class OnCategoryRetrievedReducer(
 
     override fun invoke(state: State): State {
         // Shows the retrieved category with its title, and its content with ads injected. It
-        // clears the loader and refresh flags. Unlike the lean stream reducer, it leaves
-        // isEndOfData unchanged.
+        // clears the loader and refresh flags.
         return state.copy(
-            shouldShowLoader = false,
+            contentInProgress = false,
             isRefreshing = false,
-            title = mediaCategory.title,
+            toolbarTitle = mediaCategory.title,
             // Filters are hidden for the lean stream category
-            shouldShowFilters = mediaCategory.title != AppConstants.leanStreamCategoryTitle,
-            mediaListContent = store.uiMapper.injectMobileMediaCategoryAds(
+            showSportFilter = mediaCategory.title != AppConstants.leanStreamCategoryTitle,
+            listContent = store.uiMapper.injectMobileMediaCategoryAds(
                 listContent,
                 store.contentAdMeta,
             ),

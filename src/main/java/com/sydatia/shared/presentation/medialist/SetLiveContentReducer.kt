@@ -7,13 +7,13 @@ import com.sydatia.shared.presentation.medialist.model.LiveContentUiModel
 internal class SetLiveContentReducer(private val liveMediaPreviews: LiveMediaPreviews) : (State) -> State {
 
     override fun invoke(state: State): State {
-        // Ends loading and stores current and upcoming live previews. shouldShowLoader is left as
+        // Ends loading and stores current and upcoming live previews. contentInProgress is left as
         // it was.
         return state.copy(
-            isLoading = false,
-            liveContent = LiveContentUiModel(
-                currentLive = liveMediaPreviews.current,
-                upcomingLive = liveMediaPreviews.upcoming,
+            liveInProgress = false,
+            livePreviews = LiveContentUiModel(
+                current = liveMediaPreviews.current,
+                upcoming = liveMediaPreviews.upcoming,
             ),
         )
     }

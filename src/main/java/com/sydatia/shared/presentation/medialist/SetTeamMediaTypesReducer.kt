@@ -13,8 +13,8 @@ class SetTeamMediaTypesReducer(
 
     override fun invoke(state: State): State {
         return state.copy(
-            mediaTypes = list,
-            selectedMediaType = defaultMediaType,
+            teamMediaTypes = list.toMutableList(),
+            selectedTeamMediaType = defaultMediaType,
         )
     }
 }

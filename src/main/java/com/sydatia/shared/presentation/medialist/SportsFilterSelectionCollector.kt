@@ -11,6 +11,6 @@ internal class SportsFilterSelectionCollector(private val store: Store) : FlowCo
      * Passes sports filter selections to the store one at a time, in arrival order.
      */
     override suspend fun emit(value: Event.SportsFilterSelection) {
-        store.filterCategoryContent(sportFilterSelection = value)
+        store.filterCategoryContent(action = value)
     }
 }

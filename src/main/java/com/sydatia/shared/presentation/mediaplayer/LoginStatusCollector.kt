@@ -8,7 +8,7 @@ class LoginStatusCollector<T>(private val store: MediaPlayerContract.Store) : Fl
         val loggedIn = value
         if (loggedIn) {
             // A signed-in user no longer needs the login or subscription prompts
-            store.currentState = store.currentState.copy(displaySubscription = false, displayLogin = false)
+            store.currentState = store.currentState.copy(canShowSubscriptionDialog = false, canShowLoginDialog = false)
         }
         // Reloads on every emission, signed in or out; prompts are cleared only on sign-in.
         store.reloadContent(false)

@@ -21,8 +21,6 @@ import com.sydatia.shared.utils.orZero
 import io.ktor.http.URLBuilder
 import io.ktor.http.set
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 interface MediaPlayerContract {
@@ -102,7 +100,7 @@ interface MediaPlayerContract {
 
         // Videos auto play once allowed, other media whenever it can be played
         val autoPlay: Boolean
-            get() = canShowOverlays && (canAutoPlayVideo && media!!.type.isVideo || canPlay && !(media!!.type.isVideo))
+            get() = canShowOverlays && (canAutoPlayVideo && media!!.type.isVideo() || canPlay && !(media!!.type.isVideo()))
     }
 
     class Store(
@@ -137,17 +135,10 @@ interface MediaPlayerContract {
 
         init {
 
-            // Keep the live game dialog in sync with events from the event bus
+            // Reload the media whenever the All-Access sign-in status changes on the event bus
             launch {
-                // distinctUntilChanged skips state copies when consecutive events map to an equal
-                // dialog model.
-                eventBus.events
-                    .getFilteredEvents()
-                    .map { event -> event.toLiveInDialogUiModel() }
-                    .distinctUntilChanged()
-                    .collect { liveGameDialog ->
-                        currentState = currentState.copy(liveGameDialog = liveGameDialog)
-                    }
+                LoggedInFlow(FilteredEventFlow(eventBus.events))
+                    .collect(LoginStatusCollector<Boolean>(this@Store))
             }
         }
 
@@ -372,7 +363,7 @@ interface MediaPlayerContract {
                     currentState = currentState.copy(
                         isLoadingRelatedContent = false,
                         relatedContentErrorMessage = null,
-                        relatedMedia = result!!.filterByMediaType(currentState.media?.type ?: MediaType.MEDIA)
+                        relatedMedia = MediaPlayerContractKt.filterByMediaType(result!!, currentState.media?.type ?: MediaType.MEDIA)
                             .filterNot { it.id == currentState.media?.mediaId }
 
                     )
@@ -427,8 +418,8 @@ interface MediaPlayerContract {
                         // dialog.
                         !currentState.canPlay -> {
                             currentState = currentState.copy(
-                                canShowSubscriptionDialog = updatedMedia.isSubscriptionRequired(),
-                                canShowLoginDialog = updatedMedia.isLoginRequired(),
+                                canShowSubscriptionDialog = updatedMedia.isSubscriptionRequired,
+                                canShowLoginDialog = updatedMedia.isLoginRequired,
                                 canShowOverlays = true
                             )
                         }

@@ -34,8 +34,8 @@ class MediaRetrievedUpdate(private val media: Media, private val store: MediaPla
 
         // Loading ends here; the login and subscription prompts take the media flags, replacing
         // earlier values.
-        return state.copy(isLoading = false, playerMedia = media, categoryName = categoryName,
-            displaySubscription = subscriptionRequired, displayLogin = loginRequired, playVideo = playVideo,
+        return state.copy(isLoadingMediaItem = false, media = media, categoryName = categoryName,
+            canShowSubscriptionDialog = subscriptionRequired, canShowLoginDialog = loginRequired, canAutoPlayVideo = playVideo,
             liveGameDialog = liveDialog)
     }
 }

@@ -60,7 +60,7 @@ fun MediaCategoryScreen(
         ) {
             Toolbar.SmallText(
                 title = toolbarTitle,
-                onLeftIconClick = { dispatch(MediaListContract.Action.OnBackPress) }
+                onBackClick = { dispatch(MediaListContract.Action.OnBackPress) }
             )
 
             val selectedSportFilter = state.selectedSport

@@ -126,7 +126,6 @@ fun MediaPlayerScreen(
                                 onClick = backPress,
                             )
                         },
-                        isLandingPage = true,
                     )
                 }
                 // Without media only the toolbar and related list render; the player area is left
@@ -239,7 +238,7 @@ fun MediaPlayerTitleContainer(media: Media, dispatch: (Action) -> Unit) {
                     )
                     .weight(0.75f),
                 textColor = ThemeColor.safe,
-                maxLines = if (isExpanded.not()) 2 else null,
+                maxLines = if (isExpanded.not()) 2 else Int.MAX_VALUE,
             )
 
             val shareClick = remember(dispatch) { { dispatch(Action.ShareClicked) } }
@@ -283,7 +282,6 @@ fun MediaPlayerTitleContainer(media: Media, dispatch: (Action) -> Unit) {
                             bottom = dimensionResource(id = R.dimen.space_large),
                         ),
                         text = media.description ?: "",
-                        selectable = true,
                         textColor = ThemeColor.onDark,
                     )
                 }
@@ -348,13 +346,13 @@ fun MediaPlayerDialogs(
     if (state.mediaItemErrorMessage != null) {
         val confirmClick = remember(dispatch) { { dispatch(Action.ClearError) } }
         SydatiaAlertDialog(
-            errorMessage = state.mediaItemErrorMessage!!,
+            message = state.mediaItemErrorMessage!!,
             onDismiss = confirmClick,
         )
     } else if (state.liveGameDialog.showDialog) {
         SydatiaAlertDialog(
             title = stringResource(id = R.string.media_player_live_not_started_title),
-            errorMessage = state.liveGameDialog.dialogMessage!!,
+            message = state.liveGameDialog.dialogMessage!!,
             dismissLabelText = stringResource(id = R.string.general_go_back),
             onDismiss = remember(dispatch) { { dispatch(Action.BackPress) } },
         )

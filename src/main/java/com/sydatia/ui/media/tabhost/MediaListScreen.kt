@@ -402,12 +402,12 @@ internal fun LiveItems(
                 // Each section animates out when its list is empty. With both lists empty, the
                 // column takes no visible space.
                 SydatiaAnimatedVisibility(
-                    isVisible = model.current.isNotEmpty(),
+                    visible = model.current.isNotEmpty(),
                 ) {
                     LiveHeroContent(model, dispatch)()
                 }
                 SydatiaAnimatedVisibility(
-                    isVisible = model.upcoming.isNotEmpty(),
+                    visible = model.upcoming.isNotEmpty(),
                 ) {
                     LiveUpcomingRow(model, dispatch)()
                 }

@@ -10,5 +10,6 @@ data class CategorizedMedia(
     val title: String,
     val previews: List<MediaPreview>,
     val isHighlighted: Boolean = false,
-    val categoryDescription: String? = null
+    val categoryDescription: String? = null,
+    val isLive: Boolean = false
 ) : MediaCategoryContent()

@@ -248,11 +248,11 @@ interface TvSeriesContract {
             val seriesEpisodes = episodes.filter { it.seriesId == series.id.toString() }
             return CategorizedMedia(
                 id = series.id,
-                categoryId = series.id,
-                categoryTitle = series.title,
-                items = seriesEpisodes.map { episode -> mapToPreview(episode) },
-                isHeroCategory = false,
-                description = series.description
+                index = 0,
+                title = series.title,
+                previews = seriesEpisodes.map { episode -> mapToPreview(episode) },
+                isHighlighted = false,
+                categoryDescription = series.description
             )
         }
 
@@ -276,10 +276,8 @@ interface TvSeriesContract {
         private fun mapToPreview(episode: SeriesEpisode): MediaPreview {
             return MediaPreview(
                 id = episode.mediafile.id,
-                type = MediaType.VIDEO,
-                thumbnailUrl = "${baseUrl}${episode.thumbnailImage.original}",
-                thumbnailDimensions = "",
-                rating = null,
+                mediaType = MediaType.VIDEO,
+                imageUrl = "${baseUrl}${episode.thumbnailImage.original}",
                 title = episode.title,
                 description = episode.description,
                 duration = episode.mediafile.duration?.let {
@@ -287,10 +285,11 @@ interface TvSeriesContract {
                     // seconds.
                     dateTimeUtils.getSecondsAsTime(it.toFloat().toInt())
                 },
-                date = episode.publishDate ?: "",
-                publishDate = episode.publishDate,
-                hasChapters = false,
-                sportTitle = episode.mediafile.sportTitle,
+                displayDate = episode.publishDate ?: "",
+                publishedDate = episode.publishDate,
+                sportType = episode.mediafile.sportTitle,
+                contentUrl = "",
+                captionsUrl = null,
             )
         }
 
