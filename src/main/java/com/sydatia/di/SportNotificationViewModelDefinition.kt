@@ -13,7 +13,7 @@ internal object SportNotificationViewModelDefinition :
         with(scope) {
             // The caller's parameters go to the dependency's definition, not this constructor.
             SportNotificationViewModel(
-                get(parameters = parameters::spreadArgs)
+                get(parameters = { parameters })
             )
         }
 }

@@ -25,7 +25,7 @@ object CreateAccountStoreFactory : Function2<Scope, ParametersHolder, CreateAcco
             authRepository = scope.get<AuthRepository>(),
             errorHandler = scope.get<ErrorHandler>(),
             eventBus = scope.get<EventBus>(),
-            parentNav = params.values.first() as NavParent,
+            navParent = params.values.first() as NavParent,
             configRepository = scope.get<ConfigRepository>()
         )
     }

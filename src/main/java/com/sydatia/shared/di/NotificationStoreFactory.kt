@@ -18,7 +18,7 @@ object NotificationStoreFactory : (Scope, ParametersHolder) -> NotificationContr
             errorHandler      = scope.get(),
             settingsDao       = scope.get(),
             // The parent navigator is passed as the first factory parameter.
-            navigator = params.values.first() as NavParent,
+            navParent = params.values.first() as NavParent,
             configRepository  = scope.get(),
         )
 }

@@ -18,7 +18,7 @@ object SegmentSelectionStoreFactory : (Scope, ParametersHolder) -> SegmentSelect
             settingsDao               = scope.get(),
             eventBus                  = scope.get(),
             // The parent navigator is passed as the first factory parameter.
-            navigator = params.values.first() as NavParent,
-            cameFromOnboarding = params.get(),
+            navParent = params.values.first() as NavParent,
+            isEditScreen = params.get(),
         )
 }

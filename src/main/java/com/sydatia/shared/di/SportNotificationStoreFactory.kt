@@ -9,21 +9,21 @@ import org.koin.ext.getFullName
 
 object SportNotificationStoreFactory : (Scope, ParametersHolder) -> SportNotificationContract.Store {
     /**
-     * Both values are matched by type: the Int becomes the general-notification flag. The Set
-     * lookup checks only the Set class, not its element type.
+     * Both values are matched by type: the Int becomes the sport id. The Set lookup checks only
+     * the Set class, not its element type.
      */
     override fun invoke(
         scope: Scope,
         args: ParametersHolder,
     ): SportNotificationContract.Store =
         SportNotificationContract.Store(
-            notificationRepository = scope.get(),
+            configRepository = scope.get(),
             uiMapper = scope.get(),
-            allowGeneralSportNotifications = args.getOrNull<Int>()
+            sportId = args.getOrNull<Int>()
                 ?: throw DefinitionParameterException(
                     "No value found for type '${Int::class.getFullName()}'",
                 ),
-            subscribedSchoolList = args.getOrNull<Set<String>>()
+            currentTags = args.getOrNull<Set<String>>()
                 ?: throw DefinitionParameterException(
                     "No value found for type '${Set::class.getFullName()}'",
                 ),

@@ -19,6 +19,6 @@ object SportSelectionStoreFactory : (Scope, ParametersHolder) -> SportSelectionC
             settingsDao               = scope.get(),
             eventBus                  = scope.get(),
             // The parent navigator is passed as the first factory parameter.
-            navigator = params.values.first() as NavParent,
+            navParent = params.values.first() as NavParent,
         )
 }

@@ -125,7 +125,7 @@ fun AllAccessLoginScreen(
             )
             SydatiaButton.Primary(
                 text = stringResource(id = R.string.action_login),
-                isInProgress = state.isLoginInProgress
+                isLoading = state.isLoginInProgress
             ) {
                 onSubmitLogin(keyboardController, dispatch)
             }
@@ -155,7 +155,7 @@ fun AllAccessLoginScreen(
     // alert only goes away once the state clears the message.
     state.errorMessage?.let { errorMessage ->
         SydatiaAlertDialog(
-            errorMessage = errorMessage,
+            message = errorMessage,
             onDismiss = {
                 dispatch(AllAccessLoginContract.Action.ClearError)
             }
@@ -189,13 +189,13 @@ fun ForgotPasswordDialog(
             SydatiaText.HeadingH2(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.sign_in_forgot_password),
-                formatting = TextAlign.Center
+                alignment = TextAlign.Center
             )
             Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             SydatiaText.ParagraphP1(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.sign_in_all_access_account_forgot_password),
-                formatting = TextAlign.Center
+                alignment = TextAlign.Center
             )
             Spacer(modifier = Modifier.padding(bottom = R.dimen.space))
             // This field edits recoveryEmail, which is separate from the login email, so text

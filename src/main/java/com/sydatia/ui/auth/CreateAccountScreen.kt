@@ -77,7 +77,7 @@ fun CreateAccountScreen(
     // CloseDialog.
     state.errorMessage?.let {
         SydatiaAlertDialog(
-            errorMessage = it,
+            message = it,
             onDismiss = { dispatch(CreateAccountContract.Action.CloseDialog) }
         )
     }
@@ -105,14 +105,14 @@ fun CreateAccountToolbar(
     dispatch: (action: CreateAccountContract.Action) -> Unit
 ) {
     Toolbar.ExpandedImage(
-        navigationOnClick = { dispatch(CreateAccountContract.Action.NavigateBack(hasConfirmed = false)) },
-        expandedContent = {
+        onBackClick = { dispatch(CreateAccountContract.Action.NavigateBack(hasConfirmed = false)) },
+        content = {
             Image(
                 painter = painterResource(id = R.drawable.header_sign_up),
                 contentDescription = null
             )
         },
-        isToolbarCollapsed = isToolbarCollapsed
+        isCollapsed = isToolbarCollapsed
     )
 }
 
@@ -236,7 +236,7 @@ fun CreateAccountContent(
         SydatiaButton.Primary(
             text = stringResource(id = R.string.action_continue),
             isEnabled = state.isCtaActive,
-            isInProgress = state.inProgress,
+            isLoading = state.inProgress,
             onClick = onSubmit
         )
     }

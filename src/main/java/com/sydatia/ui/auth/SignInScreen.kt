@@ -157,7 +157,7 @@ fun SignInScreen(
                 SydatiaButton.Primary(
                     text = stringResource(R.string.auth_log_in_action),
                     isEnabled = state.isCtaActive,
-                    isInProgress = state.inProgress,
+                    isLoading = state.inProgress,
                     onClick = {
                         controller?.hide()
                         dispatch(SignInContract.Action.LoginClicked)
@@ -182,7 +182,7 @@ fun SignInScreen(
     // and the dialog stays up until the state drops the message.
     state.errorMessage?.let {
         SydatiaAlertDialog(
-            errorMessage = it,
+            message = it,
             onDismiss = { dispatch(SignInContract.Action.ClearError) },
         )
     }

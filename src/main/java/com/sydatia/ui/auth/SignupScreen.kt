@@ -87,7 +87,7 @@ fun SignupScreen(
     // The dialog stays up while errorMessage is non-null, and dismissing it dispatches ClearError.
     state.errorMessage?.let { errorMessage ->
         SydatiaAlertDialog(
-            errorMessage = errorMessage,
+            message = errorMessage,
             onDismiss = { dispatch(SignupContract.Action.ClearError) },
         )
     }
@@ -127,7 +127,7 @@ fun EmailSection(
         SydatiaButton.Primary(
             text = stringResource(R.string.action_continue),
             isEnabled = isContinueEnabled,
-            isInProgress = isLoading,
+            isLoading = isLoading,
             onClick = onContinueClick
         )
     }

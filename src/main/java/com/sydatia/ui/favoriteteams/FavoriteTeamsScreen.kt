@@ -58,7 +58,7 @@ fun FavoriteTeamsScreen(
             SydatiaButton.Primary(
                 modifier = Modifier
                     .padding(R.dimen.space_medium, R.dimen.space_xlarge),
-                label = stringResource(id = R.string.save_favorites),
+                text = stringResource(id = R.string.save_favorites),
                 onClick = { dispatch(FavoriteTeamsContract.Action.SaveClicked) }
             )
         }

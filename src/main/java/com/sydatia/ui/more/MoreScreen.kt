@@ -96,7 +96,7 @@ fun MoreScreen(
 
         state.errorMessage?.let { error ->
             SydatiaAlertDialog(
-                errorMessage = error,
+                message = error,
                 onDismiss = { dispatch(MoreContract.Action.ClearError) }
             )
         }
@@ -426,7 +426,7 @@ internal fun HeaderContent(header: MoreNavItem.Header) {
         SydatiaText.SubheadingPrimary(
             text = header.title.uppercase(),
             color = ThemeColor.safe,
-            size = textSizeResource(R.dimen.text_small),
+            fontSize = textSizeResource(R.dimen.text_small),
         )
     }
 }
@@ -464,7 +464,7 @@ internal fun NavItemContent(
             item.iconUrl?.let { icon ->
                 val context = LocalContext.current
                 AsyncImage(
-                    model = context.buildImageRequest(url = icon, decoder = svgDecoder),
+                    model = context.buildImageRequest(url = icon, decoderFactory = svgDecoder),
                     contentDescription = null,
                     modifier = Modifier.width(width = dimensionResource(id = R.dimen.sport_icon_size)),
                     contentScale = ContentScale.Inside,
@@ -578,7 +578,7 @@ private fun SubItemContent(
                 ?: item.iconUrl?.let { icon ->
                     val context = LocalContext.current
                     AsyncImage(
-                        model = context.buildImageRequest(url = icon, decoder = svgDecoder),
+                        model = context.buildImageRequest(url = icon, decoderFactory = svgDecoder),
                         contentDescription = null,
                         modifier = Modifier.width(width = dimensionResource(id = R.dimen.sport_icon_size)),
                         contentScale = ContentScale.Inside,

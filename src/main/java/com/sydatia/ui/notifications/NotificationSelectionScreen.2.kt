@@ -44,10 +44,10 @@ internal fun NotificationSelectionScreen(
             modifier = Modifier.fillMaxSize(),
         ) {
             Toolbar.ExpandedImage(
-                onBackClicked = {
+                onBackClick = {
                     dispatch(NotificationContract.Action.Back)
                 },
-                title = {},
+                content = {},
                 isTransparent = false,
             )
             SelectNotificationsContent(

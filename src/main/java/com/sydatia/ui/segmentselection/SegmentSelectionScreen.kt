@@ -121,7 +121,7 @@ private fun ButtonContainer(
     if (!isEditScreen) {
         SydatiaButton.Alt(
             text = stringResource(R.string.action_skip),
-            contentColor = ThemeColor.primaryOnShade,
+            textColor = ThemeColor.primaryOnShade,
             onClick = onSkipFavorites
         )
 
@@ -232,7 +232,7 @@ fun SelectAllRow(onSelectAllToggled: () -> Unit) = Box(
     SydatiaButton.Secondary(
         text = stringResource(R.string.action_select_all),
         borderColor = ThemeColor.primaryOnShade,
-        contentColor = ThemeColor.primaryOnShade,
+        textColor = ThemeColor.primaryOnShade,
         onClick = onSelectAllToggled
     )
 }

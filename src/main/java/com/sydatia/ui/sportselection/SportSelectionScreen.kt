@@ -37,8 +37,8 @@ fun SportSelectionScreen(state: SportSelectionContract.State, dispatch: (event: 
             horizontalAlignment = Alignment.Start
         ) {
             Toolbar.ExpandedImage(
-                title = { Text(text = stringResource(R.string.sport_selection_title)) },
-                showBack = false
+                content = { Text(text = stringResource(R.string.sport_selection_title)) },
+                showBackButton = false
             )
             // weight(1f) gives the list all height left over after the toolbar and buttons, so the
             // buttons stay at the bottom and only the list scrolls.
@@ -74,7 +74,7 @@ private fun ButtonContainer(
     ) {
         SydatiaButton.Primary(
             text = stringResource(R.string.action_continue),
-            isCtaActive = isCtaActive,
+            isEnabled = isCtaActive,
             isLoading = isLoading,
             onClick = onSaveFavorites
         )
@@ -128,7 +128,7 @@ fun SelectAllRow(onSelectAllToggled: () -> Unit) {
         SydatiaButton.Secondary(
             text = stringResource(R.string.sport_selection_select_all),
             textColor = ThemeColor.primaryOnShade,
-            containerColor = ThemeColor.primaryOnShade,
+            borderColor = ThemeColor.primaryOnShade,
             onClick = onSelectAllToggled
         )
     }

@@ -199,10 +199,10 @@ interface SignInContract {
             // Only onboarded users get didSignIn = true; a user who has not onboarded returns to
             // the previous screen with the default false.
             val navAction: SideEffect = when {
-                hasOnboarded(user) -> {
+                user.hasOnboarded() -> {
                     // Set before the navParent check, so it is stored even when the navParent is
                     // rejected below.
-                    settingsDao.setOnboardingCompleted(isCompleted = true)
+                    settingsDao.onboardingCompleted = true
                     when (navParent) {
                         NavParent.MEDIA_PLAYER, NavParent.ACCOUNT_SETTINGS, NavParent.MORE_SCREEN -> {
                             SideEffect.Navigate(Screen.Previous(navParent = navParent, didSignIn = true))

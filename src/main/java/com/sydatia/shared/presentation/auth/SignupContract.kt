@@ -128,7 +128,7 @@ interface SignupContract {
             // others go Home. Users who have not onboarded always go back to the caller with
             // didSignIn false.
             val direct: SideEffect.Navigate = if (user.hasOnboarded()) {
-                settingsDao.setOnboardingCompleted(true)
+                settingsDao.onboardingCompleted = true
                 when (navParent) {
                     NavParent.MORE_SCREEN,NavParent.ACCOUNT_SETTINGS,NavParent.MEDIA_PLAYER -> {
                         SideEffect.Navigate(

@@ -4,6 +4,7 @@ import com.sydatia.shared.core.Effect
 import com.sydatia.shared.core.ErrorHandler
 import com.sydatia.shared.core.Event
 import com.sydatia.shared.core.EventBus
+import com.sydatia.shared.core.getFilteredEvents
 import com.sydatia.shared.core.model.AppConstants
 import com.sydatia.shared.data.api.auth.model.TicketMasterUserData
 import com.sydatia.shared.domain.analytics.AdTargetingProvider
@@ -40,6 +41,7 @@ interface MoreContract {
         val inProgress: Boolean = false,
         val errorMessage: String? = null,
         val airshipUserId: String? = null,
+        val accountLabel: String? = null,
         val favoriteSports: List<SportUiModel> = emptyList(),
         val navigationItems: List<MoreNavItem> = emptyList(),
         val toolbarAdMeta: AdvertisementMeta? = null,
@@ -107,7 +109,7 @@ interface MoreContract {
         ) : SideEffect()
 
         data class SaveAirshipAttributes(
-            val attributes: Map<String, Any>,
+            val attributes: Map<String, Any?>,
         ) : SideEffect()
     }
 
@@ -269,7 +271,7 @@ interface MoreContract {
             if (footerAdMeta is AdvertisementMeta.GoogleAd) {
                 footerAdMeta =
                     footerAdMeta.copy(
-                        customParams = customParams,
+                        targetingParams = customParams,
                     )
             }
             return footerAdMeta
@@ -321,14 +323,14 @@ interface MoreContract {
             when (clickedItem) {
                 is MoreNavItem.Item ->
                     if (clickedItem.subItems.isNotEmpty()) {
-                        // Only the Item whose id matches has isExpanded flipped. Every other entry
-                        // is returned as is.
+                        // Only the Item whose id matches has isSelected (expanded) flipped. Every
+                        // other entry is returned as is.
                         val updatedItems =
                             toggleItemSelection(
                                 getCurrentState().navigationItems,
                                 clickedItem.id,
                             ) { item ->
-                                if (item is MoreNavItem.Item) item.copy(isExpanded = !item.isExpanded) else item
+                                if (item is MoreNavItem.Item) item.copy(isSelected = !item.isSelected) else item
                             }
                         setCurrentState(
                             getCurrentState().copy(navigationItems = updatedItems),
@@ -340,6 +342,8 @@ interface MoreContract {
                 is MoreNavItem.SubItem -> {
                     handleItemClick(clickedItem.contentUrl)
                 }
+
+                is MoreNavItem.Header -> Unit
             }
         }
 
@@ -356,7 +360,7 @@ interface MoreContract {
         }
 
         fun onEditFavoriteSports() {
-            // Collection starts before navigating, so FavoriteSportsChanged events posted while
+            // Collection starts before navigating, so FavoriteTeamsSet events posted while
             // the favourites screen is open are picked up.
             observeFavoriteSportChange()
             sideEffect(SideEffect.Navigate(AppScreen.FavouriteSports))
@@ -391,7 +395,7 @@ interface MoreContract {
         fun observeFavoriteSportChange() =
             launch {
                 eventBus
-                    .getFilteredEvents<Event.FavoriteSportsChanged>()
+                    .getFilteredEvents<Event.FavoriteTeamsSet>()
                     .collect {
                         onFavoriteSportsChanged()
                     }
@@ -466,12 +470,7 @@ interface MoreContract {
             isStudent: Boolean,
         ) {
             launch {
-                // Navigation happens only when the repository accepts the authentication URL.
-                // Otherwise the selection has no visible result.
-                ticketMasterRepository.handleAuthenticationUrl(deepLink, isStudent)
-                    .onSuccess {
-                        sideEffect(SideEffect.Navigate(AppScreen.DeepLink(deepLink.toDeepLink())))
-                    }
+                HandleTicketMasterAccountAction(isStudent, this@Store, deepLink)()
             }
         }
     }

@@ -30,10 +30,10 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
         // marked favorite.
         sports.sortedBy { it.name }.forEach { sport ->
             this.add(SportUiModel(
-                sportIdentifier = sport.id,
-                isFavorite = true,
+                id = sport.id,
+                isSelected = true,
                 name = sport.name,
-                iconUrl = SportIconProvider.getIcon(sport.name, sport.shortName))
+                icon = SportIconProvider.getIcon(sport.name, sport.shortName))
             )
         }
     }
@@ -61,11 +61,11 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
     ): MoreNavItem.Item = MoreNavItem.Item(
         id = UUID.randomUUIDAsString(),
         title = item.title,
-        isExpanded = false,
+        isSelected = false,
         contentUrl = item.contentUrl,
         iconUrl = item.iconUrl,
         subItems = subItems,
-        hasNext = hasNext,
+        showDivider = hasNext,
     )
 
     private fun mapSubNavItem(item: NavigationItem, isLast: Boolean): MoreNavItem.SubItem =
@@ -73,7 +73,7 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
             id = UUID.randomUUIDAsString(),
             title = item.title,
             contentUrl = item.contentUrl,
-            hasNext = !isLast,
+            showDivider = !isLast,
             iconUrl = item.iconUrl
         )
 
@@ -84,24 +84,24 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
         id = "all-sports-header",
         title = stringResolver.resolve(
             StringResource(
-                key = "all_sports_header",
+                id = "all_sports_header",
                 null
             )
         ),
-        isExpanded = false,
+        isSelected = false,
         contentUrl = "",
-        hasNext = false,
+        showDivider = false,
         subItems = sports.mapIndexed { index, sport ->
             MoreNavItem.SubItem(
                 id = UUID.randomUUIDAsString(),
                 title = sport.name,
                 contentUrl = deepLinkBuilder {
                     // Each sub-item links to the sport host with the sport id as path parameter.
-                    setHost("sport")
+                    host = "sport"
                     addPathParameter(sport.id)
                 }.generate(),
-                hasNext = index != sports.lastIndex,
-                icon = SportIconProvider.getIcon(sport.name, sport.shortName)
+                showDivider = index != sports.lastIndex,
+                sportIcon = SportIconProvider.getIcon(sport.name, sport.shortName)
             )
         }
     )
@@ -113,7 +113,7 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
         id = "explore-header",
         title = stringResolver.resolve(
             StringResource(
-                key = "explore_header",
+                id = "explore_header",
                 arrayOf<Any>("Example Team")
             )
         ),
@@ -127,7 +127,7 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
             id = "settings-header",
             title = stringResolver.resolve(
                 StringResource(
-                    key = "title_settings",
+                    id = "title_settings",
                     null
                 )
             ),
@@ -136,17 +136,17 @@ class MoreUiMapper(private val stringResolver: StringResolver) {
             id = "app-settings",
             title = stringResolver.resolve(
                 StringResource(
-                    key = "label_account_and_settings",
+                    id = "label_account_and_settings",
                     null
                 )
             ),
-            isExpanded = false,
+            isSelected = false,
             contentUrl = deepLinkBuilder {
-                setHost("account")
+                host = "account"
             }.generate(),
             subItems = emptyList(),
-            hasNext = false,
-            icon = AppIcon.SETTINGS
+            showDivider = false,
+            appIcon = AppIcon.SETTINGS
         )
     )
 }

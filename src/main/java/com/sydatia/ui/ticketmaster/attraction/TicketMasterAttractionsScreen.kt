@@ -44,7 +44,7 @@ fun TicketMasterAttractionsScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // The toolbar stays above the content in the loading, empty and list states.
-            Toolbar.Image(onNavigateBack = onNavigateBack)
+            Toolbar.Image(onBackClick = onNavigateBack)
 
             // inProgress is checked first, so an empty list that is still loading shows the
             // loading block rather than the empty state.

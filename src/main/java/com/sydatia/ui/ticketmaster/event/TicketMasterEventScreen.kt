@@ -37,7 +37,7 @@ fun TicketMasterEventScreen(
         ) {
             // The toolbar stays above all three states, so back navigation is available while
             // loading or empty.
-            Toolbar.Image(onBackPressed = onNavigateBack)
+            Toolbar.Image(onBackClick = onNavigateBack)
             when {
                 // Checked before emptiness, so an empty list still shows the loading block, not
                 // the empty state, while a load is in progress.

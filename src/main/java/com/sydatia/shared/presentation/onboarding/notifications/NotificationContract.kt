@@ -107,7 +107,7 @@ interface NotificationContract {
         // The user is marked onboarded and the favorites are saved before the tags effect is
         // emitted, so both persist even if tag setup never reports success.
         authRepository.setUserHasOnboarded()
-        settingsDao.setOnboardingCompleted(true)
+        settingsDao.onboardingCompleted = true
         configRepository.saveFavoriteSports(tags.toList())
         // Tags are applied by whoever handles this effect, which reports back with
         // Action.TagSetSuccess; inProgress stays true until then.

@@ -61,7 +61,7 @@ interface SegmentSelectionContract {
             // Entering onboarding marks it unfinished until Skip sets it back to true. The edit
             // flow leaves the flag unchanged.
             if (!isEditScreen) {
-                settingsDao.setOnboardingCompleted(false)
+                settingsDao.onboardingCompleted = false
             }
             getSegments()
         }
@@ -136,7 +136,7 @@ interface SegmentSelectionContract {
 
         private fun onSkipClicked() {
             // This is stored synchronously, before the coroutine starts removing segments.
-            settingsDao.setOnboardingCompleted(true)
+            settingsDao.onboardingCompleted = true
             launch {
                 segmentRepository
                     .removeAllSegments()

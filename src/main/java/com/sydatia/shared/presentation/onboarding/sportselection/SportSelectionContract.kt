@@ -53,7 +53,7 @@ interface SportSelectionContract {
     ) : com.sydatia.shared.core.Store<State, Action, SideEffect>(), SelectionHandler by SelectionHandlerImpl() {
 
         init {
-            settingsDao.setOnboardingCompleted(false)
+            settingsDao.onboardingCompleted = false
             getSports()
         }
 
@@ -111,11 +111,7 @@ interface SportSelectionContract {
         }
 
         private fun toggleItemSelection(itemId: String) {
-            val updatedList = toggleItemSelection(
-                items = currentState.sports,
-                itemId = itemId,
-                transform = { it.copy(isSelected = !it.isSelected) }
-            )
+            val updatedList = toggleItemSelection(currentState.sports, itemId) { it.copy(isSelected = !it.isSelected) }
             setCurrentState(currentState.copy(sports = updatedList, isCtaActive = updatedList.any { it.isSelected }))
         }
 
@@ -124,7 +120,7 @@ interface SportSelectionContract {
                 //has chosen to skip if reaching here
                 val hasSkipped = authRepository.setUserHasOnboarded()
                 if (hasSkipped) {
-                    settingsDao.setOnboardingCompleted(true)
+                    settingsDao.onboardingCompleted = true
                 }
                 val result = sportRepository.removeAllFavoriteSports()
                 result.result?.let {
