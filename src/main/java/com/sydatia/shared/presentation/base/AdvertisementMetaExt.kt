@@ -7,6 +7,6 @@ import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
  */
 fun AdvertisementMeta?.appendAdTargetingParams(params: Map<String, String>): AdvertisementMeta? =
     when (this) {
-        is AdvertisementMeta.GoogleAd -> this.copy(adTargetingParams = params)
+        is AdvertisementMeta.GoogleAd -> this.copy(targetingParams = params)
         else -> this
     }

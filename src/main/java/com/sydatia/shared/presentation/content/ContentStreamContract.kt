@@ -112,7 +112,7 @@ interface ContentStreamContract {
                         eventBus.sendEvent(Event.RefreshContent(null))
                     }
                     fetchAdMeta()
-                    val pagedResult = contentRepository.getPagedContentStream(sportId = sportId)
+                    val pagedResult = contentRepository.getPagedContentStream(1, sportId)
                     // Result and error are checked independently, so if both are set the page is
                     // applied first and the error message is then shown over it.
                     pagedResult.result?.let {
@@ -136,8 +136,8 @@ interface ContentStreamContract {
             this.setCurrentState(
                 this.currentState.copy(
                     adMeta = contentRepository.getPresentedByAd(
-                        adMeta = filteredAdMeta,
-                        adSportName = sportName ?: "home"
+                        filteredAdMeta,
+                        sportName ?: "home"
                     )
                 )
             )

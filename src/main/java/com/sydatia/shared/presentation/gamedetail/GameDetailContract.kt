@@ -172,8 +172,8 @@ interface GameDetailContract {
                 state.copy(
                     inProgress = false,
                     toolbarText = uiMapper.mapGameToolbarText(game),
-                    heroContent = uiMapper.mapGameHero(game = game, isFromHomeScreen = isFromHomeScreen),
-                    tabs = uiMapper.mapGameTabs(game = game, lastMeeting = lastMeeting),
+                    heroContent = uiMapper.mapGameHero(game = game, isToday = isFromHomeScreen),
+                    tabs = uiMapper.mapGameTabs(game = game, history = lastMeeting),
                     adMeta = adMeta
                 )
             }
@@ -185,7 +185,7 @@ interface GameDetailContract {
             val adParams = adTargetingProvider.getGameDetailAdParams(game.sport.shortName)
             // Only GoogleAd carries targeting params. Any other ad type, or null, is returned
             // unchanged.
-            return (adMeta as? AdvertisementMeta.GoogleAd)?.copy(gameDetailAdParams = adParams) ?: adMeta
+            return (adMeta as? AdvertisementMeta.GoogleAd)?.copy(targetingParams = adParams) ?: adMeta
         }
 
         fun onSecondaryActionClicked() {

@@ -27,9 +27,9 @@ class GameDetailUiMapper(
     private val dateTimeUtils: DateTimeUtils
 ) {
     /**
-     * Explicit statuses take priority over isLive(). COMPLETED always gets the final hero, and
+     * Explicit statuses take priority over isLive. COMPLETED always gets the final hero, and
      * postponed or canceled games use the upcoming hero, which shows the status instead of a time.
-     * Only other statuses fall back to isLive().
+     * Only other statuses fall back to isLive.
      */
     fun mapGameHero(game: Game, isToday: Boolean = false): GameDetailHeroUiModel {
         return when (game.status) {
@@ -41,7 +41,7 @@ class GameDetailUiMapper(
             GameStatus.CANCELED -> mapUpcomingHero(game, isToday)
 
             else -> {
-                if (game.isLive()) {
+                if (game.isLive) {
                     mapLiveHero(game)
                 } else {
                     mapUpcomingHero(game, isToday)
@@ -51,7 +51,7 @@ class GameDetailUiMapper(
     }
 
     fun mapGameToolbarText(game: Game): String {
-        val args = arrayOf(game.opponent.name)
+        val args = arrayOf<Any>(game.opponent.name)
         // Any location other than AWAY or HOME gets the bare opponent name with no at/vs wording.
         return when (game.location) {
             GameLocation.AWAY -> stringResolver.resolve(StringResource("game_title_at", args))
@@ -70,9 +70,9 @@ class GameDetailUiMapper(
             tabs.add(
                 GameDetailTab(
                     type = GameDetailTabType.INFO,
-                    name = stringResolver.resolve(StringResource("tab_game_info", null)),
-                    uiModel = GameDetailTabData.GameInfoTabData(
-                        infoContent = game.infoContent,
+                    text = stringResolver.resolve(StringResource("tab_game_info", null)),
+                    data = GameDetailTabData.GameInfoTabData(
+                        info = game.infoContent,
                         sponsor = game.sponsor
                     )
                 )
@@ -83,9 +83,9 @@ class GameDetailUiMapper(
             tabs.add(
                 GameDetailTab(
                     type = GameDetailTabType.RELATED,
-                    name = stringResolver.resolve(StringResource("tab_related", null)),
-                    uiModel = GameDetailTabData.GameRelatedTabData(
-                        relatedContent = game.relatedContent,
+                    text = stringResolver.resolve(StringResource("tab_related", null)),
+                    data = GameDetailTabData.GameRelatedTabData(
+                        related = game.relatedContent,
                         sponsor = game.sponsor
                     )
                 )
@@ -97,8 +97,8 @@ class GameDetailUiMapper(
             tabs.add(
                 GameDetailTab(
                     type = GameDetailTabType.HISTORY,
-                    name = stringResolver.resolve(StringResource("tab_series_history", null)),
-                    uiModel = GameDetailTabData.GameHistoryTabData(history = history)
+                    text = stringResolver.resolve(StringResource("tab_series_history", null)),
+                    data = GameDetailTabData.GameHistoryTabData(opponentHistory = history)
                 )
             )
         }
@@ -120,11 +120,11 @@ class GameDetailUiMapper(
             1 -> sections.first()
 
             2 -> stringResolver.resolve(
-                StringResource("game_caption_two_sections", sections.toTypedArray())
+                StringResource("game_caption_two_sections", sections.toTypedArray<Any>())
             )
 
             3 -> stringResolver.resolve(
-                StringResource("game_caption_three_sections", sections.toTypedArray())
+                StringResource("game_caption_three_sections", sections.toTypedArray<Any>())
             )
 
             else -> ""
@@ -137,7 +137,7 @@ class GameDetailUiMapper(
         val additionalFileUrl = game.additionalFiles.firstOrNull()?.url
         val hasAdditionalFileUrl = !additionalFileUrl.isNullOrEmpty()
         val additionalInfoText = stringResolver.resolve(StringResource("label_additional_info", null))
-        val day = if (game.isTBD() || game.isAllDay()) {
+        val day = if (game.isTBD || game.isAllDay) {
             game.date.dayOfMonth
         } else {
             game.date.dayOfMonth
@@ -151,7 +151,7 @@ class GameDetailUiMapper(
         val relativeDateTime = dateTimeUtils.getDateTimeAsRelativeLive(gameDate)
         // The relative text is cut before its last "at " and a new ending is appended. For
         // example, "Tomorrow at 7:00 PM" becomes "Tomorrow TBA" for a TBD game.
-        val dateTimeDisplay = if (game.isTBD()) {
+        val dateTimeDisplay = if (game.isTBD) {
             val base = relativeDateTime.substringBeforeLast("at ")
             "${base}TBA"
         } else if (game.displayDateTime?.takeLast(7) == "All Day") {
@@ -161,27 +161,27 @@ class GameDetailUiMapper(
         }.ifEmpty { game.dateTime.toString() }
 
         return GameDetailHeroUiModel.Upcoming(
-            gameContentId = game.id,
-            backgroundImage = game.previewImageUrl,
-            dateTime = if (game.status == GameStatus.POSTPONED || game.status == GameStatus.CANCELED) {
+            id = game.id,
+            previewImageUrl = game.previewImageUrl,
+            displayDateTime = if (game.status == GameStatus.POSTPONED || game.status == GameStatus.CANCELED) {
                 game.status.toString().uppercase()
             } else {
                 dateTimeDisplay
             },
-            matchupTitle = mapMatchupTitle(game).uppercase(),
-            gameCaptionText = mapGameCaptionText(game = game),
-            tvNetwork = game.tvImageUrl,
-            radioNetwork = game.radioStation,
-            hasTickets = !game.ticketsLink.isNullOrEmpty(),
-            ticketsUrl = game.ticketsLink,
-            listenUrl = game.listenLink,
-            liveUrl = game.watchLink,
-            liveStatsUrl = game.liveStats,
-            additionalInfoText = additionalInfoText.uppercase(),
-            isAdditionalInfoEnabled = game.additionalFiles.size > 1 || hasAdditionalFileUrl,
-            noPlayText = game.noPlayText,
+            gameTitle = mapMatchupTitle(game).uppercase(),
+            gameCaption = mapGameCaptionText(game = game),
+            tvImageUrl = game.tvImageUrl,
+            radioStation = game.radioStation,
+            shouldDisplayTicketCta = !game.ticketsLink.isNullOrEmpty(),
+            ticketsLink = game.ticketsLink,
+            listenLink = game.listenLink,
+            watchLink = game.watchLink,
+            liveStatslink = game.liveStats,
+            secondaryActionText = additionalInfoText.uppercase(),
+            isSecondaryActionClickable = game.additionalFiles.size > 1 || hasAdditionalFileUrl,
+            additionalInfoText = game.noPlayText,
             liveFeeds = game.liveFeeds,
-            liveTvNetwork = game.tvNetwork
+            tvNetwork = game.tvNetwork
         )
     }
 
@@ -192,18 +192,18 @@ class GameDetailUiMapper(
         val isSingleFeed = game.liveFeeds.size == 1
 
         return GameDetailHeroUiModel.Live(
-            gameContentId = game.id,
-            backgroundImage = game.previewImageUrl,
-            tvNetwork = game.tvImageUrl,
-            radioNetwork = game.radioStation,
-            matchupTitle = mapMatchupTitle(game),
-            gameCaptionText = mapGameCaptionText(game = game),
-            inProgressInfo = game.inProgressInfo,
-            teams = teamScores,
-            isSingleFeed = isSingleFeed,
-            hasAudio = !isSingleFeed && game.liveFeeds.any { it.mediaType == MediaType.AUDIO },
-            hasVideo = !isSingleFeed && game.liveFeeds.any { it.mediaType == MediaType.VIDEO },
-            liveTvNetwork = game.tvNetwork
+            id = game.id,
+            previewImageUrl = game.previewImageUrl,
+            tvImageUrl = game.tvImageUrl,
+            radioStation = game.radioStation,
+            gameTitle = mapMatchupTitle(game),
+            gameCaption = mapGameCaptionText(game = game),
+            inProgressText = game.inProgressInfo,
+            teamScores = teamScores,
+            showPlayButton = isSingleFeed,
+            showAudioButton = !isSingleFeed && game.liveFeeds.any { it.mediaType == MediaType.AUDIO },
+            showVideoButton = !isSingleFeed && game.liveFeeds.any { it.mediaType == MediaType.VIDEO },
+            tvNetwork = game.tvNetwork
         )
     }
 
@@ -212,7 +212,7 @@ class GameDetailUiMapper(
         // uppercased.
         val caption = stringResolver.resolve(
             StringResource(
-                key = "game_caption_two_sections",
+                id = "game_caption_two_sections",
                 arrayOf(
                     dateTimeUtils.formatDate(game.date, DateFormat.DAY_SHORT_DATE),
                     stringResolver.resolve(StringResource("label_final", null))
@@ -223,13 +223,13 @@ class GameDetailUiMapper(
         // hasAdditionalFiles only needs some file with a url, while the upcoming hero looks at the
         // first file or the count.
         return GameDetailHeroUiModel.Completed(
-            gameContentId = game.id,
-            gameCaptionText = caption,
-            teams = mapTeamScores(game = game),
-            backgroundImage = game.previewImageUrl,
-            hasRecap = game.gameRecap?.contentUrl != null,
-            boxScoreUrl = game.boxscore,
-            hasAdditionalFiles = game.additionalFiles.any { it.url != null }
+            id = game.id,
+            dateCaption = caption,
+            teamScores = mapTeamScores(game = game),
+            previewImageUrl = game.previewImageUrl,
+            showRecapButton = game.gameRecap?.contentUrl != null,
+            boxscoreLink = game.boxscore,
+            showAdditionalFilesButton = game.additionalFiles.any { it.url != null }
         )
     }
 
@@ -252,10 +252,10 @@ class GameDetailUiMapper(
         return when (val result = game.result) {
             is GameResult.Position -> listOf(
                 TeamScore(
-                    name = game.tournament.takeIf { !it.isNullOrEmpty() } ?: game.opponent.name,
+                    teamName = game.tournament.takeIf { !it.isNullOrEmpty() } ?: game.opponent.name,
                     score = result.result,
-                    enabled = true,
-                    hasPlacementLabel = true
+                    isWinner = true,
+                    isPosition = true
                 )
             )
 
@@ -266,18 +266,18 @@ class GameDetailUiMapper(
                 if (result.teamScore.isNotEmpty() || result.opponentScore.isNotEmpty()) {
                     add(
                         TeamScore(
-                            name = "Riverton",
+                            teamName = "Riverton",
                             score = result.teamScore,
-                            enabled = result.result == WinResult.WIN || game.isLive(),
-                            hasPlacementLabel = false
+                            isWinner = result.result == WinResult.WIN || game.isLive,
+                            isPosition = false
                         )
                     )
                     add(
                         TeamScore(
-                            name = game.opponent.name,
+                            teamName = game.opponent.name,
                             score = result.opponentScore,
-                            enabled = result.result == WinResult.LOSS || game.isLive(),
-                            hasPlacementLabel = false
+                            isWinner = result.result == WinResult.LOSS || game.isLive,
+                            isPosition = false
                         )
                     )
                 }
