@@ -65,7 +65,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
         }
 
         // The toolbar hides while in full-screen mode.
-        SydatiaAnimatedVisibility(isVisible = !state.shouldDisplayFullScreen) {
+        SydatiaAnimatedVisibility(visible = !state.shouldDisplayFullScreen) {
             GalleryToolbar(
                 title = state.photoNumberTitle,
                 url = state.currentlyDisplayedItem?.url,
@@ -84,7 +84,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
                     start = R.dimen.space_large,
                     bottom = R.dimen.gallery_bottom_space
                 ),
-            isVisible = currentlyDisplayedItem != null && !state.shouldDisplayFullScreen
+            visible = currentlyDisplayedItem != null && !state.shouldDisplayFullScreen
         ) {
             state.currentlyDisplayedItem!!.let {
                 Column(
@@ -92,7 +92,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
                     horizontalAlignment = Alignment.Start
                 ) {
                     SydatiaText.HeadingH3(
-                        title = it.title,
+                        text = it.title,
                         textColor = ThemeColor.onPrimary,
                         maxLines = TITLE_MAX_LINES
                     )
@@ -105,7 +105,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
                     // The credit line is left out when the item has no credit.
                     it.credit?.let { credit ->
                         SydatiaText.ParagraphP2Regular(
-                            title = credit,
+                            text = credit,
                             textColor = ThemeColor.onPrimary
                         )
                     }
@@ -129,9 +129,9 @@ internal fun GalleryToolbar(
 ) {
     Toolbar.SmallText(
         modifier = modifier,
-        onBackClicked = { dispatch(GalleryContract.Action.BackClicked) },
+        onBackClick = { dispatch(GalleryContract.Action.BackClicked) },
         title = title,
-        actionSlot = {
+        actions = {
             val shareImageButtonModifier = Modifier
                 .padding(end = R.dimen.space_large)
                 .clickable {

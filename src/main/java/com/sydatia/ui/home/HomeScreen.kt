@@ -30,24 +30,24 @@ fun HomeScreen(
   // The scope is bound to this composition, so a launch still running is cancelled once HomeScreen
   // leaves composition.
   val coroutineScope = rememberCoroutineScope()
-  Screen(contents = {
+  Screen(content = {
     Column {
       // Column order keeps the ad toolbar above the content stream.
-      Toolbar.Image(ad = state.adMeta)
+      Toolbar.Image(adMetaData = state.adMeta)
       ContentStreamScreen(
-        onLaunch = { url, componentType ->
+        onOpenContent = { url, componentType ->
           coroutineScope.launch { externalContentLauncher.launchExternalContent(url, componentType) }
         },
         screenLifecycle = screenLifecycle,
         onSideEffect = contentStreamSideEffect,
         store = contentStreamStore,
-        shouldObserveUI = true,
-        inProgress = state.inProgress,
-        liveAndUpcomingGames = state.liveAndUpcomingGames,
-        onGameHeroButtonClicked = { link, gameId ->
+        shouldImplementScrollTopHandler = true,
+        liveGamesLoading = state.inProgress,
+        liveGames = state.liveAndUpcomingGames,
+        onLiveGameClicked = { link, gameId ->
           dispatch(HomeContract.Action.GameHeroButtonClicked(link, gameId))
         },
-        onLiveAndUpcomingGameClicked = {
+        onGameDetailHeroClicked = {
           dispatch(HomeContract.Action.LiveUpcomingGameClicked(it))
         }
       )

@@ -143,7 +143,7 @@ fun NewsScreen(state: NewsContract.State, dispatch: (NewsContract.Action) -> Uni
             content = NewsStoryItems(state)
         )
         state.errorMessage?.let { error ->
-            SydatiaAlertDialog(errorMessage = error, onDismiss = { dispatch(NewsContract.Action.ClearError) })
+            SydatiaAlertDialog(message = error, onDismiss = { dispatch(NewsContract.Action.ClearError) })
         }
     }
 }
@@ -169,7 +169,7 @@ fun NewsToolbar(
             modifier = Modifier.weight(1F),
             text = title,
             alignment = TextAlign.Center,
-            tintColor = ThemeColor.onPrimaryAlt,
+            textColor = ThemeColor.onPrimaryAlt,
             maxLines = 1
         )
 
