@@ -98,7 +98,7 @@ interface TeamContract {
         fun onSportConfigRetrieved(config: SportConfig) {
             sportShortName = config.sport.shortName
             setCurrentState(
-                state = getCurrentState().copy(
+                value = getCurrentState().copy(
                     toolbarText = config.sport.name.uppercase(),
                     shouldDisplayOverflow = config.externalLinks.isNotEmpty(),
                     tabs = tabsProvider.provideTabs()
@@ -114,7 +114,7 @@ interface TeamContract {
                 it.copy(isSelected = !it.isSelected)
             }
             setCurrentState(
-                state = getCurrentState().copy(
+                value = getCurrentState().copy(
                     tabs = updatedTabs
                 )
             )
@@ -135,7 +135,7 @@ interface TeamContract {
 
         private fun handleError(error: RepositoryError) {
             setCurrentState(
-                state = getCurrentState().copy(
+                value = getCurrentState().copy(
                     errorMessage = errorHandler.getErrorMessage(error)
                 )
             )

@@ -21,8 +21,8 @@ class TeamTabsProvider(
                 TeamTabUiModel(
                     id = UUID.randomUUIDAsString(),
                     isSelected = true,
-                    label = stringResolver.resolve(
-                        stringResource = StringResource("tab_team_home", null)
+                    title = stringResolver.resolve(
+                        resource = StringResource("tab_team_home", null)
                     ),
                     type = TeamTabType.HOME
                 )
@@ -31,8 +31,8 @@ class TeamTabsProvider(
                 TeamTabUiModel(
                     id = UUID.randomUUIDAsString(),
                     isSelected = false,
-                    label = stringResolver.resolve(
-                        stringResource = StringResource("tab_team_schedule", null)
+                    title = stringResolver.resolve(
+                        resource = StringResource("tab_team_schedule", null)
                     ),
                     type = TeamTabType.SCHEDULE
                 )
@@ -41,8 +41,8 @@ class TeamTabsProvider(
                 TeamTabUiModel(
                     id = UUID.randomUUIDAsString(),
                     isSelected = false,
-                    label = stringResolver.resolve(
-                        stringResource = StringResource("tab_team_roster", null)
+                    title = stringResolver.resolve(
+                        resource = StringResource("tab_team_roster", null)
                     ),
                     type = TeamTabType.ROSTER
                 )
@@ -51,8 +51,8 @@ class TeamTabsProvider(
                 TeamTabUiModel(
                     id = UUID.randomUUIDAsString(),
                     isSelected = false,
-                    label = stringResolver.resolve(
-                        stringResource = StringResource("tab_team_media", null)
+                    title = stringResolver.resolve(
+                        resource = StringResource("tab_team_media", null)
                     ),
                     type = TeamTabType.MEDIA
                 )
