@@ -114,7 +114,7 @@ internal fun ScheduleScreen(
                 // The banner is suppressed while loading, so it never shows at the same time as
                 // the spinner.
                 SydatiaAnimatedVisibility(
-                    isVisible = showLoadFailed && !state.inProgress
+                    visible = showLoadFailed && !state.inProgress
                 ) {
                     LoadFailedView(
                         onRetryClicked = { dispatch(Action.ReloadCurrentWeek) }
@@ -122,7 +122,7 @@ internal fun ScheduleScreen(
                 }
 
                 SydatiaAnimatedVisibility(
-                    isVisible = state.inProgress,
+                    visible = state.inProgress,
                     content = ComposableSingletonsScheduleScreen.`lambda-1`
                 )
 

@@ -47,6 +47,7 @@ interface ScheduleRepository {
         season: Season? = null,
         includeDetails: String? = null,
         location: GameLocation = GameLocation.ALL,
+        teamId: String? = null,
     ): RepositoryResult<List<GamePreview>>
 
     /**

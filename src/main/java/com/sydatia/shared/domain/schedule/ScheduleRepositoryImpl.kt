@@ -62,12 +62,14 @@ class ScheduleRepositoryImpl(
         season: Season?,
         includeDetails: String?,
         location: GameLocation,
+        teamId: String?,
     ): RepositoryResult<List<GamePreview>> =
         mapper.mapApiResult(
             apiClient.getSchedules(
                 startDate = startDate?.toString(),
                 endDate = endDate?.toString(),
                 location = mapper.mapGameLocation(location),
+                sportShortName = teamId,
                 seasonTitle = season?.scheduleYear,
             )
         ).flatMap { mapper.mapGamePreviews(it) }

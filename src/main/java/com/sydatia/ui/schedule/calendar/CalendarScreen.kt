@@ -74,7 +74,7 @@ fun CalendarScreen(
                 months = state.months,
                 dispatch = dispatch
             )
-            SydatiaAnimatedVisibility(isVisible = state.inProgress) {
+            SydatiaAnimatedVisibility(visible = state.inProgress) {
                 CircularProgressIndicator()
             }
             // Box stacks children in call order, so the buttons draw over the list. Their top

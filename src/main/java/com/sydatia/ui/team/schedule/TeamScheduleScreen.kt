@@ -93,7 +93,7 @@ fun TeamScheduleScreen(
 
                 item {
                     SydatiaAnimatedVisibility(
-                        isVisible = state.inProgress,
+                        visible = state.inProgress,
                     ) {
                     }
                 }
@@ -149,7 +149,7 @@ fun TeamScheduleScreen(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(R.dimen.space_large),
-                    isVisible = scrollState.firstVisibleItemIndex == 0,
+                    visible = scrollState.firstVisibleItemIndex == 0,
                 ) {
                     CalendarActionButton(
                         iconRes = R.drawable.ic_sync_calendar,

@@ -143,8 +143,8 @@ interface CalendarContract {
                 // through handleError instead of stopping the loop.
                 months.map { month ->
                     getSchedulesForMonthUseCase(
-                        calendarMonth = month,
-                        selectedDayId = selectedDayId,
+                        month = month,
+                        selectedDay = selectedDayId,
                         location = GameLocation.ALL,
                         ::handleError
                     )
@@ -173,9 +173,9 @@ interface CalendarContract {
             val months = currentState.months
 
             val displayedMonth = getNextCalendarMonthUseCase(
-                currentlySelectedMonthId = selectedMonthId,
-                nextDisplayedMonthId = displayedMonthId,
-                months = months
+                nextMonthId = selectedMonthId,
+                currentMonthId = displayedMonthId,
+                currentMonths = months
             )
 
             val displayedMonthIndex = currentState.months.indexOf(displayedMonth)

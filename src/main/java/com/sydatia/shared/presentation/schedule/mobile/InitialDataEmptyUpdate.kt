@@ -9,8 +9,8 @@ class InitialDataEmptyUpdate(
     override fun invoke(state: ScheduleContract.State): ScheduleContract.State {
         // An empty list falls back to all upcoming events, and isEmpty records that fallback.
         return  state.copy(
-            items = list.ifEmpty { store.allUpcomingEvents },
-            isEmpty = list.isEmpty()
+            contentList = list.ifEmpty { store.getAllUpcomingEvents() },
+            showingAllUpcoming = list.isEmpty()
         )
     }
 }

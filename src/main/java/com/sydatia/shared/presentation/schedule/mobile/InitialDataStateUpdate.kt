@@ -19,17 +19,17 @@ class InitialDataStateUpdate(
         // the enum name, so ALL gives "A". Locale.ROOT keeps the month and initial uppercasing the
         // same under every device locale.
         return state.copy(
-            isLoading = true,
+            inProgress = true,
             calendarWeeks = calendarWeeks,
-            currentWeekId = currentWeek.id,
-            showReset = store.selectedFilter != GameLocation.ALL,
-            currentMonth = store.calendarProvider.getMonthName(currentWeek.startDate).uppercase(locale = Locale.ROOT),
-            toolbarAd = toolbarAdMeta,
-            footerAd = footerAdMeta,
-            selectedFilterInitial = store.selectedFilter.name.take(1).uppercase(locale = Locale.ROOT),
+            displayedWeekId = currentWeek.id,
+            shouldDisplayFilterBadge = store.selectedFilter != GameLocation.ALL,
+            monthLabel = store.calendarProvider.getMonthName(currentWeek.startDate).uppercase(locale = Locale.ROOT),
+            toolbarAdMeta = toolbarAdMeta,
+            footerAdMeta = footerAdMeta,
+            filterBadgeText = store.selectedFilter.name.take(1).uppercase(locale = Locale.ROOT),
             selectedDayId = selectedDayId,
-            currentDay = store.parseSelectedDay(selectedDayId),
-            selectedMonth = store.parseSelectedMonth(selectedDayId)
+            selectedDayLabel = store.parseSelectedDay(selectedDayId),
+            selectedMonthLabel = store.parseSelectedMonth(selectedDayId)
         )
     }
 }

@@ -74,11 +74,6 @@ interface ScheduleContract {
         object RefreshAd : SideEffect()
     }
 
-    sealed class Event : BaseEvent() {
-        data class FilterChanged(val filter: GameLocation) : Event()
-        data class CalendarDaySelected(val day: CalendarDayUiModel.Day) : Event()
-    }
-
     sealed class Screen {
         data class Calendar(val sourceId: String, val selectedDayId: String) : Screen()
         data class ScheduleFilter(val sourceId: String, val filter: GameLocation) : Screen()
@@ -150,7 +145,7 @@ interface ScheduleContract {
                 val footerAdMeta = getFooterAdMeta()
 
                 updateStateSafely {
-                    copy(calendarWeeks = calendarWeeks, displayedWeekId = currentWeek.id, monthLabel = calendarProvider.getMonthName(currentWeek.startDate).uppercase(), toolbarAdMeta = presentedBy, footerAdMeta = footerAdMeta, selectedDayId = todayId)
+                    it.copy(calendarWeeks = calendarWeeks, displayedWeekId = currentWeek.id, monthLabel = calendarProvider.getMonthName(currentWeek.startDate).uppercase(), toolbarAdMeta = presentedBy, footerAdMeta = footerAdMeta, selectedDayId = todayId)
                 }
 
                 val currentWeekIndex = calendarWeeks.indexOf(currentWeek)
@@ -176,7 +171,7 @@ interface ScheduleContract {
                 val todayItems = (currentWeekInState.days.find { it.id == currentState.selectedDayId } as CalendarDayUiModel.Day?)?.listItems ?: return@launch
 
                 updateStateSafely {
-                    copy(contentList = todayItems)
+                    it.copy(contentList = todayItems)
                 }
             }
         }
@@ -189,7 +184,7 @@ interface ScheduleContract {
             return if (advertisementMeta is AdvertisementMeta.GoogleAd) {
                 // Only Google ads get the schedule targeting params; other ad types pass through
                 // unchanged.
-                advertisementMeta.copy(map = adParams)
+                advertisementMeta.copy(targetingParams = adParams)
             } else {
                 advertisementMeta
             }
@@ -202,7 +197,7 @@ interface ScheduleContract {
             return launch {
                 // Set before the snapshot below; cleared again when the load finishes or in
                 // handleError.
-                updateStateSafely { copy(inProgress = true) }
+                updateStateSafely { it.copy(inProgress = true) }
 
                 val updatedStateList = currentState.calendarWeeks.toMutableList()
 
@@ -219,7 +214,7 @@ interface ScheduleContract {
                 }
 
                 updateStateSafely {
-                    copy(inProgress = false, calendarWeeks = updatedStateList)
+                    it.copy(inProgress = false, calendarWeeks = updatedStateList)
                 }
 
                 // Runs after the state update so filtering reads the newly loaded weeks.
@@ -241,11 +236,10 @@ interface ScheduleContract {
 
         private fun subscribeToFilterEvents() {
             eventFilterJob = eventBus.events
-                .filter { event -> event is Event.FilterChanged }
+                .filter { event -> event is BaseEvent.ScheduleFilterSelected }
                 .onEach {
-                    // Cannot be null: the filter above lets only FilterChanged through.
-                    val filterChangedEvent: Event.FilterChanged = (it as? Event.FilterChanged)!!
-                    onFilterSet(filterChangedEvent.filter)
+                    // Cannot be null: the filter above lets only ScheduleFilterSelected through.
+                    FilterSelectedCollector(this).emit((it as? BaseEvent.ScheduleFilterSelected)!!)
                 }.launchIn(this)
         }
 
@@ -273,7 +267,7 @@ interface ScheduleContract {
 
         fun onFilterActionClicked() {
             subscribeToFilterEvents()
-            // Subscribes before navigating so the FilterChanged event from the filter screen is
+            // Subscribes before navigating so the ScheduleFilterSelected event from the filter screen is
             // collected.
             sideEffect(SideEffect.Navigate(Screen.ScheduleFilter(sourceId, selectedFilter)))
         }
@@ -354,10 +348,9 @@ interface ScheduleContract {
 
         fun subscribeToCalendarEvents() {
             eventCalendarJob = eventBus.events
-                .filter { event -> event is Event.CalendarDaySelected }
+                .filter { event -> event is BaseEvent.ScheduleDateSelected }
                 .onEach {
-                    val calendarDaySelectedEvent = (it as? Event.CalendarDaySelected)
-                    onCalendarDaySelected(calendarDaySelectedEvent!!.day)
+                    CalendarDateSelectedCollector(this).emit((it as? BaseEvent.ScheduleDateSelected)!!)
                 }.launchIn(this)
         }
 
@@ -447,7 +440,7 @@ interface ScheduleContract {
                 // Analytics is sent before the navigation effect, in the same coroutine.
                 analyticsManager.onEvent(
                     AnalyticsEvent.GameClicked(
-                        gameId = game.id
+                        contentId = game.id
                     )
                 )
                 sideEffect(

@@ -10,10 +10,10 @@ class ScheduleLabelUpdate(
         // Clears any earlier error and marks loading. Reset and the filter initial follow the
         // current store filter.
         return state.copy(
-            isLoading = true,
-            error = null,
-            showReset = store.selectedFilter != GameLocation.ALL,
-            selectedFilterInitial = store.selectedFilter.name.take(1).uppercase(locale = Locale.ROOT)
+            inProgress = true,
+            errorMessage = null,
+            shouldDisplayFilterBadge = store.selectedFilter != GameLocation.ALL,
+            filterBadgeText = store.selectedFilter.name.take(1).uppercase(locale = Locale.ROOT)
         )
     }
 }

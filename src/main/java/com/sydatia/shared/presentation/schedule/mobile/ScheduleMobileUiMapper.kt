@@ -47,13 +47,13 @@ internal class ScheduleMobileUiMapper(
         // range is mapped.
         return CalendarMonthUiModel(
             id = UUID.randomUUIDAsString(),
-            monthYearLabel = calendarProvider.getMonthYearLabel(
+            monthLabel = calendarProvider.getMonthYearLabel(
                 range.first,
                 TextStyle.FULL
             ),
-            weekdayLabels = calendarProvider.getWeekdayLabels(),
+            dayLabels = calendarProvider.getWeekdayLabels(),
             days = days,
-            isLoaded = false,
+            hasData = false,
             dateRange = range
         )
     }
@@ -73,12 +73,12 @@ internal class ScheduleMobileUiMapper(
 
             CalendarWeekUiModel.Mobile(
                 id = UUID.randomUUIDAsString(),
-                isSelected = false,
+                hasContent = false,
                 startDate = dateRange.first,
                 endDate = dateRange.last,
-                weekNumber = dateTimeProvider.getYearWeekNumber(dateRange.first),
-                isLoaded = false,
-                highlighted = isCurrentWeek,
+                yearWeek = dateTimeProvider.getYearWeekNumber(dateRange.first),
+                loadFailed = false,
+                isCurrentWeek = isCurrentWeek,
                 days = weekDays
             )
         }
@@ -101,10 +101,10 @@ internal class ScheduleMobileUiMapper(
         // Only Mobile weeks are selected and filled; any other week type is returned unchanged.
         return if (week is CalendarWeekUiModel.Mobile)
             week.copy(
-                isSelected = true,
-                isLoaded = isLoaded,
+                hasContent = true,
+                loadFailed = isLoaded,
                 days = days,
-                location = gameLocationFilter
+                appliedFilter = gameLocationFilter
             )
         else
             week
@@ -127,7 +127,7 @@ internal class ScheduleMobileUiMapper(
 
         // The month id is kept, and only the days and the loaded flag are replaced.
         return month.copy(
-            isLoaded = true,
+            hasData = true,
             days = days
         )
     }
@@ -182,13 +182,13 @@ internal class ScheduleMobileUiMapper(
 
             listOf(
                 ScheduleItemUiModel.SportHeader(
-                    startDate = games.first().date,
-                    sportId = sport.id,
-                    sportName = sport.name,
+                    date = games.first().date,
+                    id = sport.id,
+                    name = sport.name,
                     shortName = sport.shortName,
-                    icon = SportIconProvider.getIcon(sport.name, sport.shortName)
+                    sportIcon = SportIconProvider.getIcon(sport.name, sport.shortName)
                 )
-            ) + value.map { it.mapGame() }
+            ) + value.map { mapGame(it) }
         }
     }
 
@@ -226,12 +226,12 @@ internal class ScheduleMobileUiMapper(
                     }
                     result += CalendarDayUiModel.Day(
                         id = dayId,
-                        localDate = date,
-                        weekDay = getWeekLetter(date),
-                        label = date.dayOfMonth.toString(),
-                        result = result1,
-                        games = uiGames,
-                        isCurrentDay = isCurrentDay,
+                        rawDate = date,
+                        dayLabel = date.getWeekLetter(),
+                        dateLabel = date.dayOfMonth.toString(),
+                        gameResult = result1,
+                        listItems = uiGames,
+                        isToday = isCurrentDay,
                         isSelected = selectedDayId == dayId
                     )
                 }
@@ -244,12 +244,12 @@ internal class ScheduleMobileUiMapper(
 
                     result += CalendarDayUiModel.Day(
                         id = dayId,
-                        localDate = date,
-                        weekDay = getWeekLetter(date),
-                        label = date.dayOfMonth.toString(),
-                        result = result1,
-                        games = uiGames,
-                        isCurrentDay = isCurrentDay,
+                        rawDate = date,
+                        dayLabel = date.getWeekLetter(),
+                        dateLabel = date.dayOfMonth.toString(),
+                        gameResult = result1,
+                        listItems = uiGames,
+                        isToday = isCurrentDay,
                         isSelected = selectedDayId == dayId
                     )
                     if (includePlaceholders) {
@@ -263,12 +263,12 @@ internal class ScheduleMobileUiMapper(
 
                     result += CalendarDayUiModel.Day(
                         id = dayId,
-                        localDate = date,
-                        weekDay = getWeekLetter(date),
-                        label = date.dayOfMonth.toString(),
-                        result = result1,
-                        games = uiGames,
-                        isCurrentDay = isCurrentDay,
+                        rawDate = date,
+                        dayLabel = date.getWeekLetter(),
+                        dateLabel = date.dayOfMonth.toString(),
+                        gameResult = result1,
+                        listItems = uiGames,
+                        isToday = isCurrentDay,
                         isSelected = selectedDayId == dayId
                     )
                 }
@@ -302,7 +302,7 @@ internal class ScheduleMobileUiMapper(
         if (currentMonth != previousMonth)
             CalendarDayUiModel.MonthLabel(
                 id = UUID.randomUUIDAsString(),
-                label = calendarProvider.getMonthName(date)
+                name = calendarProvider.getMonthName(date)
             )
         else null
 

@@ -7,6 +7,6 @@ class ScheduleWeeksUpdate(
 ): (ScheduleContract.State) -> ScheduleContract.State {
     override fun invoke(state: ScheduleContract.State): ScheduleContract.State {
         // Clears the loading flag that the label and initial-data updates set.
-        return state.copy(isLoading = false, calendarWeeks = currentWeeks)
+        return state.copy(inProgress = false, calendarWeeks = currentWeeks)
     }
 }

@@ -97,7 +97,7 @@ interface MonthSelectionContract {
                         val months = dateTimeProvider.getAllMonthLabels().map {
                             // Labels are uppercased with Locale.ROOT, the same as focusedMonth, so
                             // the two can match.
-                            it.toUpperCase(Locale.ROOT)
+                            it.uppercase(Locale.ROOT)
                         }
                         getCurrentState().copy(
                             inProgress = false,
@@ -105,7 +105,7 @@ interface MonthSelectionContract {
                             years = years,
                             selectedYear = initialDate?.year ?: years.first(),
                             focusedMonth = initialDate?.month?.displayName(TextStyle.SHORT, defaultLocale())
-                                ?.toUpperCase(Locale.ROOT)
+                                ?.uppercase(Locale.ROOT)
                         )
                     } else {
                         // No seasons means months and selectedYear keep their previous values.

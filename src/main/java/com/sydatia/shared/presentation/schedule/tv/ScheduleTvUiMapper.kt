@@ -50,10 +50,10 @@ class ScheduleTvUiMapper(override val dateTimeProvider: DateTimeProvider,
   override fun mapDateRangeAsMonth(range: DateRange, selectedDayId: String): CalendarMonthUiModel =
     CalendarMonthUiModel(
       id = UUID.randomUUIDAsString(),
-      displayHeader = calendarProvider.getMonthName(range.first, TextStyle.FULL),
-      weekDayLabels = calendarProvider.getWeekdayLabels(),
-      daysInMonth = listOf(),
-      isLoading = false,
+      monthLabel = calendarProvider.getMonthName(range.first, TextStyle.FULL),
+      dayLabels = calendarProvider.getWeekdayLabels(),
+      days = listOf(),
+      hasData = false,
       dateRange = range
     )
 
@@ -88,10 +88,10 @@ class ScheduleTvUiMapper(override val dateTimeProvider: DateTimeProvider,
         val itemsForWeek = items.filter { it.date in dateRange }
 
         week.copy(
-          isLoaded = true,
+          hasContent = true,
           startDate = start,
           endDate = end,
-          scheduleForWeek = itemsForWeek
+          listItems = itemsForWeek
         )
       }
 
@@ -117,7 +117,7 @@ class ScheduleTvUiMapper(override val dateTimeProvider: DateTimeProvider,
           buildList<ScheduleItemUiModel> {
             add(ScheduleItemUiModel.DateHeader(
               date = entry.key,
-              label = getDateLabel(entry.key)
+              displayDate = getDateLabel(entry.key)
             ))
             // Within a day, games follow their date header, ordered by sport name.
             addAll(

@@ -97,17 +97,17 @@ interface TvScheduleContract {
                 // Each load clears the previous error message.
                 currentState = currentState.copy(inProgress = true, errorMessage = null)
                 val weeks = getWeeks(
-                    startDate = selectedMonth.startDate,
-                    endDate = selectedMonth.endDate,
+                    start = selectedMonth.startDate,
+                    end = selectedMonth.endDate,
                 )
                 // On failure onLoadFailed records the message; updateWeek below still runs with
                 // the returned list and leaves errorMessage as set.
                 monthlySchedule =
                     getSchedules(
                         weeks = weeks,
-                        locationFilter = gameLocationFilter,
-                        month = selectedMonth,
-                        sportFilter = currentState.selectedSport?.id,
+                        location = gameLocationFilter,
+                        today = selectedMonth,
+                        sportId = currentState.selectedSport?.id,
                         onError = ::onLoadFailed,
                     )
                 val date = dateTimeProvider.now().date

@@ -123,7 +123,7 @@ interface TeamScheduleContract {
 
                 // Sports that are not real skip the fetch and show the empty-schedule content,
                 // which clears inProgress.
-                if (!selectedSport.isRealSport()) {
+                if (!selectedSport.isRealSport) {
                     showNoScheduleAvailableContent()
                     return@launch
                 }
@@ -140,7 +140,7 @@ interface TeamScheduleContract {
                             val defaultSeason = if (scheduleId == null) {
                                 // Without a scheduleId, the current season is preferred, and the
                                 // first listed season is the fallback.
-                                seasons.firstOrNull { it.isCurrent() } ?: seasons.first()
+                                seasons.firstOrNull { it.isCurrent } ?: seasons.first()
                             } else {
                                 // With a scheduleId, one season must have a matching rosterId, or
                                 // first throws NoSuchElementException.
@@ -170,7 +170,7 @@ interface TeamScheduleContract {
             // Only Google ads receive the targeting params. Other types and null pass through
             // unchanged.
             if (adMeta is AdvertisementMeta.GoogleAd) {
-                return adMeta.copy(adParams = requestParams)
+                return adMeta.copy(targetingParams = requestParams)
             }
             return adMeta
         }
