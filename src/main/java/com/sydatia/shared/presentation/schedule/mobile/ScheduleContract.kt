@@ -195,9 +195,9 @@ interface ScheduleContract {
             shouldFilterToday: Boolean = false
         ): Job {
             return launch {
-                // Set before the snapshot below; cleared again when the load finishes or in
-                // handleError.
-                updateStateSafely { it.copy(inProgress = true) }
+                // Loading is set before the snapshot below, with the filter badge of the current
+                // filter; loading is cleared again when the load finishes or in handleError.
+                updateStateSafely(ScheduleLabelUpdate(this@Store))
 
                 val updatedStateList = currentState.calendarWeeks.toMutableList()
 
