@@ -10,9 +10,9 @@ interface ContentStreamRepository {
     suspend fun getContentItems(id: String): RepositoryResult<List<ContentItem>>
 
     /**
-     * Calling with no arguments requests page 1 with a pageSize of 0.
+     * Calling with no arguments requests page 1 with sportId 0, which names no sport.
      */
-    suspend fun getPagedContentStream(page: Int = 1, pageSize: Int = 0): RepositoryResult<Page<ContentItem>>
+    suspend fun getPagedContentStream(page: Int = 1, sportId: Int = 0): RepositoryResult<Page<ContentItem>>
 
     /**
      * Both the meta argument and the result may be null.
