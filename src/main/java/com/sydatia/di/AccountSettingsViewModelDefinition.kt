@@ -2,7 +2,6 @@ package com.sydatia.di
 
 import com.sydatia.shared.presentation.accountsettings.AccountSettingsContract
 import com.sydatia.ui.accountsettings.AccountSettingsViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

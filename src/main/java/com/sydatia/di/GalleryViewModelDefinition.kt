@@ -2,7 +2,6 @@ package com.sydatia.di
 
 import com.sydatia.shared.presentation.gallery.GalleryContract
 import com.sydatia.ui.gallery.GalleryViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.sydatia.di
 
 import com.sydatia.shared.presentation.gamedetail.GameDetailContract
 import com.sydatia.ui.gamedetail.GameDetailViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package com.sydatia.di
 
 import com.sydatia.shared.presentation.gamedetail.GameFilesContract
 import com.sydatia.ui.gamefiles.GameFilesViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.sydatia.shared.presentation.content.ContentStreamContract
 import com.sydatia.shared.presentation.home.HomeContract
 import com.sydatia.ui.home.HomeViewModel
 import com.sydatia.util.ExternalContentLauncher
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

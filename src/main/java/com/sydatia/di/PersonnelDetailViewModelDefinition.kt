@@ -3,7 +3,6 @@ package com.sydatia.di
 import com.sydatia.shared.presentation.roster.detail.PersonnelDetailContract
 import com.sydatia.ui.roster.detail.PersonnelDetailViewModel
 import com.sydatia.util.ExternalContentLauncher
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.sydatia.di
 
 import com.sydatia.shared.presentation.roster.search.RosterSearchContract
 import com.sydatia.ui.roster.search.RosterSearchViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.sydatia.di
 import com.sydatia.shared.presentation.team.TeamContract
 import com.sydatia.ui.team.TeamViewModel
 import com.sydatia.util.ExternalContentLauncher
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
