@@ -12,7 +12,7 @@ internal object SportLinksViewModelDefinition : (Scope, ParametersHolder) -> Spo
         with(scope) {
             // The caller's parameters are handed on to the dependency's definition.
             SportLinksViewModel(
-                get(parameters = parameters::spreadArgs)
+                get { spreadArgs(parameters) }
             )
         }
 }

@@ -437,7 +437,7 @@ class MainActivity :
       AppScreen.FavouriteSports -> navigateToDest(R.id.favorite_teams_fragment)
       is AppScreen.MediaCategory -> navigateToDest(
         R.id.media_category_fragment, bundleOf(
-          "media_type" to "media",
+          "media_type" to screen.mediaType,
           "category_id" to screen.categoryId,
           "sport_id" to 0,
           "category_name" to ""
@@ -447,7 +447,8 @@ class MainActivity :
         R.id.media_player_fragment,
         bundleOf(
           "media_id" to screen.mediaId,
-          "media_type" to screen.mediaType
+          "media_type" to screen.mediaType,
+          "lean_stream_url" to null
         )
       )
       is AppScreen.NewsStory -> navigateToDest(

@@ -19,5 +19,5 @@ interface SdkHost {
     fun launchFSecsOfFame()
     fun launchFanMaker()
     fun launchTicketMaster(eventId: String, eventName: String)
-    fun launchTicketMasterPurchase(eventId: String, eventName: String)
+    fun launchTicketMasterPurchase(eventId: String, consumerKey: String)
 }

@@ -81,7 +81,7 @@ fun RosterScreen(
                     onClick = { dispatch(RosterContract.Action.SearchClicked) }
                 )
                 SydatiaAnimatedVisibility(
-                    isVisible = state.value.inProgress,
+                    visible = state.value.inProgress,
                     content = { ListItemLoadingBlock() }
                 )
                 FilterRow(

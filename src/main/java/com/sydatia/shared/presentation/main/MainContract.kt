@@ -2,7 +2,6 @@ package com.sydatia.shared.presentation.main
 
 import com.sydatia.shared.core.Effect
 import com.sydatia.shared.core.ErrorHandler
-import com.sydatia.shared.core.Event
 import com.sydatia.shared.core.EventBus
 import com.sydatia.shared.core.NetworkConnectivityManager
 import com.sydatia.shared.core.model.AppConstants
@@ -27,7 +26,6 @@ import com.sydatia.shared.domain.media.MediaRepository
 import com.sydatia.shared.domain.news.NewsRepository
 import com.sydatia.shared.domain.ticketmaster.TicketMasterRepository
 import io.ktor.http.Url
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 interface MainContract {
@@ -167,48 +165,27 @@ interface MainContract {
         }
 
         /**
-         * Listen to analytics events so we know when to raise ads, and also to grab the user email (should one exist)
-         * when the user either registers or logs in so that we can update the user that airship uses
+         * Listen to ad tracking events so we know when to raise ads
          */
         private fun listenToAnalyticsEvents() {
             launch {
-                eventBus.events.filterIsInstance<Event.Analytics>().collect {
-                    when(it) {
-                        is Event.Analytics.InterstitialAdRequest -> displayInterstitialAd()
-                        is Event.Analytics.UserRegistered -> {
-                            handleUserChanges(it.user.email)
-                        }
-
-                        is Event.Analytics.UserLoggedOut -> {
-                            handleUserChanges(null)
-                        }
-
-                        is Event.Analytics.UserLoginMade -> {
-                            handleUserChanges(it.user.email)
-                        }
-
-                        else -> Unit
-                    }
-                }
+                AnalyticsEventFlow(eventBus.events).collect(AnalyticsEventCollector(this@Store))
             }
         }
 
         private fun listenToUnauthorisedEvents() {
             launch {
-                eventBus.events.filterIsInstance<Event.Auth.UserUnauthorized>().collect {
-                    onUserUnauthorized()
-                }
+                UnauthorisedEventFlow(eventBus.events).collect(UnauthorisedEventCollector(this@Store))
             }
         }
 
 
+        /**
+         * Listen to sign-in and sign-out events so the user that airship uses is updated
+         */
         private fun listenToAirshipEvents() {
             launch {
-                // Airship links go through with isDeepLink false, so no news story redirect lookup
-                // is made for them.
-                eventBus.events.filterIsInstance<Event.Analytics.AirshipEvent.OnTagGroupDeeplink>().collect {
-                    onDeepLinkRetrieved(it.deeplink)
-                }
+                AirshipEventFlow(eventBus.events).collect(AirshipEventCollector(this@Store))
             }
         }
 
@@ -261,7 +238,7 @@ interface MainContract {
                 is Action.SaveTicketMasterUser -> onSaveTicketMasterUser(action.userData, false)
                 Action.ShowSplash -> {
                     // Ensure the next app startup shows the splash
-                    settingsDao.setSkipSplash(false)
+                    settingsDao.skipSplash = false
                     navigateToSplash()
                 }
                 Action.VenueTicketingAlertConfirmed -> onDeepLinkRetrieved(DeepLinkRouter.selsatroDeepLink("manage"))

@@ -30,9 +30,9 @@ class RosterUiMapper(private val stringResolver: StringResolver) {
             // A blank number falls back to the name-only title instead of leaving an empty number
             // slot.
             val (captionId, args) = if (it.positionNumber.isNotBlank()) {
-                "player_title_with_number" to arrayOf(it.positionNumber, it.fullName)
+                "player_title_with_number" to arrayOf<Any>(it.positionNumber, it.fullName)
             } else {
-                "player_title" to arrayOf(it.fullName)
+                "player_title" to arrayOf<Any>(it.fullName)
             }
             val caption = HtmlUtils.parseUnicode(stringResolver.resolve(StringResource(captionId, args)))
             RosterStaffUiModel(it.id, caption, mapPlayerCaptions(it), it.headshotThumbUrl, PersonnelType.PLAYER, rosterId, it.rosterPlayerId)
@@ -69,14 +69,14 @@ class RosterUiMapper(private val stringResolver: StringResolver) {
         val captions = mutableListOf<String?>()
         // Null and empty fields are dropped, and the count left picks the template. For example,
         // classYear "Jr.", positionName null, height "6-2" and weight "" give two components.
-        val params = listOfNotNull(player.classYear, player.positionName, player.height, player.weight).filter { it.isNotEmpty() }.toTypedArray()
+        val params = listOfNotNull(player.classYear, player.positionName, player.height, player.weight).filter { it.isNotEmpty() }.toTypedArray<Any>()
         val caption = when (params.size) {
             4 -> stringResolver.resolve(StringResource("player_item_stats_caption_four_components", params))
             3 -> stringResolver.resolve(StringResource("player_item_stats_caption_three_components", params))
             2 -> stringResolver.resolve(StringResource("player_item_stats_caption_two_components", params))
             // A single component is shown as is, without a template. None at all yields an empty
             // list.
-            1 -> params.first()
+            1 -> params.first().toString()
             else -> null
         }
         captions.add(caption)

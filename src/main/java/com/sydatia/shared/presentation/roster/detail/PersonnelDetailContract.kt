@@ -88,7 +88,7 @@ interface PersonnelDetailContract {
                 // find.
                 adMeta = configRepository.getAdvertisementMeta(AdvertisementType.MIXIN, params.sportShortName).result
                 updateStateSafely {
-                    copy(
+                    it.copy(
                         tabs = uiMapper.getInitialTabs(params.type, adMeta, params.sportShortName),
                         adMeta = adMeta,
                     )
@@ -138,7 +138,7 @@ interface PersonnelDetailContract {
         private suspend fun loadContent() {
             updateStateSafely {
                 updateTabData(
-                    updateTabData(this, PersonnelDetailTabType.BIO, isLoading = true),
+                    updateTabData(it, PersonnelDetailTabType.BIO, isLoading = true),
                     PersonnelDetailTabType.NEWS,
                     isLoading = true,
                 )
@@ -211,9 +211,9 @@ interface PersonnelDetailContract {
             // Kept for later clicks; only a player load sets it, so for staff it stays empty.
             this@Store.socialUrlMap = player.socialMediaUrlMap
             updateStateSafely {
-                copy(
+                it.copy(
                     heroModel = uiMapper.mapPlayer(player),
-                    tabs = uiMapper.updatePlayerTab(tabs, player, this@Store.adMeta, params.sportShortName),
+                    tabs = uiMapper.updatePlayerTab(it.tabs, player, this@Store.adMeta, params.sportShortName),
                 )
             }
         }
@@ -223,8 +223,8 @@ interface PersonnelDetailContract {
          */
         private suspend fun onStoriesRetrieved(stories: List<PlayerStory>) {
             updateStateSafely {
-                copy(
-                    tabs = uiMapper.updateStoriesTab(tabs, stories),
+                it.copy(
+                    tabs = uiMapper.updateStoriesTab(it.tabs, stories),
                 )
             }
         }
@@ -241,13 +241,13 @@ interface PersonnelDetailContract {
 
         private suspend fun onStaffRetrieved(staff: Personnel.Staff) {
             updateStateSafely {
-                copy(
+                it.copy(
                     heroModel = uiMapper.mapStaff(staff),
                     tabs =
                         uiMapper.updateStaffTab(
-                            model = staff,
+                            staff = staff,
                             tabs = currentState.tabs,
-                            advertisementMeta = this@Store.adMeta,
+                            adMeta = this@Store.adMeta,
                             sportShortName = params.sportShortName,
                         ),
                 )

@@ -29,10 +29,10 @@ class PersonnelDetailUiMapper(
      */
     fun mapPlayer(player: Personnel.Player): PersonnelHeroUiModel = with(player) {
         PersonnelHeroUiModel(
-            actionImage = actionShotImageUrl,
-            playerImage = headshotThumbUrl,
-            abbrevName = "${firstName.first().toString().uppercase()}. $lastName",
-            playerName = HtmlUtils.parseUnicode(fullName),
+            backgroundImageUrl = actionShotImageUrl,
+            profileImageUrl = headshotThumbUrl,
+            collapsedToolbarTitle = "${firstName.first().toString().uppercase()}. $lastName",
+            title = HtmlUtils.parseUnicode(fullName),
             caption = listOfNotNull(positionNumber, positionName)
                 .filter(String::isNotEmpty)
                 .run {
@@ -43,7 +43,7 @@ class PersonnelDetailUiMapper(
                         0 -> ""
                         1 -> first()
                         else -> stringResolver.resolve(
-                            StringResource("personnel_caption", this.toTypedArray())
+                            StringResource("personnel_caption", this.toTypedArray<Any>())
                         )
                     }
                 }
@@ -55,10 +55,10 @@ class PersonnelDetailUiMapper(
      */
     fun mapStaff(staff: Personnel.Staff): PersonnelHeroUiModel = with(staff) {
         PersonnelHeroUiModel(
-            actionImage = null,
-            playerImage = rosterThumbnailUrl,
-            playerName = HtmlUtils.parseUnicode(fullName),
-            abbrevName = "${firstName.first().toString().uppercase()}. $lastName",
+            backgroundImageUrl = null,
+            profileImageUrl = rosterThumbnailUrl,
+            title = HtmlUtils.parseUnicode(fullName),
+            collapsedToolbarTitle = "${firstName.first().toString().uppercase()}. $lastName",
             caption = role
         )
     }
@@ -188,11 +188,11 @@ class PersonnelDetailUiMapper(
         val iconTypes = socialMediaUrlMap.map { it.key }
         PersonnelDetailTabData.Bio(
             stats = mapPlayerStats(player),
-            socialIcons = if (iconTypes.size > MAX_SOCIAL_ICON_COUNT) iconTypes.take(
+            socials = if (iconTypes.size > MAX_SOCIAL_ICON_COUNT) iconTypes.take(
                 MAX_SOCIAL_ICON_COUNT
             ) else iconTypes,
-            shouldShowOverflow = player.socialMediaUrlMap.size > MAX_SOCIAL_ICON_COUNT,
-            body = textAdMapper.mapBodyText(player.bio, adMeta, sportShortName)
+            displayMoreSocialsButton = player.socialMediaUrlMap.size > MAX_SOCIAL_ICON_COUNT,
+            bioBody = textAdMapper.mapBodyText(player.bio, adMeta, sportShortName)
         )
     }
 
@@ -255,9 +255,9 @@ class PersonnelDetailUiMapper(
         sportShortName: String,
     ) = PersonnelDetailTabData.Bio(
         stats = emptyList(),
-        socialIcons = emptyList(),
-        shouldShowOverflow = false,
-        body = textAdMapper.mapBodyText(
+        socials = emptyList(),
+        displayMoreSocialsButton = false,
+        bioBody = textAdMapper.mapBodyText(
             data?.biography.orEmpty(),
             adMeta,
             sportShortName

@@ -61,9 +61,9 @@ interface RosterSortContract {
             // lateinit property would throw if still unset.
             if (::sortSource.isInitialized) return
             val options = repository.provideSortOptions(
-                selectedFilter = init.selectedFilter,
-                hasNumber = init.hasNumber,
-                hasPosition = init.hasPosition,
+                filter = init.selectedFilter,
+                isNumberSortVisible = init.hasNumber,
+                isPositionSortVisible = init.hasPosition,
             )
             setCurrentState(
                 currentState.copy(
@@ -91,8 +91,8 @@ interface RosterSortContract {
             launch {
                 bus.sendEvent(
                     Event.RosterSortSelected(
-                        source = sortSource,
-                        sortOption = option,
+                        trigger = sortSource,
+                        sort = option,
                     ),
                 )
             }

@@ -28,7 +28,7 @@ import com.sydatia.shared.presentation.roster.model.PersonnelType
 import com.sydatia.shared.presentation.roster.model.RosterStaffUiModel
 import com.sydatia.shared.presentation.roster.seasonpicker.SeasonPickerContract
 import com.sydatia.shared.presentation.team.TeamContract
-import kotlinx.coroutines.flow.filter
+import com.sydatia.shared.core.RosterEvent
 import kotlinx.coroutines.launch
 
 interface RosterContract {
@@ -151,26 +151,14 @@ interface RosterContract {
         private fun subscribeToRosterEvents() {
             launch {
                 // Only events for this screenSourceId are handled, so stores on other screens
-                // ignore each other's sort and filter results.
-                eventBus.events.getFilteredEvents<RosterEvent>()
-                    .filter { it.screenSourceId == screenSourceId }
-                    .collect { event ->
-                        when (event) {
-                            is RosterEvent.OnSortApplied -> {
-                                // For a sort, the sort chip updates immediately before the reload.
-                                // For a filter, the chip waits for onRosterLoaded.
-                                selectedSortOption = event.sort
-                                updateStateSafely { copy(rosterSort = event.sortUiModel) }
-                                loadRoster()
-                            }
-
-                            is RosterEvent.OnFilterApplied -> {
-                                selectedFilter = event.filter
-                                loadRoster()
-                            }
-                        }
-                    }
+                // ignore each other's sort, filter and season selections.
+                ScreenSourceEventFlow(eventBus.events.getFilteredEvents<RosterEvent>(), this@Store)
+                    .collect(RosterEventCollector(this@Store))
             }
+        }
+
+        private fun updateState(update: State.() -> State) {
+            currentState = currentState.update()
         }
 
         override fun dispatch(action: Action) {
@@ -198,7 +186,7 @@ interface RosterContract {
                 }
                 val footerAdMeta = getFooterAdMeta()
                 updateStateSafely {
-                    copy(footerAdMeta = footerAdMeta, toolbarTitle = selectedSport.name)
+                    it.copy(footerAdMeta = footerAdMeta, toolbarTitle = selectedSport.name)
                 }
                 // Cached options run before loadContent. A cached season initializes
                 // selectedSeason, so loadContent skips the season fetch.
@@ -220,8 +208,8 @@ interface RosterContract {
             rosterRepository.setRosterOptions(
                 sport = selectedSport,
                 season = selectedSeason,
-                filter = selectedFilter,
-                sort = selectedSortOption,
+                rosterFilter = selectedFilter,
+                rosterSortOption = selectedSortOption,
             )
         }
 
@@ -271,7 +259,7 @@ interface RosterContract {
             // Personnel is cleared before the fetch. A failed load therefore shows an empty list,
             // not the previous season's list.
             updateStateSafely {
-                copy(
+                it.copy(
                     inProgress = true,
                     seasonName = selectedSeason.scheduleYear,
                     personnel = emptyList(),
@@ -292,10 +280,10 @@ interface RosterContract {
                 }
             }
             rosterRepository.getRoster(
-                season = selectedSeason,
+                playSeason = selectedSeason,
                 sport = selectedSport,
-                filter = selectedFilter,
-                sort = selectedSortOption,
+                rosterFilter = selectedFilter,
+                rosterSortOptions = selectedSortOption,
             ).let { response ->
                 response.result?.let { roster -> onRosterLoaded(roster) }
                 response.error?.let(::handleError)
@@ -324,10 +312,10 @@ interface RosterContract {
             val sortOptions = filterProvider.provideSortOptions(selectedFilter, hasNumber, hasPosition)
             val personnel = uiMapper.mapPersonnel(roster)
             updateStateSafely {
-                copy(
+                it.copy(
                     inProgress = false,
                     rosterFilter = filterOptions.find { it.filter == selectedFilter },
-                    rosterSort = sortOptions.find { it.sort == selectedSortOption },
+                    rosterSort = sortOptions.find { it.sortOption == selectedSortOption },
                     personnel = personnel,
                 )
             }

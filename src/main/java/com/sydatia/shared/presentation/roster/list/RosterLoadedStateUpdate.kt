@@ -22,11 +22,11 @@ internal class RosterLoadedStateUpdate(
             ?: sortOptions.first()
 
         return state.copy(
-            isLoading = false,
+            inProgress = false,
             personnel = personnel,
-            selectedFilter = proposedFilter,
-            selectedSort = proposedSort,
-            emptyMessage = store.uiMapper.mapEmptyMessage(personnel, store.selectedFilter)
+            rosterFilter = proposedFilter,
+            rosterSort = proposedSort,
+            emptyStateMessage = store.uiMapper.mapEmptyMessage(personnel, store.selectedFilter)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class SelectedSportStateUpdate(
         val selectedSport = store.selectedSport
 
         return state.copy(
-            sportName = selectedSport.name,
+            toolbarTitle = selectedSport.name,
             footerAdMeta = footerAdMeta
         )
     }

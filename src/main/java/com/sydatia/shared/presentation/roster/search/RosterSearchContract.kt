@@ -123,7 +123,7 @@ interface RosterSearchContract {
                 searchResult = uiMapper.mapSearchResult(
                     query = currentState.searchQuery,
                     filter = params.filter,
-                    list = personnelList,
+                    personnel = personnelList,
                     recentSearches = recentSearches,
                     rosterId = rosterId
                 )

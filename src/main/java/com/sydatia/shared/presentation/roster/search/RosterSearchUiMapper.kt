@@ -30,20 +30,20 @@ class RosterSearchUiMapper(
                     RosterFilter.STAFF, RosterFilter.COACHES -> rosterUiMapper.mapPersonnel(personnel as List<Personnel.Staff>)
                     else -> rosterUiMapper.mapPlayers(personnel as List<Personnel.Player>, rosterId)
                 }
-                SearchResultUiModel.Result(result = staffRosterUiModelList)
+                SearchResultUiModel.Result(personnel = staffRosterUiModelList)
             }
 
             query.isNotBlank() && query.length >= 3 && personnel.isEmpty() -> {
                 // The query is passed into the message, and the whole title is upper-cased.
                 SearchResultUiModel.Empty(
-                    title = stringResolver.resolve(StringResource("roster_search_no_result", query)).uppercase()
+                    message = stringResolver.resolve(StringResource("roster_search_no_result", arrayOf(query))).uppercase()
                 )
             }
 
             (query.isBlank() || query.length < 3) && recentSearches.isNotEmpty() -> {
                // A blank or short query shows recent searches instead of results.
                SearchResultUiModel.RecentSearches(
-                    recentSearches = recentSearches
+                    searches = recentSearches
                 )
             }
 
