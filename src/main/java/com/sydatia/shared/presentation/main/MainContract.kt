@@ -76,7 +76,7 @@ interface MainContract {
          * The signed-in user's email has changed, so airship data should be updated
          */
         data class AirshipDataChanged(val userEmail: String?) : SideEffect()
-        data class SaveAirshipAttributes(val attributes: Map<String, Any>) : SideEffect()
+        data class SaveAirshipAttributes(val attributes: Map<String, Any?>) : SideEffect()
 
     }
 
@@ -248,7 +248,7 @@ interface MainContract {
                     onDeepLinkRetrieved("${action.sourceDeepLink}/${instance}")
                 }
 
-                is Action.SaveFanMakerUserId -> FanMakerRepository.setUserId(action.userId)
+                is Action.SaveFanMakerUserId -> FanMakerRepository.userId = action.userId
             }
         }
 
@@ -265,7 +265,7 @@ interface MainContract {
 
         private fun navigateToWebView(link: String) {
             sideEffect(
-                SideEffect.Navigate(AppScreen.WebView(webViewLink = link), isDeepLink = false)
+                SideEffect.Navigate(AppScreen.WebView(url = link), isDeepLink = false)
             )
         }
 
@@ -402,7 +402,7 @@ interface MainContract {
                     //If "redirectAbsoluteUrl" is not included, the deeplink handles itself like normal
                     if(!redirectAbsoluteUrl.isNullOrEmpty()){
                         sideEffect(
-                            SideEffect.Navigate(AppScreen.WebView(webViewLink = redirectAbsoluteUrl), airshipDeepLink, isDeepLink, null)
+                            SideEffect.Navigate(AppScreen.WebView(url = redirectAbsoluteUrl), airshipDeepLink, isDeepLink, null)
                         )
                         isHandlingDeepLink = false
                         return
@@ -424,7 +424,7 @@ interface MainContract {
             // a sport file.
             if (isSportFile && sportFile != null) {
                 sideEffect(
-                    SideEffect.Navigate(AppScreen.WebView(webViewLink = sportFile.link), airshipDeepLink, isDeepLink)
+                    SideEffect.Navigate(AppScreen.WebView(url = sportFile.link), airshipDeepLink, isDeepLink)
                 )
             }
             else if (isMoreNav){
@@ -488,7 +488,7 @@ interface MainContract {
             // Update specific parameters
             if (interstitialAd is AdvertisementMeta.GoogleAd) {
                 val targetedParams = adTargetingProvider.getInterstitialAdParams()
-                val modified =  interstitialAd.copy(params = targetedParams)
+                val modified =  interstitialAd.copy(targetingParams = targetedParams)
                 currentState = currentState.copy(adMeta = modified)
             }
 

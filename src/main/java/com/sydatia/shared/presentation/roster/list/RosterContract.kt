@@ -180,7 +180,7 @@ interface RosterContract {
                 selectedSport = configRepository.getSport(sportId).result!!
                 // Sports that are not real get only the empty-state message. No ad, title, seasons
                 // or roster are loaded for them.
-                if (!selectedSport.isRealSport()) {
+                if (!selectedSport.isRealSport) {
                     setNoRosterAvailableContent()
                     return@launch
                 }
@@ -267,7 +267,7 @@ interface RosterContract {
                 )
             }
             when (selectedFilter) {
-                RosterFilter.PLAYERS -> {
+                RosterFilter.PLAYERS, RosterFilter.MENS, RosterFilter.WOMENS -> {
                     // no-op
                 }
 
@@ -329,13 +329,13 @@ interface RosterContract {
             // and the result may be null.
             val (meta) = configRepository.getAdvertisementMeta(
                 type = AdvertisementType.MIXIN,
-                sportShortName = selectedSport.shortName,
+                adLocation = selectedSport.shortName,
             )
             val adParams = adTargetingProvider.getRosterFooterAdParams(selectedSport.shortName)
             // Only GoogleAd meta receives the targeting params. Other types are returned unchanged
             // even though the params were fetched.
             return if (meta is AdvertisementMeta.GoogleAd) {
-                val footerAdMeta = meta.copy(adParams = adParams)
+                val footerAdMeta = meta.copy(targetingParams = adParams)
                 footerAdMeta
             } else {
                 meta
