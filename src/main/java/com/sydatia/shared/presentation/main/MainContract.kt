@@ -2,7 +2,6 @@ package com.sydatia.shared.presentation.main
 
 import com.sydatia.shared.core.Effect
 import com.sydatia.shared.core.ErrorHandler
-import com.sydatia.shared.core.Event
 import com.sydatia.shared.core.EventBus
 import com.sydatia.shared.core.NetworkConnectivityManager
 import com.sydatia.shared.core.model.AppConstants
@@ -27,7 +26,6 @@ import com.sydatia.shared.domain.media.MediaRepository
 import com.sydatia.shared.domain.news.NewsRepository
 import com.sydatia.shared.domain.ticketmaster.TicketMasterRepository
 import io.ktor.http.Url
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 interface MainContract {
@@ -78,7 +76,7 @@ interface MainContract {
          * The signed-in user's email has changed, so airship data should be updated
          */
         data class AirshipDataChanged(val userEmail: String?) : SideEffect()
-        data class SaveAirshipAttributes(val attributes: Map<String, Any>) : SideEffect()
+        data class SaveAirshipAttributes(val attributes: Map<String, Any?>) : SideEffect()
 
     }
 
@@ -167,48 +165,27 @@ interface MainContract {
         }
 
         /**
-         * Listen to analytics events so we know when to raise ads, and also to grab the user email (should one exist)
-         * when the user either registers or logs in so that we can update the user that airship uses
+         * Listen to ad tracking events so we know when to raise ads
          */
         private fun listenToAnalyticsEvents() {
             launch {
-                eventBus.events.filterIsInstance<Event.Analytics>().collect {
-                    when(it) {
-                        is Event.Analytics.InterstitialAdRequest -> displayInterstitialAd()
-                        is Event.Analytics.UserRegistered -> {
-                            handleUserChanges(it.user.email)
-                        }
-
-                        is Event.Analytics.UserLoggedOut -> {
-                            handleUserChanges(null)
-                        }
-
-                        is Event.Analytics.UserLoginMade -> {
-                            handleUserChanges(it.user.email)
-                        }
-
-                        else -> Unit
-                    }
-                }
+                AnalyticsEventFlow(eventBus.events).collect(AnalyticsEventCollector(this@Store))
             }
         }
 
         private fun listenToUnauthorisedEvents() {
             launch {
-                eventBus.events.filterIsInstance<Event.Auth.UserUnauthorized>().collect {
-                    onUserUnauthorized()
-                }
+                UnauthorisedEventFlow(eventBus.events).collect(UnauthorisedEventCollector(this@Store))
             }
         }
 
 
+        /**
+         * Listen to sign-in and sign-out events so the user that airship uses is updated
+         */
         private fun listenToAirshipEvents() {
             launch {
-                // Airship links go through with isDeepLink false, so no news story redirect lookup
-                // is made for them.
-                eventBus.events.filterIsInstance<Event.Analytics.AirshipEvent.OnTagGroupDeeplink>().collect {
-                    onDeepLinkRetrieved(it.deeplink)
-                }
+                AirshipEventFlow(eventBus.events).collect(AirshipEventCollector(this@Store))
             }
         }
 
@@ -261,7 +238,7 @@ interface MainContract {
                 is Action.SaveTicketMasterUser -> onSaveTicketMasterUser(action.userData, false)
                 Action.ShowSplash -> {
                     // Ensure the next app startup shows the splash
-                    settingsDao.setSkipSplash(false)
+                    settingsDao.skipSplash = false
                     navigateToSplash()
                 }
                 Action.VenueTicketingAlertConfirmed -> onDeepLinkRetrieved(DeepLinkRouter.selsatroDeepLink("manage"))
@@ -271,7 +248,7 @@ interface MainContract {
                     onDeepLinkRetrieved("${action.sourceDeepLink}/${instance}")
                 }
 
-                is Action.SaveFanMakerUserId -> FanMakerRepository.setUserId(action.userId)
+                is Action.SaveFanMakerUserId -> FanMakerRepository.userId = action.userId
             }
         }
 
@@ -288,7 +265,7 @@ interface MainContract {
 
         private fun navigateToWebView(link: String) {
             sideEffect(
-                SideEffect.Navigate(AppScreen.WebView(webViewLink = link), isDeepLink = false)
+                SideEffect.Navigate(AppScreen.WebView(url = link), isDeepLink = false)
             )
         }
 
@@ -425,7 +402,7 @@ interface MainContract {
                     //If "redirectAbsoluteUrl" is not included, the deeplink handles itself like normal
                     if(!redirectAbsoluteUrl.isNullOrEmpty()){
                         sideEffect(
-                            SideEffect.Navigate(AppScreen.WebView(webViewLink = redirectAbsoluteUrl), airshipDeepLink, isDeepLink, null)
+                            SideEffect.Navigate(AppScreen.WebView(url = redirectAbsoluteUrl), airshipDeepLink, isDeepLink, null)
                         )
                         isHandlingDeepLink = false
                         return
@@ -447,7 +424,7 @@ interface MainContract {
             // a sport file.
             if (isSportFile && sportFile != null) {
                 sideEffect(
-                    SideEffect.Navigate(AppScreen.WebView(webViewLink = sportFile.link), airshipDeepLink, isDeepLink)
+                    SideEffect.Navigate(AppScreen.WebView(url = sportFile.link), airshipDeepLink, isDeepLink)
                 )
             }
             else if (isMoreNav){
@@ -511,7 +488,7 @@ interface MainContract {
             // Update specific parameters
             if (interstitialAd is AdvertisementMeta.GoogleAd) {
                 val targetedParams = adTargetingProvider.getInterstitialAdParams()
-                val modified =  interstitialAd.copy(params = targetedParams)
+                val modified =  interstitialAd.copy(targetingParams = targetedParams)
                 currentState = currentState.copy(adMeta = modified)
             }
 
