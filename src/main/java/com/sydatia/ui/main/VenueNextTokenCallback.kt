@@ -8,7 +8,7 @@ import com.sydatia.shared.domain.config.model.venuenext.VenueNextParams
  */
 internal class VenueNextTokenCallback(
     private val activity: MainActivity,
-    private val instanceId: String?,
+    private val instanceId: String,
     private val feature: VenueNextFeature,
     private val params: VenueNextParams
 ) : (String?) -> Unit {

@@ -184,7 +184,7 @@ class PersonnelDetailUiMapper(
         sportShortName: String,
     ) = with(player) {
         // Icon order follows the map's iteration order. With 7 entries, the first 5 are shown and
-        // shouldShowOverflow is true.
+        // displayMoreSocialsButton is true.
         val iconTypes = socialMediaUrlMap.map { it.key }
         PersonnelDetailTabData.Bio(
             stats = mapPlayerStats(player),
