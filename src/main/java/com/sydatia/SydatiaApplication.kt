@@ -20,7 +20,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.logger.Level
 
-class SydatiaApplication : MultiDexApplication() {
+open class SydatiaApplication : MultiDexApplication() {
     /**
      * These properties resolve lazily on first access, so none may be read before initKoin has
      * started Koin below.

@@ -6,38 +6,29 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubkeystore.AndroidKeyStoreStandIn
-import stubserver.StubServer
 import java.io.File
 
 /**
  * The app's start under Robolectric, its host: `mvn test -Dtest=AppStart [-Dapp.link=<deep link>]`.
- * Starts the stand-ins, then SydatiaApplication (by the manifest) and the activity that the launcher
- * intent (or the link) names, runs the main looper until the screen settles and writes target/app-start.png.
+ * Robolectric starts TestSydatiaApplication (the stand-ins, then SydatiaApplication) then this starts the activity that
+ * the launcher intent (or the link) names, runs the main looper until the screen settles and writes target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppStart {
     companion object {
-        @JvmStatic @BeforeClass
-        fun host() {
-            AndroidKeyStoreStandIn.install()
-            StubServer.start()
-        }
-
         /** Launches the app as Android does and returns the activity on top once the main looper settles. */
         fun launch(link: String?): Activity {
-            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val context = RuntimeEnvironment.getApplication()
             val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val intent = if (link.isNullOrBlank()) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName).let {
                 if (context.packageManager.resolveActivity(it, 0) != null) it else it.setComponent(launcher.component)
