@@ -57,7 +57,10 @@ rm -rf $T/generated-sources/r $T/resources.ap_ && mkdir -p $T/generated-sources/
 SCHEME=$(sed -n 's/.*var scheme = "\([^"]*\)".*/\1/p' src/main/java/com/sydatia/shared/core/DeepLinkBuilder.kt)
 AUTHORITY=$(sed -n 's/.*"\([^"]\+\.provider\)".*/\1/p' src/main/java/com/sydatia/commons/io/FileManager.kt | head -1)
 sed -e "s|\${appScheme}|$SCHEME|g" -e "s|\${fileProviderAuthority}|$AUTHORITY|g" src/main/AndroidManifest.xml > $T/AndroidManifest.xml
-ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
+# The app's assets and every AAR's assets (the time-zone rules of threetenabp, for one), merged as the Android build merges them.
+rm -rf $T/merged-assets && mkdir -p $T/merged-assets
+for a in $T/aar-x/*/assets src/main/assets; do [ -d "$a" ] && cp -r "$a"/. $T/merged-assets/; done
+ASSETS="-A $T/merged-assets"
 aapt package -f -m --auto-add-overlay --non-constant-id --min-sdk-version 24 --target-sdk-version 34 \
   -M $T/AndroidManifest.xml $RES -I $FRAMEWORK -J $T/generated-sources/r \
   --extra-packages "${PKGS#:}" -F $T/resources.ap_ $ASSETS 2>&1 | grep -v '^warning' || true
@@ -71,6 +74,6 @@ mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/$T/AndroidManifest.xml
-android_merged_assets=$(pwd)/src/main/assets
+android_merged_assets=$(pwd)/$T/merged-assets
 android_custom_package=com.sydatia
 PROPS

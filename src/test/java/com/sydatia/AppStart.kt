@@ -6,8 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import com.sydatia.shared.data.persistence.common.SettingsDao
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -15,9 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
- * The app's start under Robolectric, its host: `mvn test -Dtest=AppStart [-Dapp.link=<deep link>]`.
+ * The app's start under Robolectric, its host: `mvn test -Dtest=AppStart [-Dapp.link=<deep link>] [-Dapp.fresh=true]`.
  * Robolectric starts TestSydatiaApplication (the stand-ins, then SydatiaApplication) then this starts the activity that
  * the launcher intent (or the link) names, runs the main looper until the screen settles and writes target/app-start.png.
  */
@@ -27,8 +30,10 @@ import java.io.File
 class AppStart {
     companion object {
         /** Launches the app as Android does and returns the activity on top once the main looper settles. */
-        fun launch(link: String?): Activity {
+        fun launch(link: String?, fresh: Boolean = false): Activity {
             val context = RuntimeEnvironment.getApplication()
+            // A fan who has finished onboarding on an earlier run, unless a first install is asked for.
+            if (!fresh) GlobalContext.get().get<SettingsDao>().onboardingCompleted = true
             val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val intent = if (link.isNullOrBlank()) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName).let {
                 if (context.packageManager.resolveActivity(it, 0) != null) it else it.setComponent(launcher.component)
@@ -46,11 +51,11 @@ class AppStart {
             return activity
         }
 
-        /** Idles the main looper while background work (network, database) finishes. */
+        /** Runs the main looper, its clock moving with real time, while background work (network, database) finishes. */
         fun settle(millis: Long = 8000) {
             val end = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
         }
@@ -58,7 +63,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val activity = launch(System.getProperty("app.link"))
+        val activity = launch(System.getProperty("app.link"), System.getProperty("app.fresh").toBoolean())
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
