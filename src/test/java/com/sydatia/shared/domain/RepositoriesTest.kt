@@ -1,13 +1,13 @@
 package com.sydatia.shared.domain
 
 import android.app.Application
-import com.sydatia.shared.data.api.AuthInterceptor
-import com.sydatia.shared.di.apiModule
-import com.sydatia.shared.di.appModule
-import com.sydatia.shared.di.domainModule
-import com.sydatia.shared.di.persistenceModule
-import com.sydatia.shared.di.useCaseModule
+import com.sydatia.shared.di.initKoin
+import com.sydatia.shared.di.mobilePresentationModule
 import com.sydatia.shared.domain.auth.AuthRepository
+import com.sydatia.shared.domain.history.HistoryRepository
+import com.sydatia.shared.domain.schedule.ScheduleRepository
+import io.islandtime.Date
+import java.time.LocalDate
 import com.sydatia.shared.domain.auth.model.User
 import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.domain.base.model.PreviewContent
@@ -21,7 +21,6 @@ import com.sydatia.shared.domain.roster.RosterRepository
 import com.sydatia.shared.domain.roster.model.RosterFilter
 import com.sydatia.shared.domain.roster.model.RosterSortOption
 import com.sydatia.shared.domain.ticketmaster.TicketMasterRepository
-import com.sydatia.shared.platformModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,11 +53,10 @@ class RepositoriesTest {
     @Before
     fun start() {
         StubServer.start()
-        koin = startKoin {
+        koin = initKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(appModule, apiModule(), domainModule, persistenceModule, platformModule(), useCaseModule)
+            modules(mobilePresentationModule)
         }.koin
-        koin.get<AuthInterceptor>().install()
     }
 
     @After
@@ -73,6 +70,26 @@ class RepositoriesTest {
 
         assertEquals(listOf("Tickets", "More", "Favorite Teams", "Links"), config.getNavigationItems().value().map { it.title })
         assertEquals(listOf("football", "wbball", "msoc"), config.getSports().value().map { it.shortName })
+    }
+
+    private fun day(offset: Long) = LocalDate.now().plusDays(offset).let { Date(it.year, it.monthValue, it.dayOfMonth) }
+
+    @Test
+    fun aWeekOfScheduleAndOneGameWithItsOpponentHistory() = runBlocking {
+        val schedule = koin.get<ScheduleRepository>()
+
+        assertEquals(listOf("3001", "1003"), schedule.getGames(day(-19), day(-13)).value().map { it.id })
+        val game = schedule.getGame("1001").value()
+        val opponentId = schedule.getScheduleOpponentByOpponentGlobalId(game.opponent.id!!).value().id
+        assertEquals(4, koin.get<HistoryRepository>().getOpponentHistory(game.sport.id, opponentId.toString()).value().gameHistory.size)
+    }
+
+    @Test
+    fun seasonsOfASport() = runBlocking {
+        val seasons = koin.get<ScheduleRepository>().fetchSeasons(setOf("football")).value()
+
+        assertEquals(listOf("football"), seasons.map { it.code })
+        assertEquals(listOf(true, false), seasons.single().seasons.map { it.isCurrent })
     }
 
     @Test
