@@ -1,5 +1,6 @@
 package com.sydatia.shared.presentation.main
 
+import com.sydatia.shared.core.DeepLinkBuilder
 import com.sydatia.shared.core.Effect
 import com.sydatia.shared.core.ErrorHandler
 import com.sydatia.shared.core.EventBus
@@ -385,7 +386,7 @@ interface MainContract {
 
             // The route is set only for links using the app's own scheme. Links with any other
             // scheme navigate with a null route.
-            if(url.protocol.name == "exampleapp-school"){
+            if(url.protocol.name == DeepLinkBuilder().scheme){
                 airshipDeepLink = url.host
             }
 
