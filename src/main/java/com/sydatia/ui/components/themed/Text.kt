@@ -1,6 +1,7 @@
 package com.sydatia.ui.components.themed
 
 import android.annotation.SuppressLint
+import android.util.Patterns
 import android.webkit.WebView
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.annotation.DimenRes
@@ -10,6 +11,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -88,6 +93,7 @@ enum class SydatiaText {
         maxLines: Int = Int.MAX_VALUE,
         isEnabled: Boolean = true,
         isHtml: Boolean = false,
+        linkify: Boolean = false,
     ) {
         val props = getTypeProps(this)
         SydatiaText(
@@ -101,6 +107,7 @@ enum class SydatiaText {
             maxLines = maxLines,
             isHtmlContent = isHtml,
             textAlign = textAlign,
+            linkify = linkify,
         )
     }
 
@@ -173,7 +180,8 @@ fun SydatiaText(
     textColor: Color,
     maxLines: Int = Int.MAX_VALUE,
     isHtmlContent: Boolean = false,
-    textAlign: TextAlign? = null
+    textAlign: TextAlign? = null,
+    linkify: Boolean = false
 ) {
     val fontFamily: FontFamily = when (fontType) {
         FontType.HIND -> hindFontFamily
@@ -189,7 +197,7 @@ fun SydatiaText(
         HtmlView(htmlText = text, fontType = fontType)
     } else {
         Text(
-            text = text,
+            text = if (linkify) linkified(text) else AnnotatedString(text),
             color = textColorByRule,
             fontSize = textSize,
             fontWeight = fontWeight,
@@ -200,4 +208,17 @@ fun SydatiaText(
             modifier = modifier
         )
     }
+}
+
+/** The text with each web address in it as a link that opens it. */
+private fun linkified(text: String): AnnotatedString = buildAnnotatedString {
+    var start = 0
+    val matcher = Patterns.WEB_URL.matcher(text)
+    while (matcher.find()) {
+        append(text.substring(start, matcher.start()))
+        val url = matcher.group()
+        withLink(LinkAnnotation.Url(if (url.contains("://")) url else "https://$url")) { append(url) }
+        start = matcher.end()
+    }
+    append(text.substring(start))
 }
