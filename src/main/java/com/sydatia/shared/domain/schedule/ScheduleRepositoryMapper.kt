@@ -392,16 +392,15 @@ class ScheduleRepositoryMapper(
             mapArticle(it, apiModel.sport.title, "title_recap", apiModel.date)
         }
 
-        // The details view keeps the start time of day but moves it to today's date. A 7:00 PM
-        // start on any earlier day becomes 7:00 PM today.
-        val initDate = dateTimeProvider.now().date
+        // The details view keeps the start time of day on the game's own date.
+        val initDate = apiModel.date
 
         // Resolve the start date/time, falling back to the parsed start time
         val dateInfo = apiModel.dateInfo
         val startDateResolved: DateTime = dateInfo.startDateTime
             ?: dateTimeProvider.checkStartTime(apiModel.startDateTime, apiModel.displayTime)
 
-        // Same time of day moved to today's date, used for the details view
+        // Same time of day on the game's date, used for the details view
         val startDate = startDateResolved.copy(
             year = initDate.year,
             month = initDate.month,
