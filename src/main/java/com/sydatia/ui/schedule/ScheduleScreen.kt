@@ -299,10 +299,10 @@ internal fun WeeklyCalendar(
     var height by remember { mutableStateOf(0) }
 
     val initialPageIndex = weeks.indexOfFirstOrZero { it.id == currentWeekId }
-    // The pager always starts at page 0 and the effect below animates it to initialPageIndex, so
-    // the target week is reached by scrolling rather than by an initial jump.
+    // The pager starts on the displayed week, so its first page report is that week and not the
+    // calendar's first one.
     val pagerState = rememberPagerState(
-        initialPage = 0 // Start at 0 and animate in LaunchedEffect
+        initialPage = initialPageIndex
     )
     // rememberUpdatedState lets the long-running page collector below read the latest week id
     // without restarting the effect.
