@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Button
@@ -40,7 +41,9 @@ enum class SydatiaButton {
     /**
      * Outline draws an outlined button, every other style a filled one. While isLoading, a progress
      * indicator in the style's progress colour takes the label's place. color is another name for
-     * textColor; textSize (a dimen resource) applies to Outline.
+     * textColor; textSize (a dimen resource) applies to Outline. The button is at most
+     * button_height tall (a caller's own height wins), so the label's full-height columns don't
+     * stretch it over the space its parent offers.
      */
     @Composable
     operator fun invoke(
@@ -55,7 +58,7 @@ enum class SydatiaButton {
         @DrawableRes icon: Int? = null,
         onClick: () -> Unit,
     ) {
-        Box(modifier, contentAlignment = Alignment.Center, propagateMinConstraints = true) {
+        Box(modifier.heightIn(max = dimensionResource(R.dimen.button_height)), contentAlignment = Alignment.Center, propagateMinConstraints = true) {
             if (this@SydatiaButton == Outline) {
                 SydatiaOutlineButton(
                     modifier = Modifier,
