@@ -68,7 +68,7 @@ class RepositoriesTest {
     fun configNamesTheSportsAndTheMoreMenu() = runBlocking {
         val config = koin.get<ConfigRepository>()
 
-        assertEquals(listOf("Tickets", "More", "Favorite Teams", "Links"), config.getNavigationItems().value().map { it.title })
+        assertEquals(listOf("Tickets", "More", "Team Tickets", "Links"), config.getNavigationItems().value().map { it.title })
         assertEquals(listOf("football", "wbball", "msoc"), config.getSports().value().map { it.shortName })
     }
 
