@@ -18,8 +18,8 @@ object AppConstants {
 
     val selsatroConfig: String? = null
     val selsatroDomain: String? = null
-    val selsatroManageTicketsUrl: String? = null
-    val selsatroPurchaseTicketsUrl: String? = null
+    val selsatroManageTicketsUrl: String? = "https://athletics.example/tickets/manage"
+    val selsatroPurchaseTicketsUrl: String? = "https://athletics.example/tickets/purchase"
 
     val leanStreamCollegeId: String? = null
     val leanStreamCategoryTitle: String? = null
