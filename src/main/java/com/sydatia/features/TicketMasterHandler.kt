@@ -16,4 +16,6 @@ interface TicketMasterHandler {
         onVenueNextFeature: (VenueNextFeature, TicketMasterUserData) -> Unit,
         onInternalDeeplink: (AppScreen) -> Unit,
     )
+    fun getToken(callback: (String?) -> Unit)
+    fun setUserCallback(callback: (TicketMasterUserData?) -> Unit)
 }

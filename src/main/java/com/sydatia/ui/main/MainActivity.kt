@@ -81,7 +81,7 @@ class MainActivity :
   val uiModel: MainActivityUiModel = MainActivityUiModel()
   private val deepLinkRouter: DeepLinkRouter by inject()
   private val sydatiaPlayer: SydatiaJWPlayer by inject()
-  private val featureServiceProvider: FeatureServiceProvider by inject()
+  internal val featureServiceProvider: FeatureServiceProvider by inject()
   private val adProvider: InterstitialAdProvider by inject()
   private val imageLoader: ImageLoader by inject()
   override val viewModel: MainViewModel by viewModel()
@@ -131,6 +131,7 @@ class MainActivity :
     featureServiceProvider.fanMakerHandler?.setFanMakerListener(this, this)
 
     featureServiceProvider.fanMakerHandler?.addLifeCycleObserver(lifecycle)
+    featureServiceProvider.ticketMasterHandler?.setUserCallback(TicketMasterUserCallback(this))
   }
 
   override fun onResume() {
@@ -286,7 +287,7 @@ class MainActivity :
     }
   }
 
-  private fun onAdDismissed() {
+  internal fun onAdDismissed() {
     dispatchViewAction(MainContract.Action.AdDismiss)
   }
 
@@ -820,9 +821,7 @@ class MainActivity :
   override fun launchVenueNext(instanceId: String, feature: VenueNextFeature, params: VenueNextParams?) {
     // Only launchVenueNext goes through the disclosure check. launchVenueNextHandler launches
     // directly.
-    checkForPermissionDisclosure(PermissionsDisclosureKeys.VENUE_NEXT) {
-      launchVenueNextHandler(instanceId, feature, params)
-    }
+    checkForPermissionDisclosure(PermissionsDisclosureKeys.VENUE_NEXT, VenueNextLaunchAction(params, this, instanceId, feature))
   }
 
   fun launchVenueNextHandler(instanceId: String, feature: VenueNextFeature, params: VenueNextParams?) {
@@ -856,6 +855,7 @@ class MainActivity :
     if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && allPermissionsGranted) {
       // Location permissions granted.
       println("Location Permission Granted")
+      enableGimbalMonitoring()
     } else {
       // Location permissions denied.
       featureServiceProvider.stopGimbal()

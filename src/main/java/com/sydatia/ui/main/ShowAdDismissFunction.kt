@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ShowAdDismissFunction(receiver: MainActivity) :
     FunctionReferenceImpl(0, receiver, MainActivity::class.java, "onAdDismissed", "onAdDismissed()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as MainActivity).onAdDismissed()
 }

@@ -9,7 +9,7 @@ import com.sydatia.shared.domain.config.model.venuenext.VenueNextParams
 internal class VenueNextLaunchAction(
     private val params: VenueNextParams?,
     private val activity: MainActivity,
-    private val instanceId: String?,
+    private val instanceId: String,
     private val feature: VenueNextFeature
 ) : () -> Unit {
     override fun invoke() {
