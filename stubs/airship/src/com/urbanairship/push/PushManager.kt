@@ -1,7 +1,17 @@
 // Stand-in for the Airship SDK's push manager: the user's choice, the token and the received messages kept in memory.
+// A message with an alert is shown as a notification while notifications are enabled; tapping it opens the app with the
+// message's deep link (the "^d" action) as the intent's data.
 package com.urbanairship.push
 
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.urbanairship.channel.AirshipChannel
+import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 
 class PushManager internal constructor(private val channel: AirshipChannel) {
@@ -32,7 +42,18 @@ class PushManager internal constructor(private val channel: AirshipChannel) {
         channel.register()
     }
 
-    internal fun onMessage(data: Map<String, String>) {
+    internal fun onMessage(context: Context, data: Map<String, String>) {
         messages.add(data)
+        val alert = data["com.urbanairship.push.ALERT"] ?: return
+        if (!notificationsEnabled) return
+        val link = data["com.urbanairship.actions"]?.let { JSONObject(it).optString("^d") }.orEmpty()
+        val open = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        if (link.isNotEmpty()) open.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        val manager = context.getSystemService(NotificationManager::class.java) ?: return
+        manager.createNotificationChannel(NotificationChannel("default", "Notifications", NotificationManager.IMPORTANCE_DEFAULT))
+        manager.notify(messages.size, Notification.Builder(context, "default")
+            .setSmallIcon(android.R.drawable.ic_dialog_info).setContentText(alert).setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(context, messages.size, open, PendingIntent.FLAG_IMMUTABLE))
+            .build())
     }
 }

@@ -13,6 +13,6 @@ object AirshipFirebaseIntegration {
 
     @JvmStatic
     fun processMessageSync(context: Context, message: RemoteMessage) {
-        UAirship.shared().pushManager.onMessage(message.data.toMap())
+        UAirship.shared().pushManager.onMessage(context, message.data.toMap())
     }
 }

@@ -124,6 +124,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
             "schedule" -> mutableList.add(AppScreen.Schedule)
             "media" -> mutableList.addAll(handleMoreNavMedia(url))
             "account" -> mutableList.add(AppScreen.AccountSettings)
+            "fav-teams" -> mutableList.add(AppScreen.FavouriteSports)
             "cue-audio" -> mutableList.add(AppScreen.CueAudio)
             "selsatro" -> mutableList.addAll(handleSelsatro(url))
             "tmpurchasesdk" -> mutableList.addAll(handleTicketMasterPurchase(url))
