@@ -56,7 +56,7 @@ class TmAccountActivity : Activity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply {
-                text = "Ticketmaster stand-in ${intent.getStringExtra("displayName")}: ${TmAccountSdk.member.email}"
+                text = "Ticketmaster stand-in: ${TmAccountSdk.member.email}"
             })
             addView(Button(context).apply {
                 text = "Order food"
