@@ -121,12 +121,9 @@ internal class TeamTabHostFragment :
       selectedTabIndex = tabIndex
       val tab = tabs.first { it.route == route }
       dispatchViewAction(TeamContract.Action.OnTabSelected(tab.id))
-      // While the pager reports no pages, scrolling is skipped and only the selected index is
-      // stored.
-      if (pagerState.pageCount > 0) {
-        coroutineScope.launch {
-          pagerState.animateScrollToPage(selectedTabIndex)
-        }
+      // Before the pager's first layout it has no pages to animate through, so it jumps there.
+      coroutineScope.launch {
+        if (pagerState.pageCount > 0) pagerState.animateScrollToPage(selectedTabIndex) else pagerState.scrollToPage(selectedTabIndex)
       }
     }
 
