@@ -411,14 +411,6 @@ interface MainContract {
                 }
             }
 
-            val gallery = parsedDeepLinks.last() as? AppScreen.Gallery
-
-            if(gallery != null) {
-                sideEffect(
-                    SideEffect.Navigate(gallery, airshipDeepLink, isDeepLink)
-                )
-            }
-
             val sportFile = parsedDeepLinks.last() as? AppScreen.SportFile
 
             // A SportFile screen is only opened as a web view when the caller flagged the link as
