@@ -1,5 +1,6 @@
 package com.sydatia.shared.utils
 
+import com.sydatia.shared.core.DeepLinkBuilder
 import com.sydatia.shared.domain.auth.model.SsoProvider
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
@@ -8,7 +9,8 @@ object AuthUrlProvider {
 
     private const val AUTH_BASE_DOMAIN = "https://auth.example/"
     private const val CLIENT_ID = "YOUR_CLIENT_ID"
-    private const val REDIRECT_URL = "sampleapp-client://oauth-callback"
+    // The app's own oauth-callback link, the redirect_uri that the code exchange sends too.
+    private val REDIRECT_URL = DeepLinkBuilder().apply { host = "oauth-callback" }.generate()
 
     /**
      * Values go in through encodedParameters, so they are appended as written and not
