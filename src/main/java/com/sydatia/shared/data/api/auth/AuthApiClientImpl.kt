@@ -233,7 +233,7 @@ internal open class AuthApiClientImpl(
         confirmed: Boolean?,
         accessToken: String,
         idToken: String,
-    ) = vagueApiCall {
+    ) = apiCall {
         // The request is sent as POST; DELETE appears only in the HttpMethod header.
         val headers = mapOf(
             "HttpMethod" to "DELETE",
@@ -257,7 +257,7 @@ internal open class AuthApiClientImpl(
             }
             setBody("")
         }
-        // The delete response is likewise wrapped in ResponseApiModel.
+        // The delete response is likewise wrapped in ResponseApiModel; its data is the result.
         response.body<ResponseApiModel<DeleteAccountResponseApiModel>>()
     }
 
