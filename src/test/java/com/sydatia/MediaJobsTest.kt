@@ -70,7 +70,8 @@ class MediaJobsTest {
         val video = list(MediaType.VIDEO).currentState
         assertEquals(listOf("806"), video.livePreviews.current.map { it.id })
         assertEquals(listOf("805"), video.livePreviews.upcoming.map { it.id })
-        assertEquals(mapOf("Game Replays" to listOf("803", "801"), "Highlights" to listOf("802")), video.listContent.ids())
+        // The LeanStream archive (AppConstants) follows the archive categories.
+        assertEquals(mapOf("Game Replays" to listOf("803", "801"), "Highlights" to listOf("802"), "Radio Archive" to listOf("61")), video.listContent.ids())
 
         assertEquals(mapOf(null to listOf("903", "902", "901")), list(MediaType.PODCAST).currentState.listContent.ids())
     }

@@ -424,18 +424,22 @@ interface MediaListContract {
         }
 
         suspend fun addLeanStreamContent(useCurrentItems: Boolean = true) {
-            // Skipped unless both lean stream constants are set. Only FlatList previews carry
-            // over; any other content gives the mapper an empty list.
+            // Skipped unless both lean stream constants are set. A flat list keeps its previews and
+            // a categorized list its categories, with the lean stream category after them.
             if (AppConstants.leanStreamCollegeId != null && AppConstants.leanStreamCategoryTitle != null) {
                 val currentItems = currentState.listContent
                     .let { it as? MediaContentUiModel.FlatList }
                     ?.previews
                     ?: emptyList()
+                val currentCategories = currentState.listContent
+                    .let { it as? MediaContentUiModel.CategorizedList }
+                    ?.categories?.filterIsInstance<CategorizedMedia>()
+                    ?: emptyList()
                 mediaRepository.getLeanStreamArchivesCategory()
                     .let { category ->
                         uiMapper.mapMediaContent(
                             currentItems = if (useCurrentItems) currentItems else emptyList(),
-                            newItems = listOf(category),
+                            newItems = (if (useCurrentItems) currentCategories else emptyList()) + category,
                             tabbed = contentIsFiltered || contentIsFlattened,
                             tabId = selectedCategoryId,
                             selectedMediaType = selectedMediaType
