@@ -70,10 +70,10 @@ class MediaJobsTest {
         val video = list(MediaType.VIDEO).currentState
         assertEquals(listOf("806"), video.livePreviews.current.map { it.id })
         assertEquals(listOf("805"), video.livePreviews.upcoming.map { it.id })
-        // The LeanStream archive (AppConstants) follows the archive categories.
+        // The LeanStream archive (AppConstants) follows the archive categories, and a flat list's items.
         assertEquals(mapOf("Game Replays" to listOf("803", "801"), "Highlights" to listOf("802"), "Radio Archive" to listOf("61")), video.listContent.ids())
 
-        assertEquals(mapOf(null to listOf("903", "902", "901")), list(MediaType.PODCAST).currentState.listContent.ids())
+        assertEquals(mapOf(null to listOf("903", "902", "901", "61")), list(MediaType.PODCAST).currentState.listContent.ids())
     }
 
     @Test
