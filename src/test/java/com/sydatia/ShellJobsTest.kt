@@ -14,13 +14,16 @@ import com.sydatia.notification.SydatiaFcmMessagingService
 import com.sydatia.shared.core.DeepLinkBuilder
 import com.sydatia.shared.core.Event
 import com.sydatia.shared.core.EventBus
+import com.sydatia.shared.domain.analytics.AnalyticsManager
 import com.sydatia.shared.domain.analytics.handlers.AppAnalyticsHandler
 import com.sydatia.shared.domain.analytics.model.AnalyticsEvent
+import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
 import com.sydatia.ui.main.MainActivity
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,7 +114,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun pageViewsReachTheAnalyticsHandlers() {
+    fun pageViewsAndContentTapsReachTheAnalyticsHandlers() {
         val main = AppStart.launch(null) as MainActivity
         val koin = GlobalContext.get()
         val pages = CopyOnWriteArrayList<Any>()
@@ -119,6 +122,13 @@ class ShellJobsTest {
         main.view("$scheme://schedule")
         assertTrue(pages.contains(AnalyticsEvent.PageView.ScheduleViewed))
         collecting.cancel()
+
+        // Content taps reach the ad handler too: the config's fifth one asks for the Google interstitial.
+        val analytics = koin.get<AnalyticsManager>()
+        AppStart.settle(1000)
+        repeat(5) { runBlocking { analytics.onEvent(AnalyticsEvent.StoryClicked("2001")) } }
+        AppStart.settle(1000)
+        assertTrue(main.viewModel.store.currentState.adMeta is AdvertisementMeta.GoogleAd)
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.sydatia.shared.domain.sports.SportRepository
 import com.sydatia.shared.domain.sports.SportRepositoryMapper
 import com.sydatia.shared.domain.ticketmaster.TicketMasterRepository
 import com.sydatia.shared.domain.ticketmaster.TicketMasterRepositoryMapper
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -83,8 +84,9 @@ val domainModule =
         // Paging Repository Helper
         factory<PagingRepositoryHelper>(definition = PagingRepositoryHelperDefinition)
 
-        // Analytics - AnalyticsHandler registered as factory
-        factory<AnalyticsHandler>(definition = AdAnalyticsHandlerDefinition)
+        // Analytics - AnalyticsHandler registered as factory, under its own name so that the binding of
+        // AppAnalyticsHandler below doesn't take its place in the handlers that getAll gathers
+        factory<AnalyticsHandler>(named("AdAnalyticsHandler"), definition = AdAnalyticsHandlerDefinition)
 
         // AppAnalyticsHandler registered as single with AnalyticsHandler binding
         single(definition = AppAnalyticsHandlerDefinition) bind AnalyticsHandler::class
