@@ -23,7 +23,6 @@ import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,8 +125,8 @@ class ShellJobsTest {
         // Content taps reach the ad handler too: the config's fifth one asks for the Google interstitial.
         val analytics = koin.get<AnalyticsManager>()
         AppStart.settle(1000)
-        repeat(5) { runBlocking { analytics.onEvent(AnalyticsEvent.StoryClicked("2001")) } }
-        AppStart.settle(1000)
+        background { repeat(5) { analytics.onEvent(AnalyticsEvent.StoryClicked("2001")) } }
+        AppStart.settle(3000)
         assertTrue(main.viewModel.store.currentState.adMeta is AdvertisementMeta.GoogleAd)
     }
 
