@@ -131,6 +131,16 @@ class TeamJobsTest {
     }
 
     @Test
+    fun aSportWithNoSeasonsListedHasNoRosterOrSchedule() {
+        // The seasons service lists none of men's soccer's: both tabs say so and hide their pickers and actions.
+        val roster = koin.get<RosterContract.Store>().apply { dispatch(RosterContract.Action.Init(3)) }
+        val schedule = koin.get<TeamScheduleContract.Store> { parametersOf(3, null) }
+        assertEquals("NO ROSTER FOR THIS TEAM.", await("no roster") { roster.currentState.emptyStateMessage })
+        assertEquals("NO SCHEDULE FOR THIS TEAM.", await("no schedule") { schedule.currentState.emptyStateMessage })
+        assertTrue(roster.currentState.hideActions && schedule.currentState.hideActions)
+    }
+
+    @Test
     fun rosterBySeasonFilteredSortedAndSearched() {
         val roster = koin.get<RosterContract.Store>()
         val effects = effectsOf(roster)
