@@ -1,5 +1,7 @@
 package com.sydatia
 
+import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sydatia.shared.core.model.AppConstants
 import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
 import com.sydatia.shared.presentation.main.AppScreen
@@ -9,6 +11,8 @@ import com.sydatia.shared.presentation.more.model.MoreNavItem
 import com.sydatia.shared.presentation.selsatro.SelsatroOptionsContract
 import com.sydatia.shared.presentation.ticketmaster.attraction.TicketMasterAttractionContract
 import com.sydatia.shared.presentation.ticketmaster.event.TicketMasterEventContract
+import com.sydatia.ui.main.MainActivity
+import com.sydatia.ui.more.MoreFragmentDirections
 import io.ktor.http.Url
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The More menu, the ticket options and the Ticketmaster screens, through the stores of the app's Koin graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,31 @@ class MoreTicketsJobsTest {
         until("pages") { effects.size >= 2 }
         assertEquals(listOf(AppConstants.selsatroManageTicketsUrl, AppConstants.selsatroPurchaseTicketsUrl),
             effects.map { (it as SelsatroOptionsContract.SideEffect.WebView).url })
+    }
+
+    @Test
+    fun cancellingTheTicketsTabsOptionsMarksThePreviousTabAgain() {
+        val main = AppStart.launch(null) as MainActivity
+        val tabs = main.findViewById<BottomNavigationView>(R.id.main_tab_layout)!!
+        val nav = main.findNavController(R.id.main_container)
+        fun cancel() { ShadowDialog.getLatestDialog().onBackPressed(); AppStart.settle(1500) }
+        tabs.selectedItemId = 1
+        AppStart.settle(1500)
+        tabs.selectedItemId = 3
+        AppStart.settle(1500)
+        assertEquals(R.id.selsatro_fragment, nav.currentDestination?.id)
+
+        cancel()
+        assertEquals(R.id.schedule_fragment, nav.currentDestination?.id)
+        assertEquals(1, tabs.selectedItemId)
+        // Opened from More's menu, cancelling leaves More marked.
+        tabs.selectedItemId = 4
+        AppStart.settle(1500)
+        nav.navigate(MoreFragmentDirections.toSelsatroFragment())
+        AppStart.settle(1500)
+        cancel()
+        assertEquals(R.id.more_fragment, nav.currentDestination?.id)
+        assertEquals(4, tabs.selectedItemId)
     }
 
     @Test

@@ -218,6 +218,8 @@ class MainActivity :
   public override fun onViewStateUpdate(state: MainContract.State) {
     uiModel.errorMessage = state.errorMessage
     setBottomNavItems(state)
+    // Checking the item marks the tab without running the tab's selection listener.
+    binding.mainTabLayout.menu.findItem(state.selectedTabId)?.isChecked = true
     // Content is hidden entirely while a load is in progress.
     binding.rootContent.visibility = if (state.inProgress) View.GONE else View.VISIBLE
     updateNetworkErrorUi(state.networkErrorMessage)
@@ -508,7 +510,7 @@ class MainActivity :
         binding.mainTabLayout.selectedItemId = 0
         launchVenueTicketingAlert()
       }
-      is AppScreen.SelsatroTicketingOptions -> navigateToDest(R.id.selsatro_fragment)
+      is AppScreen.SelsatroTicketingOptions -> navigateToDest(R.id.selsatro_fragment, bundleOf("nav_parent" to NavParent.HOME))
       is AppScreen.FSecsOfFame -> launchFSecsOfFame()
       else -> {}
     }

@@ -2,7 +2,10 @@ package com.sydatia.ui.selsatro
 
 import androidx.compose.runtime.Composable
 import com.sydatia.commons.baseui.BaseComposeCenteredDialogFragment
+import com.sydatia.shared.presentation.base.NavParent
+import com.sydatia.shared.presentation.main.MainContract
 import com.sydatia.shared.presentation.selsatro.SelsatroOptionsContract
+import com.sydatia.ui.main.MainActivity
 import com.sydatia.util.launchUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,7 +23,14 @@ class SelsatroFragment :
     override fun ScreenContent(state: SelsatroOptionsContract.State) {
         SelsatroScreen(
             dispatch = ::dispatchViewAction,
-            onDismiss = { navController.popBackStack() },
+            onDismiss = {
+                // Opened by the main screen (Tickets tab or link), not by More's menu: the main
+                // screen restores the tab in use before it
+                if (arguments?.getSerializable("nav_parent") == NavParent.HOME) {
+                    (activity as? MainActivity)?.dispatchViewAction(MainContract.Action.TicketsCancelClicked)
+                }
+                navController.popBackStack()
+            },
         )
     }
 
