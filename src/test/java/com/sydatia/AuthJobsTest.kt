@@ -50,7 +50,10 @@ class AuthJobsTest {
     private val auth get() = koin.get<AuthRepository>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        System.clearProperty("stubserver.fail")
+        stopKoin()
+    }
 
     /** Runs the main looper until [value] gives a non-null result. */
     private fun <T> waitFor(value: () -> T?): T {
@@ -91,6 +94,20 @@ class AuthJobsTest {
         val later = koin.get<SplashContract.Store>()
         assertEquals(SplashContract.Screen.Home, later.effects().next<SplashContract.SideEffect.Navigate>().screen)
         assertFalse(later.currentState.showAuthButtons)
+    }
+
+    @Test
+    fun splashShowsAConfigFailureAndRetryLoadsTheConfig() {
+        System.setProperty("stubserver.fail", "/services/config.ashx/sydatia-app")
+        val store = koin.get<SplashContract.Store>()
+        assertEquals("Service unavailable", waitFor { store.currentState.errorMessage })
+        assertNull(store.currentState.data)
+
+        System.clearProperty("stubserver.fail")
+        store.dispatch(SplashContract.Action.Retry)
+        waitFor { store.currentState.data }
+        assertNull(store.currentState.errorMessage)
+        assertTrue(store.currentState.showAuthButtons)
     }
 
     @Test

@@ -54,11 +54,14 @@ fun SplashScreen(state: SplashContract.State, dispatch: (SplashContract.Action) 
                         color    = ThemeColor.onPrimaryAlt
                     )
 
+                // A surface of its own, so the error's text takes a colour for the light background
+                // rather than the splash surface's colour for primaryAlt.
                 state.errorMessage != null ->
-                    Box(
+                    Surface(
                         modifier = Modifier.fillMaxSize()
-                            .align(Alignment.Center)
-                            .background(ThemeColor.background)
+                            .align(Alignment.Center),
+                        color = ThemeColor.background,
+                        contentColor = ThemeColor.onLight
                     ) { ErrorViewAlt(errorMessage = state.errorMessage!!) { dispatch(SplashContract.Action.Retry) } }
 
                 else                       -> {
