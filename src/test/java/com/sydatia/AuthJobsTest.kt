@@ -187,7 +187,7 @@ class AuthJobsTest {
         store.dispatch(AllAccessLoginContract.Action.SetEmail("fan@example.com"))
         store.dispatch(AllAccessLoginContract.Action.SetPassword("Subscriber-1"))
         store.dispatch(AllAccessLoginContract.Action.LoginClicked)
-        waitFor { store.currentState.errorMessage }
+        assertEquals("Sign in failed.", waitFor { store.currentState.errorMessage })
         assertNull(authDao.allAccessToken)
 
         store.dispatch(AllAccessLoginContract.Action.SetEmail("subscriber@example.com"))
