@@ -127,6 +127,8 @@ class AuthJobsTest {
         store.dispatch(SignInContract.Action.SetPassword("Subscriber-1"))
         store.dispatch(SignInContract.Action.LoginClicked)
         assertEquals(SignInContract.Screen.Previous(NavParent.ACCOUNT_SETTINGS, didSignIn = true), effects.next<SignInContract.SideEffect.Navigate>().screen)
+        // The account's favourites are read, then seeded as push tags.
+        assertEquals(listOf("default", "sports.1.football"), effects.next<SignInContract.SideEffect.InitAirshipFavSports>().favSports)
         assertTrue(authDao.accessToken != null && authDao.refreshToken != null && settings.onboardingCompleted)
         val user = call { auth.getUser().result } as User.Registered
         assertEquals(listOf("subscriber@example.com", "Avery"), listOf(user.email, user.firstName))

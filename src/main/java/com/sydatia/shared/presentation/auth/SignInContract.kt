@@ -183,7 +183,7 @@ interface SignInContract {
         }
 
         private fun onSignInSuccess(user: User) {
-            launch {
+            val signedIn = launch {
                 eventBus.sendEvent(Event.AuthStatusChanged(null, true))
                 // Registered users are reported by e-mail, all others by their id
                 val approvedEmail : String = (user as? User.Registered)?.email ?: user.id
@@ -192,8 +192,7 @@ interface SignInContract {
                 favSports = configRepository.getFavoriteSports()
             }
 
-            // Cleared right away instead of after the coroutine above, so navigation does not wait
-            // on the event bus or repository calls.
+            // Cleared right away; navigation follows once the coroutine above has read the favourites.
             setCurrentState(getCurrentState().copy(inProgress = false))
 
             // Only onboarded users get didSignIn = true; a user who has not onboarded returns to
@@ -221,8 +220,8 @@ interface SignInContract {
                 }
                 else -> SideEffect.Navigate(Screen.Previous(navParent = navParent))
             }
-            sideEffect(SideEffect.InitAirshipFavSports(favSports))
-            sideEffect(navAction)
+            // The favourites are read before they are seeded, and seeded before the screen leaves.
+            launch { signedIn.join(); sideEffect(SideEffect.InitAirshipFavSports(favSports)); sideEffect(navAction) }
         }
 
         private fun updateUserId() {

@@ -115,9 +115,7 @@ interface SignupContract {
         }
 
         suspend fun onSignInSuccess(user: User) {
-            launch {
-                favSports = configRepository.getFavoriteSports()
-            }
+            favSports = configRepository.getFavoriteSports()
             // Auth status and sign-in events go out before navigation, so listeners see the new
             // user before the next screen opens.
             eventBus.sendEvent(Event.AuthStatusChanged(null, true))
