@@ -50,7 +50,10 @@ class AuthJobsTest {
     private val auth get() = koin.get<AuthRepository>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        System.clearProperty("stubserver.fail")
+        stopKoin()
+    }
 
     /** Runs the main looper until [value] gives a non-null result. */
     private fun <T> waitFor(value: () -> T?): T {
@@ -94,6 +97,20 @@ class AuthJobsTest {
     }
 
     @Test
+    fun splashShowsAConfigFailureAndRetryLoadsTheConfig() {
+        System.setProperty("stubserver.fail", "/services/config.ashx/sydatia-app")
+        val store = koin.get<SplashContract.Store>()
+        assertEquals("Service unavailable", waitFor { store.currentState.errorMessage })
+        assertNull(store.currentState.data)
+
+        System.clearProperty("stubserver.fail")
+        store.dispatch(SplashContract.Action.Retry)
+        waitFor { store.currentState.data }
+        assertNull(store.currentState.errorMessage)
+        assertTrue(store.currentState.showAuthButtons)
+    }
+
+    @Test
     fun emailSignInRefusesBadInputThenStoresTokensAndReturnsToTheCaller() {
         val store = koin.get<SignInContract.Store>()
         val effects = store.effects()
@@ -110,6 +127,8 @@ class AuthJobsTest {
         store.dispatch(SignInContract.Action.SetPassword("Subscriber-1"))
         store.dispatch(SignInContract.Action.LoginClicked)
         assertEquals(SignInContract.Screen.Previous(NavParent.ACCOUNT_SETTINGS, didSignIn = true), effects.next<SignInContract.SideEffect.Navigate>().screen)
+        // The account's favourites are read, then seeded as push tags.
+        assertEquals(listOf("default", "sports.1.football"), effects.next<SignInContract.SideEffect.InitAirshipFavSports>().favSports)
         assertTrue(authDao.accessToken != null && authDao.refreshToken != null && settings.onboardingCompleted)
         val user = call { auth.getUser().result } as User.Registered
         assertEquals(listOf("subscriber@example.com", "Avery"), listOf(user.email, user.firstName))
@@ -170,7 +189,7 @@ class AuthJobsTest {
         store.dispatch(AllAccessLoginContract.Action.SetEmail("fan@example.com"))
         store.dispatch(AllAccessLoginContract.Action.SetPassword("Subscriber-1"))
         store.dispatch(AllAccessLoginContract.Action.LoginClicked)
-        waitFor { store.currentState.errorMessage }
+        assertEquals("Sign in failed.", waitFor { store.currentState.errorMessage })
         assertNull(authDao.allAccessToken)
 
         store.dispatch(AllAccessLoginContract.Action.SetEmail("subscriber@example.com"))
