@@ -18,6 +18,9 @@ import com.sydatia.shared.domain.analytics.AnalyticsManager
 import com.sydatia.shared.domain.analytics.handlers.AppAnalyticsHandler
 import com.sydatia.shared.domain.analytics.model.AnalyticsEvent
 import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
+import com.sydatia.shared.presentation.more.teams.FavoriteTeamsContract
+import com.sydatia.shared.presentation.more.teams.model.FavoriteTeamsUiModel
+import com.sydatia.ui.favoriteteams.FavoriteTeamsFragment
 import com.sydatia.ui.main.MainActivity
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
@@ -96,8 +99,8 @@ class ShellJobsTest {
     }
 
     @Test
-    fun airshipNamesTheFanFromStartSignInAndSignOut() {
-        AppStart.launch(null)
+    fun airshipNamesTheFanFromStartSignInAndSignOutAndTagsItsFavouriteTeams() {
+        val main = AppStart.launch(null) as MainActivity
         val airship = UAirship.shared()
         val anonymous = "Anonymous - ${airship.channel.id}"
         assertEquals(anonymous, airship.contact.namedUserId)
@@ -110,6 +113,16 @@ class ShellJobsTest {
         background { events.sendEvent(Event.UserSignOut(null)) }
         AppStart.settle(1500)
         assertEquals(anonymous, airship.contact.namedUserId)
+
+        // Favourite teams saved on their screen become the channel's sport tags.
+        main.view("$scheme://fav-teams")
+        val teams = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment as FavoriteTeamsFragment
+        val store = teams.viewModel.store
+        val football = store.currentState.listItems.filterIsInstance<FavoriteTeamsUiModel.TeamUiModel>().first { it.uiModel.name == "Football" }
+        store.dispatch(FavoriteTeamsContract.Action.OnFavoriteToggled(football.id))
+        store.dispatch(FavoriteTeamsContract.Action.SaveClicked)
+        AppStart.settle(3000)
+        assertEquals(setOf("sports.1.news", "sports.1.game_start", "sports.1.game_end"), airship.channel.tags.filter { it.startsWith("sports.") }.toSet())
     }
 
     @Test
