@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,12 +136,17 @@ class ShellJobsTest {
         assertTrue(pages.contains(AnalyticsEvent.PageView.ScheduleViewed))
         collecting.cancel()
 
-        // Content taps reach the ad handler too: the config's fifth one asks for the Google interstitial.
+        // Content taps reach the ad handler too: the config's fifth one asks for the Google interstitial, whose "no fill"
+        // ends the request, so later state updates ask no more.
         val analytics = koin.get<AnalyticsManager>()
+        val ads = CopyOnWriteArrayList<Any>()
+        val watching = CoroutineScope(Dispatchers.Unconfined).launch { main.viewModel.store.observeState().collect { it.adMeta?.let(ads::add) } }
         AppStart.settle(1000)
         background { repeat(5) { analytics.onEvent(AnalyticsEvent.StoryClicked("2001")) } }
         AppStart.settle(3000)
-        assertTrue(main.viewModel.store.currentState.adMeta is AdvertisementMeta.GoogleAd)
+        watching.cancel()
+        assertTrue(ads.toString(), ads.isNotEmpty() && ads.all { it is AdvertisementMeta.GoogleAd })
+        assertNull(main.viewModel.store.currentState.adMeta)
     }
 
     @Test

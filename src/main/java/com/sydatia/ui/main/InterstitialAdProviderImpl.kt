@@ -30,9 +30,10 @@ class InterstitialAdProviderImpl : FullScreenContentCallback(), InterstitialAdPr
         }
         AdManagerInterstitialAd.load(activity, adUnitId, adManagerAdRequest,
             object : AdManagerInterstitialAdLoadCallback() {
-                // A failed load only clears the ad; onDismiss is not called here.
+                // A failed load ends the request as a dismissal would, so the next state update
+                // does not ask for the ad again.
                 override fun onAdFailedToLoad(error: LoadAdError) {
-                    interstitialAd = null
+                    adDismissed()
                 }
 
                 override fun onAdLoaded(ad: AdManagerInterstitialAd) {
