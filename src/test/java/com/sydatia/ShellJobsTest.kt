@@ -18,6 +18,9 @@ import com.sydatia.shared.domain.analytics.AnalyticsManager
 import com.sydatia.shared.domain.analytics.handlers.AppAnalyticsHandler
 import com.sydatia.shared.domain.analytics.model.AnalyticsEvent
 import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
+import com.sydatia.shared.presentation.more.teams.FavoriteTeamsContract
+import com.sydatia.shared.presentation.more.teams.model.FavoriteTeamsUiModel
+import com.sydatia.ui.favoriteteams.FavoriteTeamsFragment
 import com.sydatia.ui.main.MainActivity
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,8 +100,8 @@ class ShellJobsTest {
     }
 
     @Test
-    fun airshipNamesTheFanFromStartSignInAndSignOut() {
-        AppStart.launch(null)
+    fun airshipNamesTheFanFromStartSignInAndSignOutAndTagsItsFavouriteTeams() {
+        val main = AppStart.launch(null) as MainActivity
         val airship = UAirship.shared()
         val anonymous = "Anonymous - ${airship.channel.id}"
         assertEquals(anonymous, airship.contact.namedUserId)
@@ -110,6 +114,16 @@ class ShellJobsTest {
         background { events.sendEvent(Event.UserSignOut(null)) }
         AppStart.settle(1500)
         assertEquals(anonymous, airship.contact.namedUserId)
+
+        // Favourite teams saved on their screen become the channel's sport tags.
+        main.view("$scheme://fav-teams")
+        val teams = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment as FavoriteTeamsFragment
+        val store = teams.viewModel.store
+        val football = store.currentState.listItems.filterIsInstance<FavoriteTeamsUiModel.TeamUiModel>().first { it.uiModel.name == "Football" }
+        store.dispatch(FavoriteTeamsContract.Action.OnFavoriteToggled(football.id))
+        store.dispatch(FavoriteTeamsContract.Action.SaveClicked)
+        AppStart.settle(3000)
+        assertEquals(setOf("sports.1.news", "sports.1.game_start", "sports.1.game_end"), airship.channel.tags.filter { it.startsWith("sports.") }.toSet())
     }
 
     @Test
@@ -122,12 +136,17 @@ class ShellJobsTest {
         assertTrue(pages.contains(AnalyticsEvent.PageView.ScheduleViewed))
         collecting.cancel()
 
-        // Content taps reach the ad handler too: the config's fifth one asks for the Google interstitial.
+        // Content taps reach the ad handler too: the config's fifth one asks for the Google interstitial, whose "no fill"
+        // ends the request, so later state updates ask no more.
         val analytics = koin.get<AnalyticsManager>()
+        val ads = CopyOnWriteArrayList<Any>()
+        val watching = CoroutineScope(Dispatchers.Unconfined).launch { main.viewModel.store.observeState().collect { it.adMeta?.let(ads::add) } }
         AppStart.settle(1000)
         background { repeat(5) { analytics.onEvent(AnalyticsEvent.StoryClicked("2001")) } }
         AppStart.settle(3000)
-        assertTrue(main.viewModel.store.currentState.adMeta is AdvertisementMeta.GoogleAd)
+        watching.cancel()
+        assertTrue(ads.toString(), ads.isNotEmpty() && ads.all { it is AdvertisementMeta.GoogleAd })
+        assertNull(main.viewModel.store.currentState.adMeta)
     }
 
     @Test
