@@ -143,7 +143,8 @@ class ShellJobsTest {
         val watching = CoroutineScope(Dispatchers.Unconfined).launch { main.viewModel.store.observeState().collect { it.adMeta?.let(ads::add) } }
         AppStart.settle(1000)
         background { repeat(5) { analytics.onEvent(AnalyticsEvent.StoryClicked("2001")) } }
-        AppStart.settle(3000)
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && (ads.isEmpty() || main.viewModel.store.currentState.adMeta != null)) AppStart.settle(200)
         watching.cancel()
         assertTrue(ads.toString(), ads.isNotEmpty() && ads.all { it is AdvertisementMeta.GoogleAd })
         assertNull(main.viewModel.store.currentState.adMeta)
