@@ -280,7 +280,7 @@ class MainActivity :
         this,
         adMeta.adUnitId,
         adMeta.targetingParams,
-        ::onAdDismissed
+        ShowAdDismissFunction(this)::invoke
       )
     } else {
       // Non-Google ad types are treated as dismissed at once, so AdDismiss is still dispatched.

@@ -221,7 +221,11 @@ interface SignInContract {
                 else -> SideEffect.Navigate(Screen.Previous(navParent = navParent))
             }
             // The favourites are read before they are seeded, and seeded before the screen leaves.
-            launch { signedIn.join(); sideEffect(SideEffect.InitAirshipFavSports(favSports)); sideEffect(navAction) }
+            launch {
+                signedIn.join()
+                sideEffect(SideEffect.InitAirshipFavSports(favSports))
+                sideEffect(navAction)
+            }
         }
 
         private fun updateUserId() {
