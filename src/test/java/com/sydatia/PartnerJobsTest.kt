@@ -74,6 +74,8 @@ class PartnerJobsTest {
     @Test
     fun partnerLinksReachTheirSdksOnceTheDisclosureIsAccepted() {
         main = AppStart.launch(null) as MainActivity
+        // Without location the app asks for it at its start.
+        val request = shadowOf(main).lastRequestedPermission
 
         // Until the disclosure is accepted nothing opens.
         assertNull(open("$scheme://cue-audio", consent = false))
@@ -106,18 +108,23 @@ class PartnerJobsTest {
         assertEquals("wallet", wallet.getStringExtra("feature"))
         assertEquals("YOUR_VENUENEXT_PRIVATE_KEY", VenueNextSdk.setup["privateKey"])
 
-        // Gimbal monitors while location is granted and stops on a denial.
-        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-        main.onRequestPermissionsResult(main.LOCATION_PERMISSION_REQUEST_CODE, location, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // Gimbal monitors once the app's request is granted and stops on a denial.
+        assertEquals(main.LOCATION_PERMISSION_REQUEST_CODE, request.requestCode)
+        val location = request.requestedPermissions
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), location.toList())
+        main.onRequestPermissionsResult(request.requestCode, location, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(GimbalSdk.isMonitoring)
-        main.onRequestPermissionsResult(main.LOCATION_PERMISSION_REQUEST_CODE, location, intArrayOf(PackageManager.PERMISSION_DENIED))
+        main.onRequestPermissionsResult(request.requestCode, location, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertFalse(GimbalSdk.isMonitoring)
     }
 
     @Test
     fun selsatroAndFifteenSecondsOfFameRunUpToTheirScreens() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION)
         main = AppStart.launch(null) as MainActivity
+        // With location held, the app asks for nothing and Gimbal monitors from the start.
+        assertNull(shadowOf(main).lastRequestedPermission)
+        assertTrue(GimbalSdk.isMonitoring)
 
         val manage = open("$scheme://selsatro/manage")!!
         assertEquals(SelsatroActivity::class.java.name, manage.component?.className)

@@ -132,6 +132,7 @@ class MainActivity :
 
     featureServiceProvider.fanMakerHandler?.addLifeCycleObserver(lifecycle)
     featureServiceProvider.ticketMasterHandler?.setUserCallback(TicketMasterUserCallback(this))
+    locationPermissions.checkAndRequestPermission(this)
   }
 
   override fun onResume() {
