@@ -119,7 +119,7 @@ class HomeNewsJobsTest {
         val effects = effects(news)
         val state = await("story") { news.currentState.takeIf { !it.mainStoryInProgress && !it.relatedStoriesInProgress } }
 
-        assertEquals("CARTER THROWS THREE SCORES IN WIN OVER RIVERTON", state.storyTitle)
+        assertEquals("CARTER THROWS THREE SCORES IN WIN OVER NORTHFIELD", state.storyTitle)
         assertTrue((state.newsStoryBody.first() as TextContentItem.Text).text.contains("Jalen Carter threw three touchdowns."))
         // The other football stories, newest first.
         assertEquals(listOf("2005", "2002"), state.relatedNews.map { it.id })
@@ -127,7 +127,7 @@ class HomeNewsJobsTest {
         assertTrue(state.displayPlayButton && state.displayAdditionalLinksCta)
 
         news.dispatch(NewsContract.Action.OnShareClicked)
-        assertTrue((nth(effects, 1) as NewsContract.SideEffect.ShareContent).contentLinkUrl.endsWith("/carter-throws-three-scores-in-win-over-riverton.aspx"))
+        assertTrue((nth(effects, 1) as NewsContract.SideEffect.ShareContent).contentLinkUrl.endsWith("/carter-throws-three-scores-in-win-over-northfield.aspx"))
         news.dispatch(NewsContract.Action.OnPlayVideoClicked)
         assertEquals(NewsContract.Screen.MediaPlayer("801", MediaType.VIDEO), (nth(effects, 2) as NewsContract.SideEffect.Navigate).screen)
         news.dispatch(NewsContract.Action.OnRelatedStoryClicked("2005"))

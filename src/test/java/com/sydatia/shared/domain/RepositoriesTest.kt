@@ -109,7 +109,7 @@ class RepositoriesTest {
     fun oneStory() = runBlocking {
         val story = koin.get<NewsRepository>().getNewsStory(2001).value()
 
-        assertEquals("Carter Throws Three Scores in Win Over Riverton", story.title)
+        assertEquals("Carter Throws Three Scores in Win Over Northfield", story.title)
     }
 
     @Test
