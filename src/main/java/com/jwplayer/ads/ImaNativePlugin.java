@@ -275,10 +275,13 @@ public final class ImaNativePlugin {
       try {
          // Malformed JSON is logged and the request is dropped.
          List<AdBreak> adBreaks = this.adBreakJsonHelper.listFromJson(adBreakJson);
-         this.adsController.requestAds(adBreaks, false, playWhenReady);
-         // Captured after the request so later ad errors reach this listener; until then,
-         // onAdError only unblocks content.
-         this.adListener = this.adsController.adEventListener;
+         ImaAdsController controller = this.adsController;
+         if (controller != null) {
+            controller.requestAds(adBreaks, false, playWhenReady);
+            // Captured after the request so later ad errors reach this listener; until then,
+            // onAdError only unblocks content.
+            this.adListener = controller.adEventListener;
+         }
       } catch (JSONException ex) {
          ex.printStackTrace();
       }
