@@ -114,9 +114,9 @@ public final class ControlsContainerViewModelImpl extends ControlsViewModel
 
     @Override
     public void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
-        // Sets subtitles back to true even if setSubtitleViewVisibility(false) was called before
-        // the break.
-        subtitleViewVisibleLiveData.setValue(true);
+        // Restores subtitles to whatever setSubtitleViewVisibility was last given before the
+        // break.
+        subtitleViewVisibleLiveData.setValue(subtitleViewVisible);
         adPlayingLiveData.setValue(false);
         contentPlaying.setValue(true);
     }
