@@ -214,7 +214,7 @@ public final class NextUpViewModelImpl extends ControlsViewModel implements Adve
      * currentIndex is below the size of the active list.
      */
     public List<PlaylistItem> getCurrentItems() {
-        return showingRelatedNextUps ? relatedPlaylist.subList(currentIndex, currentIndex + 1) : playlist.subList(currentIndex, currentIndex + 1);
+        return (showingRelatedNextUps && relatedPlaylist.size() > 0) ? relatedPlaylist.subList(currentIndex, currentIndex + 1) : playlist.subList(currentIndex, currentIndex + 1);
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class NextUpViewModelImpl extends ControlsViewModel implements Adve
         
         // With no main next item, the related list is tried at the same index.
         if (nextUpItem == null && relatedPlaylist.size() > 0) {
-            nextUpItem = (currentIndex != relatedPlaylist.size()) ? relatedPlaylist.get(currentIndex) : null;
+            nextUpItem = (currentIndex < relatedPlaylist.size()) ? relatedPlaylist.get(currentIndex) : null;
         }
 
         updateMetadata(nextUpItem);
