@@ -77,6 +77,8 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
      * Treated as a reason to show the overlay in every status-driven visibility update.
      */
     public boolean castActive = false;
+    private boolean displayTitle;
+    private boolean displayDescription;
     @NonNull
     public WebPlayerWrapper webPlayerWrapper;
 
@@ -116,10 +118,12 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
         descriptionData.setValue("");
         imageUrlData.setValue("");
 
-        // The config sets the initial title and description visibility; onFullscreen later
-        // overrides both.
-        titleVisible.setValue(playerConfig.getDisplayTitle());
-        descriptionVisible.setValue(playerConfig.getDisplayDescription());
+        // The config sets the title and description visibility; onFullscreen hides both while
+        // in fullscreen.
+        displayTitle = playerConfig.getDisplayTitle();
+        displayDescription = playerConfig.getDisplayDescription();
+        titleVisible.setValue(displayTitle);
+        descriptionVisible.setValue(displayDescription);
 
         playlistEventDispatcher.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         playlistEventDispatcher.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
@@ -213,9 +217,9 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
 
     @Override
     public void onFullscreen(FullscreenEvent event) {
-        // Leaving fullscreen sets both to true, whatever the config set in setup.
-        titleVisible.setValue(!event.getFullscreen());
-        descriptionVisible.setValue(!event.getFullscreen());
+        // Leaving fullscreen restores both to the config set in setup.
+        titleVisible.setValue(displayTitle && !event.getFullscreen());
+        descriptionVisible.setValue(displayDescription && !event.getFullscreen());
     }
 
     @Override
