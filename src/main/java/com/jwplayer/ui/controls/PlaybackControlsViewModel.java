@@ -256,7 +256,7 @@ public final class PlaybackControlsViewModel extends UiLayerMenu
 
   @Override
   public void detach() {
-    // Removes the same listeners setup added, except CAST.
+    // Removes the same listeners setup added.
     super.detach();
     generalEventDispatcher.removeListener(GeneralEventType.SETUP_ERROR, this);
     generalEventDispatcher.removeListener(GeneralEventType.READY, this);
@@ -273,6 +273,7 @@ public final class PlaybackControlsViewModel extends UiLayerMenu
     advertisingEventDispatcher.removeListener(AdEventType.AD_BREAK_START, this);
     advertisingEventDispatcher.removeListener(AdEventType.AD_BREAK_END, this);
     resizeEventDispatcher.removeListener(ResizeEventType.FULLSCREEN, this);
+    castingEventDispatcher.removeListener(CastingEventType.CAST, this);
 
     // After detach, setup must run again before anything reads playerConfig.
     playerConfig = null;
