@@ -279,14 +279,17 @@ public final class SettingsMenuViewModelImpl extends ControlsViewModel implement
         super.detach();
         playlistEventDispatcher.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         resizeEventDispatcher.removeListener(FullscreenEventType.FULLSCREEN, this);
-        qualitySubmenuViewModel.isMenuIconVisible().removeObserver(qualityMenuIconObserver);
-        audioTracksSubmenuViewModel.isMenuIconVisible().removeObserver(audioMenuIconObserver);
-        playbackRatesSubmenuViewModel.isMenuIconVisible().removeObserver(playbackRatesMenuIconObserver);
-        captionsSubmenuViewModel.isMenuIconVisible().removeObserver(captionsMenuIconObserver);
-        qualitySubmenuViewModel.getCurrentlySelectedItem().removeObserver(qualitySelectionObserver);
-        audioTracksSubmenuViewModel.getCurrentlySelectedItem().removeObserver(audioTrackSelectionObserver);
-        playbackRatesSubmenuViewModel.getCurrentlySelectedItem().removeObserver(playbackRateSelectionObserver);
-        captionsSubmenuViewModel.getCurrentlySelectedItem().removeObserver(captionsSelectionObserver);
+        // Posted to uiThreadHandler so it runs after the runnable from setup has attached them.
+        uiThreadHandler.post(() -> {
+            qualitySubmenuViewModel.isMenuIconVisible().removeObserver(qualityMenuIconObserver);
+            audioTracksSubmenuViewModel.isMenuIconVisible().removeObserver(audioMenuIconObserver);
+            playbackRatesSubmenuViewModel.isMenuIconVisible().removeObserver(playbackRatesMenuIconObserver);
+            captionsSubmenuViewModel.isMenuIconVisible().removeObserver(captionsMenuIconObserver);
+            qualitySubmenuViewModel.getCurrentlySelectedItem().removeObserver(qualitySelectionObserver);
+            audioTracksSubmenuViewModel.getCurrentlySelectedItem().removeObserver(audioTrackSelectionObserver);
+            playbackRatesSubmenuViewModel.getCurrentlySelectedItem().removeObserver(playbackRateSelectionObserver);
+            captionsSubmenuViewModel.getCurrentlySelectedItem().removeObserver(captionsSelectionObserver);
+        });
     }
 
     @Override
