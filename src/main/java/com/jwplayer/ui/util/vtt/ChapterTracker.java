@@ -46,6 +46,7 @@ public final class ChapterTracker implements OnSetupListener, VideoPlayerEvents.
   public final UrlResolver urlUtil;
   public VttParser vttParser;
   public final AssetsUtils assetsUtil;
+  private int itemGeneration;
 
   public ChapterTracker(RequestQueue requestQueue, PlaylistEventDispatcher dispatcher, SeekEventDispatcher seekDispatcher,
                         GeneralEventDispatcher generalDispatcher, VttParser vttParser, UrlResolver urlUtil, AssetsUtils assetsUtil) {
@@ -73,6 +74,7 @@ public final class ChapterTracker implements OnSetupListener, VideoPlayerEvents.
     // left over from the previous item.
     cues.setValue(new ArrayList<>()); // Reset the cues for the new item
     clearCue();
+    final int generation = ++itemGeneration;
     List<Caption> tracks = playlistItemEvent.getPlaylistItem().getTracks();
     // Every CHAPTERS track with a file is loaded, and each parse replaces the cue list, so with
     // several tracks the last one parsed wins. Network loads complete after this method returns.
@@ -80,8 +82,15 @@ public final class ChapterTracker implements OnSetupListener, VideoPlayerEvents.
       if (track.getKind() == CaptionType.CHAPTERS && track.getFile() != null) {
         if (AssetsUtils.getUrlType(track.getFile()) == AssetsUtils.UrlType.EXTERNAL) {
           final String url = urlUtil.resolve(track.getFile());
-          StringRequest request = new StringRequest(Request.Method.GET, url, this::parseVtt, error -> {
+          StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
+            if (generation == itemGeneration) {
+              parseVtt(response);
+            }
+          }, error -> {
             Log.e("JWPlayer", "Error loading chapter data: " + error.getLocalizedMessage());
+            if (generation != itemGeneration) {
+              return;
+            }
             cues.setValue(new ArrayList<>());
             clearCue();
           });
