@@ -135,9 +135,9 @@ public final class MetadataHandler implements MetadataListener, PlayerStateListe
 
         // Audio Metadata
         List<Format> trackGroup = mediaPlayer.getTrackFormats(1);
-        // Sent only when there is more than one audio format.
-        if (trackGroup.size() > 1) {
-            int currentAudioTrackIndex = mediaPlayer.getSelectedTrackIndex(1);
+        int currentAudioTrackIndex = mediaPlayer.getSelectedTrackIndex(1);
+        // Sent only when there is more than one audio format and one is selected.
+        if (trackGroup.size() > 1 && currentAudioTrackIndex >= 0) {
             Format currentAudioFormat = trackGroup.get(currentAudioTrackIndex);
 
             // this.metadata may already hold the video fields sent above in this call, so this
