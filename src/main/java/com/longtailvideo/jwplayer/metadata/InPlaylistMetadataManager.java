@@ -193,6 +193,7 @@ public final class InPlaylistMetadataManager implements PlayerMessage.Target, JW
     public final void onPlaylistItem(PlaylistItemEvent event) {
         // A new item lets the next manifest set a fresh base time.
         this.baseTimeMs = -1L;
+        this.previousEvents.clear();
     }
 
     @Override
