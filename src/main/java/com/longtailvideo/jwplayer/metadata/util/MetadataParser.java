@@ -165,6 +165,7 @@ public final class MetadataParser {
         // per call because this runs on parser threads.
         List<SimpleDateFormat> formatsList = new ArrayList<>();
         formatsList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ"));
+        formatsList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX"));
         formatsList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX"));
         formatsList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
         formatsList.add(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
