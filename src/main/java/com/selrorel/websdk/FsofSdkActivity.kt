@@ -17,6 +17,8 @@ internal class FsofSdkActivity : AppCompatActivity(), PermissionsHost, WebViewHo
         intent.extras?.getString(PARTNER_URL_KEY) ?: throw IllegalArgumentException("The partner URL must be specified")
     }
 
+    private var debugErrorsListener: Any? = null
+
     private val webViewDelegate: FsofWebViewDelegate<FsofSdkActivity> by lazy {
         FsofWebViewDelegate(applicationContext, partnerUrl, this)
     }
@@ -35,7 +37,16 @@ internal class FsofSdkActivity : AppCompatActivity(), PermissionsHost, WebViewHo
             FsofSdk.errorsListener = { e, text ->
                 Toast.makeText(this, "Error: $e, [$text]", Toast.LENGTH_LONG).show()
             }
+            debugErrorsListener = FsofSdk.errorsListener
         }
+    }
+
+    override fun onDestroy() {
+        if (debugErrorsListener != null && FsofSdk.errorsListener === debugErrorsListener) {
+            FsofSdk.errorsListener = null
+        }
+        debugErrorsListener = null
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
