@@ -52,6 +52,10 @@ internal class FsofWebViewDelegate<Host>(
 
     private var reloadOnErrorCount = 0
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
+    private val chromeClient: FsofWebChromeClient by lazy { FsofWebChromeClient() }
+
     private var permissionResultHandler: ((Boolean) -> Unit)? = null
 
     private val requestPermissionLauncher: ActivityResultLauncher<String> = host.registerForActivityResult(
@@ -66,7 +70,7 @@ internal class FsofWebViewDelegate<Host>(
 
         webView.apply {
             webViewClient = FsofWebViewClient()
-            webChromeClient = FsofWebChromeClient()
+            webChromeClient = chromeClient
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
@@ -86,7 +90,8 @@ internal class FsofWebViewDelegate<Host>(
             }
         }
 
-        host.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        backPressedCallback?.remove()
+        backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 webView.apply {
                     if (canGoBack()) {
@@ -96,7 +101,7 @@ internal class FsofWebViewDelegate<Host>(
                     }
                 }
             }
-        })
+        }.also { host.onBackPressedDispatcher.addCallback(it) }
     }
 
     override fun saveState(webView: WebView, bundle: Bundle) {
@@ -124,6 +129,8 @@ internal class FsofWebViewDelegate<Host>(
 
     override fun shutdown() {
         permissionResultHandler = null
+        backPressedCallback?.remove()
+        backPressedCallback = null
     }
 
     private fun requestCameraPermission(request: PermissionRequest) {
@@ -199,7 +206,7 @@ internal class FsofWebViewDelegate<Host>(
             val url = request.url
             logError(null, "Error on loading $url: ${error.description} (err code ${error.getErrorCode()})")
 
-            if (reloadOnErrorCount <= TRY_COUNT_TO_RELOAD_ON_ERRORS) {
+            if (request.isForMainFrame && reloadOnErrorCount <= TRY_COUNT_TO_RELOAD_ON_ERRORS) {
                 reloadOnErrorCount++
                 log("Reloading on error... (attempt $reloadOnErrorCount)")
                 view.loadUrl(partnerUrl)
