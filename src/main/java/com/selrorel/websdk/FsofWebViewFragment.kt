@@ -58,7 +58,7 @@ class FsofWebViewFragment : Fragment(), WebViewHost, OnBackPressedDispatcherOwne
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val currentBinding = checkNotNull(binding) { "View binding can't be null at this moment" }
+        val currentBinding = binding ?: return
         webViewDelegate.saveState(currentBinding.webview, outState)
     }
 
