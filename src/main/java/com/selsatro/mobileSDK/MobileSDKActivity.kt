@@ -38,6 +38,7 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
     private var mReactInstanceManager: ReactInstanceManager? = null
     private var mReactRootView: ReactRootView? = null
     private var mDelegate: ReactActivityDelegate? = null
+    private var mPermissionListener: PermissionListener? = null
 
     override fun requestPermissions(
         permissions: Array<String>,
@@ -45,6 +46,7 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
         listener: PermissionListener
     ) {
         // mDelegate is assigned in onCreate, so this may only be called after onCreate.
+        mPermissionListener = listener
         mDelegate!!.requestPermissions(permissions, requestCode, listener)
     }
 
@@ -55,6 +57,9 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         mDelegate!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (mPermissionListener?.onRequestPermissionsResult(requestCode, permissions, grantResults) == true) {
+            mPermissionListener = null
+        }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,6 +134,14 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
         super.onBackPressed()
     }
 
+    override fun onBackPressed() {
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager!!.onBackPressed()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
     /**
      * Lifecycle events are forwarded so the instance manager's host state follows this activity.
      */
@@ -165,6 +178,7 @@ class MobileSDKActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Pe
             // is destroyed.
             mReactRootView!!.unmountReactApplication()
         }
+        mReactInstanceManager?.destroy()
     }
 
     companion object {
