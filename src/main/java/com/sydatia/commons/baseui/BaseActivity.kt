@@ -1,6 +1,8 @@
 package com.sydatia.commons.baseui
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
@@ -24,6 +26,7 @@ abstract class BaseActivity<VS : State, VA : Action, VE : Effect,
     override var scope: Scope = createScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        setupKoinFragmentFactory(scope)
         super.onCreate(savedInstanceState)
 
         // Forces light mode for the whole app each time any subclass is created, whatever the
@@ -32,8 +35,6 @@ abstract class BaseActivity<VS : State, VA : Action, VE : Effect,
 
         observeStates()
         observeSideEffects()
-
-        setupKoinFragmentFactory(scope)
 
         // Runs last, so subclass setup happens after the observers and the Koin fragment factory
         // are in place.
@@ -55,5 +56,12 @@ abstract class BaseActivity<VS : State, VA : Action, VE : Effect,
 
     override val screenLifecycle: Lifecycle
         get() = lifecycle
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subclasses may still resolve lazy injections after super.onDestroy() (MainActivity reads
+        // networkConnectivityUtil), so the scope is closed once the whole destroy has run.
+        Handler(Looper.getMainLooper()).post { scope.close() }
+    }
 
 }
