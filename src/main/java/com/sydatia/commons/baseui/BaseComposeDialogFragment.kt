@@ -150,9 +150,10 @@ abstract class BaseComposeDialogFragment<VS : State, VA : Action, VE : Effect, V
             ) ?: return@setOnShowListener
 
             // Calculate target height
-            val screenHeight = sheet.height
-            // The fraction applies to the sheet's own measured height, e.g. 1800 px at 0.5 gives
-            // 900 px.
+            // A fraction up to 1 applies to the screen height, e.g. 1800 px at 0.5 gives 900 px. A
+            // larger one grows the sheet past its own measured height, as AllAccessLoginFragment's
+            // 1.3f expects.
+            val screenHeight = if (heightFraction > 1f) sheet.height else sheet.resources.displayMetrics.heightPixels
             val targetHeight = (screenHeight * heightFraction).toInt()
 
             // Set the height
