@@ -111,6 +111,7 @@ class SydatiaJWPlayer(
         player.addListener(EventType.AD_ERROR, listener)
         player.addListener(EventType.AD_CLICK, listener)
         player.addListener(EventType.AD_META, listener)
+        player.addListener(EventType.VISUAL_QUALITY, listener)
     }
 
     private fun removeListeners() {
@@ -129,6 +130,7 @@ class SydatiaJWPlayer(
         jwPlayer?.removeListener(EventType.AD_ERROR, listener)
         jwPlayer?.removeListener(EventType.AD_CLICK, listener)
         jwPlayer?.removeListener(EventType.AD_META, listener)
+        jwPlayer?.removeListener(EventType.VISUAL_QUALITY, listener)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.jwplayer.pub.api.events;
 
 import com.longtailvideo.jwplayer.events.types.AdEventType;
 import com.longtailvideo.jwplayer.events.types.EventDescriptor;
+import com.longtailvideo.jwplayer.events.types.LevelsEventType;
 import com.longtailvideo.jwplayer.events.types.PlayerEventType;
 import com.longtailvideo.jwplayer.events.types.SeekEventType;
 
@@ -20,7 +21,8 @@ public enum EventType {
     AD_SKIPPED(AdEventType.AD_SKIPPED),
     AD_ERROR(AdEventType.AD_ERROR),
     AD_CLICK(AdEventType.AD_CLICK),
-    AD_META(AdEventType.AD_META);
+    AD_META(AdEventType.AD_META),
+    VISUAL_QUALITY(LevelsEventType.VISUAL_QUALITY);
 
     public final EventDescriptor descriptor;
 
