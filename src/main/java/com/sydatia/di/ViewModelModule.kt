@@ -49,8 +49,8 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
 
-    // Every constructor here takes no arguments, so no definition pulls anything from the
-    // container. Adding a constructor parameter means supplying it here, for example with get(),
+    // Every constructor here except WebViewViewModel's takes no arguments; that one pulls its
+    // dependency from the container. Adding a constructor parameter means supplying it here, for example with get(),
     // or this module stops compiling.
     factory { SplashViewModel() }
 
@@ -189,7 +189,7 @@ val viewModelModule = module {
     }
 
     factory {
-        WebViewViewModel()
+        WebViewViewModel(get())
     }
 
     factory {
