@@ -42,14 +42,16 @@ internal class AuthInterceptor(
                 }
                 accessToken?.let { token -> it.url.parameters["access_token"] = token }
             }
+            // An expiring or expired token is refreshed before the request is sent, so the
+            // request goes out once, carrying the renewed token when the refresh succeeds.
+            if (isPrimaryHost(it) && hasAuthTokenHeader(it) && hasTokenExpired) {
+                refreshAccessToken()?.let { token -> it.url.parameters["access_token"] = token }
+            }
             val originalCall = execute(it)
             return@intercept when {
                 // This checks the access_token query parameter, not a header. Calls to other hosts
                 // or without a token are returned untouched and never refreshed.
                 !isPrimaryHost(it) || !hasAuthTokenHeader(it) -> originalCall
-                // An expiring or expired token forces a refresh and resend even when the first
-                // call succeeded, so the response the caller gets always used the renewed token.
-                hasTokenExpired -> createRefreshedCall(it, originalCall)
                 originalCall.response.status != HttpStatusCode.Unauthorized -> originalCall
                 else -> createRefreshedCall(it, originalCall)
             }
