@@ -103,10 +103,10 @@ public final class ApiEndpoints {
    public static final String OPPONENT_HISTORY_NEXT_GEN = "api/v2/OpponentHistory/opponent";
 
    @NotNull
-   public static final String SYDATIA_LOGIN = "api/auth/sydatia/login ";
+   public static final String SYDATIA_LOGIN = "api/auth/sydatia/login";
 
    @NotNull
-   public static final String SYDATIA_FORGOT_PASSWORD = "api/auth/sydatia/forgotPassword ";
+   public static final String SYDATIA_FORGOT_PASSWORD = "api/auth/sydatia/forgotPassword";
 
    @NotNull
    public static final String SPORT_CONFIG = "api/config/sydatia-app/sport";
