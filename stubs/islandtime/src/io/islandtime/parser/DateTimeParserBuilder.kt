@@ -12,7 +12,7 @@ class DateTimeParserBuilder internal constructor() {
 
     /** A run of ASCII digits, as long as it can be within [length]. */
     fun wholeNumber(length: IntRange, builder: WholeNumberParserBuilder.() -> Unit) {
-        val fields = WholeNumberParserBuilder().apply(builder).fields
+        val number = WholeNumberParserBuilder().apply(builder)
         steps += ParseStep { text, position, parsed ->
             var end = position
             while (end < text.length && end - position < length.last && text[end] in '0'..'9') end++
@@ -20,7 +20,10 @@ class DateTimeParserBuilder internal constructor() {
             if (value == null) {
                 -1
             } else {
-                fields.forEach { parsed[it] = value }
+                number.fields.forEach { parsed[it] = value }
+                number.actions.forEach { action ->
+                    DateTimeParseResult().apply { action(value) }.fields.forEach { (field, v) -> parsed[field.chronoField] = v }
+                }
                 end
             }
         }
@@ -58,4 +61,16 @@ class WholeNumberParserBuilder internal constructor() {
     fun associateWith(field: DateTimeField) {
         fields += field.chronoField
     }
+
+    internal val actions = mutableListOf<DateTimeParseResult.(Long) -> Unit>()
+
+    /** Runs [action] with the number read, to set fields from it. */
+    fun onParsed(action: DateTimeParseResult.(parsed: Long) -> Unit) {
+        actions += action
+    }
+}
+
+/** The fields that an [WholeNumberParserBuilder.onParsed] action sets. */
+class DateTimeParseResult internal constructor() {
+    val fields = mutableMapOf<DateTimeField, Long>()
 }

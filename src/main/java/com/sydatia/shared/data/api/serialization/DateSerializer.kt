@@ -18,9 +18,9 @@ object DateSerializer : KSerializer<Date> {
      * Order matters because the first parser that succeeds wins.
      */
     private val parsers = listOf(
+        dateParserShort,
         dateParserCustom,
-        dateParserISO,
-        dateParserShort
+        dateParserISO
     )
 
     override val descriptor: SerialDescriptor
@@ -74,6 +74,6 @@ val dateParserShort: DateTimeParser = dateTimeParser {
     anyOf({ +'/' }, { +'.' }, { +'-' })
     wholeNumber(1..19) { associateWith(DateTimeField.DAY_OF_MONTH) } // Matches the day
     anyOf({ +'/' }, { +'.' }, { +'-' })
-    // Exactly two digits, kept as-is: "05/06/24" gives year 24.
-    wholeNumber(2) { associateWith(DateTimeField.YEAR) } // Matches the year
+    // Exactly two digits, in the 2000s: "05/06/24" gives year 2024.
+    wholeNumber(2) { onParsed { fields[DateTimeField.YEAR] = 2000L + it } } // Matches the year
 }
