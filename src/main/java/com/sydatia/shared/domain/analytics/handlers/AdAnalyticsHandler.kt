@@ -93,5 +93,5 @@ class AdAnalyticsHandler(
     fun hasMetTimeThreshold() =
         ((getTimestamp() - settings.interstitialAdTimestamp) >= 14400 || settings.interstitialAdTimestamp == 0L)
 
-    fun hasMetClickThreshold() = settings.contentClickCount == clickTolerance
+    fun hasMetClickThreshold() = clickTolerance > 0 && settings.contentClickCount >= clickTolerance
 }
