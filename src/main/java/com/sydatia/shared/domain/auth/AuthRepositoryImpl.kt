@@ -264,9 +264,9 @@ class AuthRepositoryImpl(
         if (response is DeleteAccountResponseApiModel &&
             !response.confirmationRequired.isNullOrEmpty()
         ) {
-            // The confirmation's result is not checked, and sign-out follows either way. It must
+            // A failed confirmation returns its error without signing out. It must
             // run before `signOut`, because it reads the tokens again.
-            confirmDeleteAccount()
+            confirmDeleteAccount().error?.let { return RepositoryResult.error(it) }
         }
         signOut()
         return RepositoryResult.success(Unit)
