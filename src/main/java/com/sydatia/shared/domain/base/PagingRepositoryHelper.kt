@@ -10,6 +10,10 @@ class PagingRepositoryHelper {
     companion object {
         const val DEFAULT_PAGE_SIZE = 50
         const val MAX_PAGE_SIZE = 100
+
+        // At most this many fully filtered pages are skipped in one load, so a provider that
+        // ignores the paging arguments (the archive categories) cannot loop forever.
+        const val MAX_FILTERED_PAGES_SKIPPED = 5
     }
 
     /**
@@ -34,6 +38,7 @@ class PagingRepositoryHelper {
         transform: (List<T>) -> List<R>,
         pageSize: Int = DEFAULT_PAGE_SIZE,
         hasMore: Boolean = true,
+        filteredPagesSkipped: Int = 0,
     ): RepositoryResult<Page<R>> {
         // Pages are 1-based; page 0 would give a negative offset.
         require(page >= 1) { "Cannot load page $page (min=1)" }
@@ -47,9 +52,18 @@ class PagingRepositoryHelper {
                 val responseSize = result.value.size
                 val transformedData = transform(result.value)
 
-                // The order matters: an empty transformed list gives EmptyPage even when the raw
-                // response was full, for example if the transform filtered everything out.
+                // The order matters: an empty transformed list from a full raw response with more
+                // data available loads the following page instead of ending the list.
                 val page = when {
+                    // The transform filtered out a full raw page, but later pages may still hold data.
+                    transformedData.isEmpty() && responseSize >= pageSize && hasMore &&
+                        filteredPagesSkipped < MAX_FILTERED_PAGES_SKIPPED -> return fetchWithPaging(
+                        page = page + 1,
+                        modelProvider = modelProvider,
+                        transform = transform,
+                        pageSize = pageSize,
+                        filteredPagesSkipped = filteredPagesSkipped + 1,
+                    )
                     // Case where the last page was empty, meaning that we finally caught up with the end of the paged list.
                     transformedData.isEmpty() -> Page.EmptyPage<R>()
                     // We assume we reached the last page because of a natural end of the list from the API.
