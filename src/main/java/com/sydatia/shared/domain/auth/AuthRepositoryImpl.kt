@@ -19,6 +19,7 @@ import com.sydatia.shared.domain.base.RepositoryError
 import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.utils.DeviceUtils
 import com.sydatia.shared.utils.datetime.DateTimeProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthRepositoryImpl(
     private val authApiClient: AuthApiClient,
@@ -59,6 +60,8 @@ class AuthRepositoryImpl(
                     getUserOnboardingStatus()
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RepositoryResult.error(RepositoryError.fromException(e))
         }
@@ -81,6 +84,8 @@ class AuthRepositoryImpl(
                     getUserOnboardingStatus()
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RepositoryResult.error(RepositoryError.fromException(e))
         }
@@ -139,6 +144,8 @@ class AuthRepositoryImpl(
         return try {
             val (user, userError) = getUser()
             if (user != null) RepositoryResult.success(user) else RepositoryResult.error(userError!!)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RepositoryResult.error(RepositoryError.fromException(e))
         }
@@ -159,6 +166,8 @@ class AuthRepositoryImpl(
         return try {
             val (user, userError) = getUser()
             if (user != null) RepositoryResult.success(user) else RepositoryResult.error(userError!!)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RepositoryResult.error(RepositoryError.fromException(e))
         }
@@ -180,6 +189,8 @@ class AuthRepositoryImpl(
             } else {
                 RepositoryResult.error(signInError!!)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RepositoryResult.error(RepositoryError.fromException(e))
         }
@@ -194,6 +205,8 @@ class AuthRepositoryImpl(
         return try {
             val (user, userError) = getUser()
             if (user != null) RepositoryResult.success(user) else RepositoryResult.error(userError!!)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RepositoryResult.error(RepositoryError.fromException(e))
         }

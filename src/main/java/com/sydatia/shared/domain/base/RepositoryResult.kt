@@ -1,5 +1,7 @@
 package com.sydatia.shared.domain.base
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * The private constructor forces use of success or error, so only one of result and error is set.
  */
@@ -75,6 +77,8 @@ suspend inline fun <T, R> RepositoryResult<T>.flatMapSuspend(transform: suspend 
       // If transform returns neither a value nor a failure, failure!! throws here, and the catch
       // below turns that into an error result.
       value?.let { data -> RepositoryResult.success(data) } ?: RepositoryResult.error(failure!!)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       RepositoryResult.error(RepositoryError.fromException(e))
     }

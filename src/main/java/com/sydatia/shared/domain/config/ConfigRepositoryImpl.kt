@@ -29,6 +29,7 @@ import com.sydatia.shared.domain.splash.model.SplashConfig
 import com.sydatia.shared.utils.decodePayloadAsType
 import com.sydatia.shared.utils.decodeTokenPayloadAsType
 import com.sydatia.shared.utils.encodeObjectPayloadAsString
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -134,6 +135,8 @@ internal class ConfigRepositoryImpl(
                         meta
                     }
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 RepositoryResult.error(RepositoryError.fromException(e))
             }
@@ -215,6 +218,8 @@ internal class ConfigRepositoryImpl(
                     else -> listOf()
                 }
                 RepositoryResult.success(SportConfig(sport = sport, externalLinks = externalLinks))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 RepositoryResult.error(RepositoryError.fromException(e))
             }
