@@ -37,6 +37,7 @@ class ContentStreamRepositoryMapper(
         // Starts at 1 and is passed to the targeting provider, so each ad on the page gets its own
         // position value.
         var adSequenceId = 1
+        var lastAdIndex = -1 - numberOfStories
         if (adsMetaData != null && adsMetaData.canRender()) {
             // Insert at most five ads, one after every `frequency` items
             val numberOfAdsToRender = content.size / adsMetaData.frequency
@@ -63,11 +64,15 @@ class ContentStreamRepositoryMapper(
                         )
                     )
                     adSequenceId++
+                    lastAdIndex = adIndex
                 }
             }
         }
 
-        return ContentData(content, 0)
+        // Items after the last ad carry into the next page, capped at the frequency so the next
+        // page's first ad index (frequency - offset) is never negative, e.g. after the five-ad cap.
+        val itemsSinceLastAd = content.size - 1 - lastAdIndex
+        return ContentData(content, adsMetaData?.let { itemsSinceLastAd.coerceAtMost(it.frequency) } ?: itemsSinceLastAd)
     }
 
     fun mapContentItems(items: List<ContentStreamItemApiModel>): List<ContentItem> {
