@@ -41,7 +41,7 @@ class FanMakerRepositoryImpl(val fanMakerClient: FanMakerClient, val configRepos
         if (isUserIdNull() || !isFanMakerModalEnabled) {
             return null
         }
-        val token = getToken()
+        val token = getToken().ifEmpty { return null }
         // The check above makes this non-null; if userId changes in between, this throws
         // IllegalStateException.
         val userId = checkNotNull(userId)
@@ -96,7 +96,7 @@ class FanMakerRepositoryImpl(val fanMakerClient: FanMakerClient, val configRepos
     fun isUnusedModal(isWelcomeContentPresented: Boolean, isFanMakerModalEnabled: Boolean): Boolean {
         val isWelcomeContentDismissed = isWelcomeContentPresented && isFanMakerWelcomeModalDismissed()
         val isWelcomeAndContentDisabled = !isFanMakerModalEnabled && !isWelcomeContentPresented
-        val isWelcomePresentedAndModalsDisabled = isWelcomeContentPresented && FanMakerRepository.isWelcomeContentPresented
+        val isWelcomePresentedAndModalsDisabled = isWelcomeContentPresented && !isFanMakerModalEnabled
 
         return isWelcomeContentDismissed || isWelcomeAndContentDisabled || isWelcomePresentedAndModalsDisabled
     }
