@@ -215,11 +215,10 @@ class MediaRepositoryMapper(
       } else null
     }
 
-    // Asking for MEDIA or YOUTUBE keeps every type. Any other type keeps only matching previews,
+    // Asking for MEDIA keeps every type. Any other type keeps only matching previews,
     // so AUDIO keeps just the AUDIO items.
     return mediaPreviews.filter { it.mediaType == mediaType ||
-      mediaType == MediaType.MEDIA ||
-      mediaType == MediaType.YOUTUBE
+      mediaType == MediaType.MEDIA
     }
   }
 
