@@ -107,12 +107,15 @@ object SportIconProvider {
             } else {
                 var cleanedSport = sport.lowercase()
 
-                // Prefixes are removed one at a time in list order, each at most once. "women's
-                // varsity soccer" becomes "soccer", but "varsity women's soccer" stays "women's
-                // soccer", because "women's " was already checked before "varsity " was removed.
-                stripPrefixes.forEach {
-                    cleanedSport = cleanedSport.removePrefix(it)
-                }
+                // Prefixes are removed in list order, and the pass repeats until nothing more is
+                // removed, so both "women's varsity soccer" and "varsity women's soccer" become
+                // "soccer".
+                do {
+                    val before = cleanedSport
+                    stripPrefixes.forEach {
+                        cleanedSport = cleanedSport.removePrefix(it)
+                    }
+                } while (cleanedSport != before)
 
                 // "frosh/soph" has no trailing space, so "frosh/soph soccer" becomes " soccer" and
                 // needs this trim.
