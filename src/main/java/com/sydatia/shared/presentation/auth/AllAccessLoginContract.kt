@@ -203,6 +203,7 @@ interface AllAccessLoginContract {
                     // On success, the dismiss path closes the dialog and clears the recovery email
                     // and validity flag.
                     handleForgotPasswordDialogDismiss()
+                    stopForgotPasswordInProgress()
                 }
                 val error = result.error
                 if (error != null) {
