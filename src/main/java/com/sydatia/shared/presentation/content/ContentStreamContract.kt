@@ -211,6 +211,7 @@ interface ContentStreamContract {
                 currentState.copy(
                     inProgress = false,
                     isRefreshing = false,
+                    paginationInProgress = false,
                     errorMessage = errorHandler.getErrorMessage(e)
                 )
             )
