@@ -162,7 +162,7 @@ interface GameDetailContract {
                 val opponentId = scheduleRepository.getScheduleOpponentByOpponentGlobalId(game.opponent.id)
                     .result?.id
 
-                historyRepository.getOpponentHistory(
+                if (opponentId == null) null else historyRepository.getOpponentHistory(
                     game.sport.id,
                     opponentId.toString()
                 ).result
