@@ -157,7 +157,7 @@ class GameDetailUiMapper(
         } else if (game.displayDateTime?.takeLast(7) == "All Day") {
             if (isToday) "Today All Day" else relativeDateTime.substringBeforeLast("at ") + "All Day"
         } else {
-            relativeDateTime.substringBeforeLast("at ") + "at ${game.displayDateTime}"
+            game.displayDateTime?.let { relativeDateTime.substringBeforeLast("at ") + "at $it" } ?: relativeDateTime
         }.ifEmpty { game.dateTime.toString() }
 
         return GameDetailHeroUiModel.Upcoming(
