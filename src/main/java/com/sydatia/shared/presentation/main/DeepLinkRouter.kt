@@ -119,8 +119,8 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         val mutableList = mutableListOf<AppScreen>(AppScreen.More)
 
         when (url.host) {
-            // The sport file screens are resolved but not added to the stack
-            "sportfile" -> handleSportFile(url)
+            // The sport file screen is added without the Home entry its handler puts first
+            "sportfile" -> mutableList.addAll(handleSportFile(url).drop(1))
             "schedule" -> mutableList.add(AppScreen.Schedule)
             "media" -> mutableList.addAll(handleMoreNavMedia(url))
             "account" -> mutableList.add(AppScreen.AccountSettings)
@@ -164,13 +164,10 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
                 }
             }
             // The first segment is ignored and the category is always audio here. The last segment
-            // must parse as Int or toInt throws NumberFormatException.
-            2 -> result.add(
-                AppScreen.MediaCategory(
-                    mapper.mapMediaType("audio"),
-                    route.last().toInt()
-                )
-            )
+            // must parse as Int, otherwise nothing is added.
+            2 -> route.last().toIntOrNull()?.let { categoryId ->
+                result.add(AppScreen.MediaCategory(mapper.mapMediaType("audio"), categoryId))
+            }
             3 -> result.add(
                 AppScreen.MediaPlayer(
                     mapper.mapMediaType(route.first()),
@@ -188,8 +185,8 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     }
 
     private fun handleSignup(url: Url): List<AppScreen> {
-        // Unlike most handlers, blank segments are not filtered out before taking the last one.
-        val code = url.pathSegments.last()
+        // The last non-blank segment is the email to prefill; without one sign-up opens empty.
+        val code = url.pathSegments.filterNotEmpty().lastOrNull()
         return listOf(
             AppScreen.Splash,
             AppScreen.SignUp(navParent, null, code)
@@ -235,15 +232,15 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     }
 
     /**
-     * e.g. [video, 12] opens category 12 of the video type. A non-integer last segment throws
-     * NumberFormatException.
+     * e.g. [video, 12] opens category 12 of the video type. A non-integer last segment gives an
+     * empty list.
      */
     private fun handleMediaCategoryDeepLink(route: List<String>): List<AppScreen> {
         return listOf(
             AppScreen.Home,
             AppScreen.MediaCategory(
                 mapper.mapMediaType(route.first()),
-                route.last().toInt()
+                route.last().toIntOrNull() ?: return listOf()
             )
         )
     }
@@ -269,8 +266,8 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     }
 
     private fun handleNews(url: Url): List<AppScreen> {
-        // "news" and "story" both land here, and the last raw segment is the story id.
-        val itemId = url.pathSegments.last()
+        // "news" and "story" both land here, and the last non-blank segment is the story id.
+        val itemId = url.pathSegments.filterNotEmpty().lastOrNull() ?: return listOf()
         return listOf(
             AppScreen.Home,
             AppScreen.NewsStory(
@@ -280,7 +277,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     }
 
     private fun handleGallery(url: Url): List<AppScreen> {
-        val itemId = url.pathSegments.last()
+        val itemId = url.pathSegments.filterNotEmpty().lastOrNull() ?: return listOf()
         return listOf(
             AppScreen.Home,
             AppScreen.Gallery(itemId, 99)
@@ -296,6 +293,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         val route = mutableListOf<String>().apply {
             addAll(url.pathSegments.filterNotEmpty())
         }
+        if (route.firstOrNull()?.toIntOrNull() == null) return listOf()
         return when (route.size) {
             1 -> {
                 listOf(
@@ -440,6 +438,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         // instance "a" and flag "b". With one segment, "venuenext/b" uses the first key of
         // venueNextInstances.
         val parameters = url.pathSegments.filterNotEmpty()
+        if (parameters.isEmpty()) return listOf()
         val instance =
             if (parameters.size > 1) parameters.first() else AppConstants.venueNextInstances.keys.first()
 
@@ -449,9 +448,9 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
             venueNextParams.copy(
                 privateKey = AppConstants.venueNextInstances[instance]
             )
-        // The last segment must equal some VenueNextFeature flag, otherwise first throws
-        // NoSuchElementException.
-        val feature = VenueNextFeature.values().first { it.flag == parameters.last() }
+        // The last segment must equal some VenueNextFeature flag, otherwise the link is not
+        // routed.
+        val feature = VenueNextFeature.values().firstOrNull { it.flag == parameters.last() } ?: return listOf()
         return listOf(
             AppScreen.VenueNext(
                 instance,
@@ -463,7 +462,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
 
     /**
      * App-scheme links use the first segment as the config key. Main-domain links look the config
-     * up by the full URL. result!! throws when the repository returns no result.
+     * up by the full URL. No result falls back to the ticketing options screen.
      */
     private suspend fun handleSelsatro(url: Url): List<AppScreen> {
         var selsatroConfigId: String? = null
@@ -471,17 +470,23 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
 
         if (!isUniversalLink(url.host)) {
             if (parameters.isNotEmpty()) {
-                val selsatroConfigResponse: RepositoryResult<String> =
-                    configRepository.getSelsatroConfig(parameters.first())
-                selsatroConfigId = selsatroConfigResponse.result!!
+                // An unknown key makes the lookup throw IllegalArgumentException, not return an
+                // error, so it falls back to the ticketing options screen here.
+                val selsatroConfigResponse: RepositoryResult<String>? =
+                    try {
+                        configRepository.getSelsatroConfig(parameters.first())
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
+                selsatroConfigId = selsatroConfigResponse?.result
             }
         } else {
             val selsatroConfigResponse: RepositoryResult<String> =
                 configRepository.getSelsatroConfigForUrl(url.toString())
-            selsatroConfigId = selsatroConfigResponse.result!!
+            selsatroConfigId = selsatroConfigResponse.result
         }
 
-        // Reached only for an app-scheme link with no path segments, where no lookup is made.
+        // Reached for an app-scheme link with no path segments, or when the lookup gives no result.
         return if (selsatroConfigId == null) {
             listOf(AppScreen.SelsatroTicketingOptions)
         } else {
@@ -495,7 +500,7 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
         // account.
         return listOf(
             AppScreen.TicketMasterPurchase(
-                parameters.first(),
+                parameters.firstOrNull() ?: return listOf(),
                 AppConstants.ticketMasterAccounts[0].consumerKey
             )
         )
@@ -504,17 +509,17 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
     private fun handleTicketMaster(url: Url): List<AppScreen> {
         val parameters = url.pathSegments.filterNotEmpty()
         // No segments opens the first account's consumer key with an empty second value. Otherwise
-        // the first two segments are used.
+        // the first two segments are used, a missing second one giving an empty value.
         return if (parameters.isEmpty()) {
             listOf(AppScreen.TicketMaster(AppConstants.ticketMasterAccounts.first().consumerKey, ""))
         } else {
-            listOf(AppScreen.TicketMaster(parameters.first(), parameters[1]))
+            listOf(AppScreen.TicketMaster(parameters.first(), parameters.getOrElse(1) { "" }))
         }
     }
 
     private fun handleTicketMasterEvents(url: Url): List<AppScreen> {
         val parameters = url.pathSegments.filterNotEmpty()
-        return listOf(AppScreen.TicketMasterEvents(parameters.first()))
+        return listOf(AppScreen.TicketMasterEvents(parameters.firstOrNull() ?: return listOf()))
     }
 
     private fun handleTicketMasterAttractions(): List<AppScreen> {
