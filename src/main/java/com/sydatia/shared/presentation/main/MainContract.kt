@@ -333,6 +333,7 @@ interface MainContract {
                     if (url.host == "sportfile" && moreNavPosition != -1){
                         currentState = currentState.copy(inProgress = false, selectedTabId = moreNavPosition)
                         handleDeepLink(url = url, isDeepLink = isDeepLink)
+                        return@launch
                     }
 
                     currentState = currentState.copy(inProgress = false, selectedTabId = bottomNavPosition)
