@@ -124,6 +124,7 @@ interface MediaListContract {
         private var selectedMediaType: MediaType = MediaType.VIDEO
         private var selectedSportId: Int = 0
         private var currentPage: Page<CategorizedMedia>? = null
+        private var categoriesJob: Job? = null
 
         internal var contentAdMeta: AdvertisementMeta? = null
 
@@ -313,7 +314,7 @@ interface MediaListContract {
                 loadLiveContent(sportId, type)
             }
             if (!contentIsFiltered) {
-                loadAllCategories(sportId, type)
+                loadAllCategories(sportId, type, useCurrentItems = false)
             } else {
                 selectedCategoryId?.let {
                     loadCategory(it)
@@ -407,7 +408,8 @@ interface MediaListContract {
             mediaType: MediaType,
             useCurrentItems: Boolean = true
         ) {
-            launch {
+            categoriesJob?.cancel()
+            categoriesJob = launch {
                 mediaRepository.getMediaCategories(sportId, mediaType)
                     .onSuccess {
                         onPageRetrieved(it, useCurrentItems)
@@ -543,6 +545,7 @@ interface MediaListContract {
 
         private var job: Job? = null
         fun subscribeToFilterEvents() {
+            unsubscribeToFilterEvents()
             job = launch {
                 // Handle on sport filter selected event
                 launch {
