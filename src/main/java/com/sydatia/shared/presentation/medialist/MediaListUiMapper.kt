@@ -29,10 +29,10 @@ class MediaListUiMapper(
             tabbed -> newItems
                 .run {
                     // Falls back to the first category when tabId is null or matches nothing.
-                    // first() throws if newItems is empty.
-                    tabId?.let { id -> firstOrNull { it.id == id } } ?: first()
+                    // Gives null if newItems is empty, so only the current items are kept.
+                    tabId?.let { id -> firstOrNull { it.id == id } } ?: firstOrNull()
                 }.let { category ->
-                    category.title to (currentItems + category.previews)
+                    category?.title to (currentItems + category?.previews.orEmpty())
                 }.let { (title, items) ->
                     MediaContentUiModel.FlatList(title, items, selectedMediaType)
                 }
