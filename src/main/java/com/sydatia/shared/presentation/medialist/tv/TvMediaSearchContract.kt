@@ -55,6 +55,7 @@ interface TvMediaSearchContract {
         private val debounceDelay = 300L
         private val searchQuery = MutableSharedFlow<String>()
         private var requestCount = 0
+        private var lastEmittedQuery = ""
 
         init {
             subscribeToSearchQueries()
@@ -78,7 +79,7 @@ interface TvMediaSearchContract {
                     }
                 }
                 .map { query ->
-                    if (query.length >= 3) {
+                    if (query.trim().length >= 3) {
                         mediaRepository.searchMediaItem(query)
                     } else {
                         RepositoryResult.success(listOf())
@@ -111,7 +112,7 @@ interface TvMediaSearchContract {
             result.result?.apply {
                 currentState = currentState.copy(
                     inProgress = false,
-                    errorMessage = if (isEmpty()) {
+                    errorMessage = if (isEmpty() && currentState.query.trim().length >= 3) {
                         stringResolver.resolve(StringResource("message_no_results", null))
                     } else {
                         currentState.errorMessage
@@ -131,9 +132,10 @@ interface TvMediaSearchContract {
         }
 
         private fun updateQuery(query: String) = launch {
-            // currentState.query changes only after the debounce, so a query typed and then
+            // Compared with the last emitted query, so a query typed and then
             // reverted within 300 ms is still emitted.
-            if (query != currentState.query) {
+            if (query != lastEmittedQuery) {
+                lastEmittedQuery = query
                 searchQuery.emit(query)
             }
         }
