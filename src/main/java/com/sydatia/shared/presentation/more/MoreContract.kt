@@ -31,6 +31,7 @@ import com.sydatia.shared.presentation.onboarding.segmentselection.SegmentSelect
 
 import io.ktor.http.Url
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
@@ -136,6 +137,8 @@ interface MoreContract {
          */
         internal var user: User? = null
 
+        private var favoriteSportJob: Job? = null
+
         /**
          * loadContent runs first, so inProgress is already true before either event observer is
          * started.
@@ -143,7 +146,7 @@ interface MoreContract {
         init {
             loadContent()
             observeAuthStatusChange()
-            observeFavoriteSportChange()
+            favoriteSportJob = observeFavoriteSportChange()
         }
 
         override fun initState(): State = State()
@@ -360,9 +363,9 @@ interface MoreContract {
         }
 
         fun onEditFavoriteSports() {
-            // Collection starts before navigating, so FavoriteTeamsSet events posted while
+            // Collection is running before navigating, so FavoriteTeamsSet events posted while
             // the favourites screen is open are picked up.
-            observeFavoriteSportChange()
+            if (favoriteSportJob?.isActive != true) favoriteSportJob = observeFavoriteSportChange()
             sideEffect(SideEffect.Navigate(AppScreen.FavouriteSports))
         }
 
