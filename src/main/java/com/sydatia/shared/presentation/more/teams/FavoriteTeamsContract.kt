@@ -81,8 +81,13 @@ interface FavoriteTeamsContract {
 
 
         suspend fun onSportsRetrieved(sports: List<Sport>) {
-            // A failed favorites lookup is treated as no favorites.
-            val favSports = sportRepository.getFavoriteSports().result ?: emptyList()
+            // A failed favorites lookup shows the error instead of the list.
+            val favResult = sportRepository.getFavoriteSports()
+            favResult.error?.let {
+                handleError(it)
+                return
+            }
+            val favSports = favResult.result ?: emptyList()
             // Keep only sports that aren't already favorites
             val nonFavoriteSports = sports.filter { sport -> favSports.none { it.id == sport.id } }
 
@@ -157,9 +162,9 @@ interface FavoriteTeamsContract {
             list.remove(FavoriteTeamsUiModel.EmptyFavorites)
             selected.add(selectedModel)
             nonSelected.remove(model)
-            // Each id must parse as an Int, or toInt throws NumberFormatException.
-            list.addAll(1, selected.sortedBy { it.uiModel.id.toInt() })
-            list.addAll(nonSelected.sortedBy { it.uiModel.id.toInt() })
+            // Both sections are sorted by name, as in removeFavorite.
+            list.addAll(1, selected.sortedBy { it.uiModel.name })
+            list.addAll(nonSelected.sortedBy { it.uiModel.name })
 
             return list
         }
@@ -177,6 +182,9 @@ interface FavoriteTeamsContract {
         }
 
         fun saveFavorites() {
+            // Nothing was loaded (the lookup failed or is still running), so saving now would
+            // overwrite the stored favorites with an empty set.
+            if (currentState.listItems.isEmpty()) return
             setCurrentState(currentState.copy(inProgress = true))
             launch {
                 val favorites = currentState.listItems.filterIsInstance<FavoriteTeamsUiModel.TeamUiModel>()
