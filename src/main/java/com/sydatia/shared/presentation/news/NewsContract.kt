@@ -181,8 +181,8 @@ interface NewsContract {
       val result = newsRepository.getRelatedNews(storyId, sport)
 
       result.result?.let { onRelatedNewsRetrieved(it) }
-      // handleError only clears mainStoryInProgress, so after a related-news failure
-      // relatedStoriesInProgress stays true.
+      // handleError clears both loading flags, so a related-news failure also stops the
+      // related-stories spinner.
       result.error?.let { handleError(it) }
     }
 
@@ -230,6 +230,7 @@ interface NewsContract {
       setCurrentState(
         getCurrentState().copy(
           mainStoryInProgress = false,
+          relatedStoriesInProgress = false,
           errorMessage = errorHandler.getErrorMessage(e)
         )
       )
