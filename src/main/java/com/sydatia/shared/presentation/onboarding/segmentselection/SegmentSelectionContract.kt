@@ -135,6 +135,10 @@ interface SegmentSelectionContract {
         }
 
         private fun onSkipClicked() {
+            if (isEditScreen) {
+                navigateToPrevious()
+                return
+            }
             // This is stored synchronously, before the coroutine starts removing segments.
             settingsDao.onboardingCompleted = true
             launch {
@@ -148,6 +152,10 @@ interface SegmentSelectionContract {
         }
 
         fun sendSkipNavigation() {
+            if (isEditScreen) {
+                navigateToPrevious()
+                return
+            }
             sideEffect(SideEffect.Navigate(Screen.SportSelectionScreen(navParent)))
         }
 
