@@ -50,9 +50,12 @@ interface RosterFilterContract {
         fun initialize(init: Action.Init) {
             if (!::filterSource.isInitialized) {
                 launch {
-                    // sportId must parse as an Int, or toInt throws NumberFormatException; a null
-                    // result throws at the !! and the options are never loaded.
-                    val sport = configRepository.getSport(init.sportId.toInt()).result!!
+                    // sportId must parse as an Int, or toInt throws NumberFormatException; a failed
+                    // lookup ends progress and loads no options.
+                    val sport = configRepository.getSport(init.sportId.toInt()).result ?: run {
+                        currentState = currentState.copy(inProgress = false)
+                        return@launch
+                    }
                     val filterOptions = repository.provideFilterOptions(sport)
                     currentState =
                         currentState.copy(

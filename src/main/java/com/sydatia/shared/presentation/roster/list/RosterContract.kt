@@ -175,9 +175,13 @@ interface RosterContract {
         private fun init(sportId: Int) {
             updateState { copy(inProgress = true, errorMessage = null, emptyStateMessage = null) }
             launch {
-                // A null sport result throws here, before any state update, so the screen stays in
-                // progress with no message.
-                selectedSport = configRepository.getSport(sportId).result!!
+                // A null sport result ends init here, clearing progress and showing the error, if any.
+                val sportResponse = configRepository.getSport(sportId)
+                selectedSport = sportResponse.result ?: run {
+                    updateState { copy(inProgress = false) }
+                    sportResponse.error?.let(::handleError)
+                    return@launch
+                }
                 // Sports that are not real get only the empty-state message. No ad, title, seasons
                 // or roster are loaded for them.
                 if (!selectedSport.isRealSport) {
@@ -317,6 +321,7 @@ interface RosterContract {
                     rosterFilter = filterOptions.find { it.filter == selectedFilter },
                     rosterSort = sortOptions.find { it.sortOption == selectedSortOption },
                     personnel = personnel,
+                    errorMessage = null,
                 )
             }
             // Every successful load caches the roster and persists season, filter and sort for
@@ -426,7 +431,7 @@ interface RosterContract {
         }
 
         private fun handleError(e: RepositoryError) {
-            // errorMessage is cleared only by Init; later successful loads leave it set.
+            // errorMessage is cleared by Init and by each successful roster load.
             updateState {
                 copy(
                     inProgress = false,

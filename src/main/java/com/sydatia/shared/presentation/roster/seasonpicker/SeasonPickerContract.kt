@@ -78,8 +78,12 @@ interface SeasonPickerContract {
             currentState = currentState.copy(inProgress = true, errorMessage = null)
 
             launch {
-                // Assumes args.sportId resolves to a sport; a null result throws here.
-                val sport = configRepository.getSport(args.sportId).result!!
+                // A failed sport lookup ends here with its error.
+                val sportResponse = configRepository.getSport(args.sportId)
+                val sport = sportResponse.result ?: run {
+                    sportResponse.error?.let(::handleError)
+                    return@launch
+                }
                 // Every source other than ROSTER_SCREEN, including SCHEDULE_SCREEN, loads seasons
                 // from the schedule repository.
                 if (args.sourceScreen != ROSTER_SCREEN) {

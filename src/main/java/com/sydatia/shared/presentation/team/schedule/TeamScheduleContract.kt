@@ -106,10 +106,13 @@ interface TeamScheduleContract {
 
         private fun loadInitialData(sportId: Int) {
             launch {
-                // getSport must return a sport here, or the coroutine throws. selectedSport is set
-                // only here and asynchronously, so other code must check it is initialized before
-                // reading it.
-                selectedSport = configRepository.getSport(sportId).component1()!!
+                // A failed sport lookup ends here with its error. selectedSport is set only here
+                // and asynchronously, so other code must check it is initialized before reading it.
+                val sportResponse = configRepository.getSport(sportId)
+                selectedSport = sportResponse.result ?: run {
+                    sportResponse.error?.let(::handleError)
+                    return@launch
+                }
                 val adMeta = getFooterAdMeta(selectedSport.shortName)
 
                 // This also clears any earlier error and empty message, so a Retry starts from a
