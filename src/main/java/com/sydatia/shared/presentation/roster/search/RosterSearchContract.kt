@@ -90,8 +90,8 @@ interface RosterSearchContract {
         private fun loadInitialState() {
             launch {
                 recentSearches = rosterRepository.getRecentSearches()
-                // rosterId is assigned only here; clearSearch, handlePersonnelClicked and result
-                // mapping all read it, so they rely on this line having run. A null cached id
+                // rosterId is assigned only here; handlePersonnelClicked and result mapping read
+                // it, so they rely on this line having run, and clearSearch checks it. A null cached id
                 // throws.
                 rosterId = rosterRepository.getCachedRosterId().result!!
                 updateStateSafely { state ->
@@ -178,6 +178,10 @@ interface RosterSearchContract {
 
         private fun clearSearch() {
             // Builds the same result as the initial load, with no query or personnel list.
+            if (!::rosterId.isInitialized) {
+                currentState = currentState.copy(searchQuery = "")
+                return
+            }
             currentState = currentState.copy(
                 searchQuery = "",
                 searchResult = uiMapper.mapSearchResult(
