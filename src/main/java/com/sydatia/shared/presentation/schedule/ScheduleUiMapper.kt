@@ -98,7 +98,7 @@ interface ScheduleUiMapper: KoinComponent {
                         stringResolver.resolve(StringResource("in_progress_game_score_result", arrayOf(result.teamScore, result.opponentScore)))
                     }
                     else -> {
-                        "$prefix ${result.teamScore} - ${result.opponentScore} ${result.postScoreInfo}"
+                        "$prefix ${result.teamScore} - ${result.opponentScore} ${result.postScoreInfo.orEmpty()}".trimEnd()
                     }
                 }
             }
@@ -160,9 +160,9 @@ interface ScheduleUiMapper: KoinComponent {
     }
 
     fun returnDateHeader(start:DateTime, end:DateTime):String {
-        // This compares full date-times, not dates, so a game starting and ending at different
-        // times on the same day also uses the range format, with that day shown twice.
-        return if (end != start) {
+        // This compares dates, not full date-times, so a game starting and ending at different
+        // times on the same day shows a single date.
+        return if (end.date != start.date) {
             // multi day game format
             dateTimeUtils.formatDate(start.date,dateFormat = DateFormat.SHORT_MONTH_DAY) + " - " + dateTimeUtils.formatDate(
                 end.date,dateFormat = DateFormat.SHORT_MONTH_DAY_YEAR
