@@ -104,7 +104,8 @@ interface CalendarContract {
                 when {
                     it != -1 -> it
                     months.last().dateRange.last < selectedDate -> months.lastIndex
-                    months.first().dateRange.first <= selectedDate -> it
+                    months.first().dateRange.first <= selectedDate ->
+                        months.indexOfLast { month -> month.dateRange.first <= selectedDate }
                     else -> 0
                 }
             }
@@ -131,9 +132,9 @@ interface CalendarContract {
             selectedDayId: String,
         ): Job =
             launch {
-                // This snapshot is taken before fetching, and at the end it replaces the whole
-                // month list. Only the fetched months are swapped in; the others keep their
-                // snapshot values.
+                // This snapshot is taken before fetching to locate each fetched month. At the end
+                // only the fetched months are swapped into the current month list; the others
+                // keep their current values.
                 val updatedMonths = currentState.months.toMutableList()
                 updateStateSafely { currentState ->
                     currentState.copy(inProgress = true, errorMessage = null)
@@ -141,14 +142,15 @@ interface CalendarContract {
 
                 // Months are fetched one after another in the given order. A failing month reports
                 // through handleError instead of stopping the loop.
-                months.map { month ->
+                val fetchedMonths = months.map { month ->
                     getSchedulesForMonthUseCase(
                         month = month,
                         selectedDay = selectedDayId,
                         location = GameLocation.ALL,
                         ::handleError
                     )
-                }.forEach { model ->
+                }
+                fetchedMonths.forEach { model ->
                     val index = updatedMonths.indexOfFirst { it.id == model.id }
                     // The use case must return a model with the same id as the month it was given;
                     // otherwise index is -1 and this assignment throws.
@@ -158,8 +160,10 @@ interface CalendarContract {
                 updateStateSafely { currentState ->
                     currentState.copy(
                         inProgress = false,
-                        errorMessage = null,
-                        months = updatedMonths
+                        errorMessage = currentState.errorMessage,
+                        months = currentState.months.map { current ->
+                            fetchedMonths.firstOrNull { it.id == current.id } ?: current
+                        }
                     )
                 }
             }
