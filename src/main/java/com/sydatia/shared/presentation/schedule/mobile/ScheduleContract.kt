@@ -199,14 +199,14 @@ interface ScheduleContract {
                 // filter; loading is cleared again when the load finishes or in handleError.
                 updateStateSafely(ScheduleLabelUpdate(this@Store))
 
-                val updatedStateList = currentState.calendarWeeks.toMutableList()
-
                 // Always fetched with ALL; location filtering is applied in memory afterwards by
                 // filterTodayItems.
                 val updatedWeeks =
                     getSchedulesForWeeksUseCase.invoke(weeks, GameLocation.ALL) { error ->
                         handleError(error)
                     }
+
+                val updatedStateList = currentState.calendarWeeks.toMutableList()
 
                 updatedWeeks.forEach { updatedWeek ->
                     val i = updatedStateList.indexOfFirst { it.id == updatedWeek.id }
@@ -235,6 +235,7 @@ interface ScheduleContract {
         }
 
         private fun subscribeToFilterEvents() {
+            unsubscribeToFilterEvents()
             eventFilterJob = eventBus.events
                 .filter { event -> event is BaseEvent.ScheduleFilterSelected }
                 .onEach {
@@ -245,13 +246,15 @@ interface ScheduleContract {
 
         fun onFilterSet(filterSet: GameLocation) {
             selectedFilter = filterSet
-            // Reloads the same six-week window as the initial load; the displayed week needs one
-            // week before and four after.
+            // Reloads the same six-week window as the initial load, clipped at the list ends.
             val currentWeekIndex =
                 currentState.calendarWeeks.indexOfFirst { it.id == currentState.displayedWeekId }
 
             val weeksToFilter =
-                currentState.calendarWeeks.subList(currentWeekIndex - 1, currentWeekIndex + 5)
+                currentState.calendarWeeks.subList(
+                    (currentWeekIndex - 1).coerceAtLeast(0),
+                    (currentWeekIndex + 5).coerceAtMost(currentState.calendarWeeks.size)
+                )
 
             loadScheduleData(weeksToFilter, true)
         }
