@@ -225,7 +225,7 @@ interface TvScheduleContract {
             // Within the current month the loaded weeks are reused without a reload; otherwise the
             // month switches to today's and reloads.
             if (isCurrentMonth()) {
-                updateWeek(monthlySchedule.first { date in it.startDate..it.endDate })
+                updateWeek(monthlySchedule.find { date in it.startDate..it.endDate })
             } else {
                 selectedMonth = date.toYearMonth()
                 fetchData()
