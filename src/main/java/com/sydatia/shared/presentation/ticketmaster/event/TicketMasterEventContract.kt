@@ -71,7 +71,7 @@ interface TicketMasterEventContract {
 
         suspend fun onEventsRetrieved(events: List<TicketMasterEvent>) {
             updateStateSafely {
-                it.copy(inProgress = false, events = events)
+                it.copy(inProgress = false, events = events, errorMessage = null)
             }
         }
 
