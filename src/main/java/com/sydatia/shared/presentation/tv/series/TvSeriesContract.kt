@@ -191,7 +191,7 @@ interface TvSeriesContract {
             // page order.
             return asyncOperations.awaitAll()
                 .fold(mutableListOf()) { acc, list ->
-                    acc.addAll(list!!)
+                    acc.addAll(list.orEmpty())
                     acc
                 }
         }
@@ -311,6 +311,7 @@ interface TvSeriesContract {
                     }
                     if (result.error != null) {
                         displayError(result.error!!)
+                        updateStateSafely { it.copy(paginationInProgress = false) }
                     }
                 }
             }
