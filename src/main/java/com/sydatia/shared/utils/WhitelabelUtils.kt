@@ -42,6 +42,9 @@ fun decodeTokenPayloadAsString(
     .split(".")
     .let { tokenParts ->
         val unencodedPayload = tokenParts[1]
+            .replace('-', '+')
+            .replace('_', '/')
+            .let { it.padEnd((it.length + 3) / 4 * 4, '=') }
         // Only the middle dot-separated segment is Base64-decoded, and its bytes are read as
         // UTF-8.
         val encodedPayload = Base64.decode(unencodedPayload)
