@@ -53,4 +53,6 @@ fun Date.endOfWeek(settings: WeekSettings): Date = Date(startOfWeek(settings).lo
 
 fun Date.weekOfWeekBasedYear(settings: WeekSettings): Int = local.get(settings.fields.weekOfWeekBasedYear())
 
+fun Date.weekBasedYear(settings: WeekSettings): Int = local.get(settings.fields.weekBasedYear())
+
 fun Date.toYearMonth(): YearMonth = YearMonth(java.time.YearMonth.from(local))

@@ -13,6 +13,7 @@ import io.islandtime.format.TextStyle
 import io.islandtime.locale.defaultLocale
 import io.islandtime.measures.Days
 import io.islandtime.startOfWeek
+import io.islandtime.weekBasedYear
 import io.islandtime.weekOfWeekBasedYear
 
 class DateTimeProviderImpl : DateTimeProvider {
@@ -45,7 +46,7 @@ class DateTimeProviderImpl : DateTimeProvider {
      * The week is not zero-padded. Week 5 appends one digit and week 12 appends two.
      */
     override fun getYearWeekNumber(date: Date): Int =
-        "${date.year}${date.weekOfWeekBasedYear(WeekSettings.systemDefault())}".toInt()
+        "${date.weekBasedYear(WeekSettings.systemDefault())}${date.weekOfWeekBasedYear(WeekSettings.systemDefault())}".toInt()
 
     override fun getAllMonthLabels(monthStyle: TextStyle): List<String> =
         Month.values().map { month -> month.displayName(monthStyle, defaultLocale()) }
