@@ -273,10 +273,10 @@ fun LazyListScope.SportNotificationsBlock(
     list: List<SportUiModel>,
     dispatch: (AccountSettingsContract.Action) -> Unit
 ) {
-    // Keys must be unique within a LazyColumn, and Compose throws on duplicates, so two favorite
-    // sports with the same name would crash this list. Keying by name keeps each row's state
+    // Keys must be unique within a LazyColumn, and Compose throws on duplicates, so the unique
+    // sport id is the key rather than the name. Keying by id keeps each row's state
     // attached to its sport when the list changes.
-    itemsIndexed(list, key = { _, sport -> sport.name }) { index, sport ->
+    itemsIndexed(list, key = { _, sport -> sport.id }) { index, sport ->
         SettingItem(
             icon = sport.icon.drawableRes,
             text = sport.name,
