@@ -199,7 +199,7 @@ fun InputSection(
     Column(Modifier
         .fillMaxWidth()
         .scrollable(
-            state = rememberScrollableState { it },
+            state = rememberScrollableState { 0f },
             orientation = Orientation.Vertical
         )
     ) {
