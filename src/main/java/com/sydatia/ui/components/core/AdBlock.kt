@@ -2,6 +2,7 @@ package com.sydatia.ui.components.core
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import coil.size.Size as CoilSize
@@ -54,10 +57,14 @@ fun AdBlock(
     val adSize = overrideSize ?: Size(adMeta.width.toFloat(), adMeta.height.toFloat())
     // Keeps kitchenSinkActive in step with the preference so the overlay appears or disappears
     // while the ad is on screen.
-    sharedPrefs.registerOnSharedPreferenceChangeListener { _, key ->
-        if (key == "kitchenSink") {
-            kitchenSinkActive.value = sharedPrefs.getBoolean("kitchenSink", false)
+    DisposableEffect(sharedPrefs) {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "kitchenSink") {
+                kitchenSinkActive.value = sharedPrefs.getBoolean("kitchenSink", false)
+            }
         }
+        sharedPrefs.registerOnSharedPreferenceChangeListener(listener)
+        onDispose { sharedPrefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
     if (adMeta is AdvertisementMeta.GoogleAd) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -92,7 +99,7 @@ fun AdBlock(
             adWidth = adSize.width.toInt(),
             adHeight = adSize.height.toInt(),
             adImageUrl = adMeta.adImageUrl!!,
-            adLink = adMeta.adLink!!,
+            adLink = adMeta.adLink,
             onAdLoadFailed = { adLoadFailed?.invoke(adMeta) },
         )
     }
@@ -166,7 +173,7 @@ fun GoogleAdBlock(
             update = { onViewDrawn?.invoke(it) }
         )
         if (adLoading.value) {
-            ProgressMask(modifier.width(adWidth.toDp()).height(adHeight.toDp()))
+            ProgressMask(modifier.width(adWidth.dp).height(adHeight.dp))
         }
     }
 }
@@ -177,15 +184,17 @@ fun SydatiaAdBlock(
     adWidth: Int,
     adHeight: Int,
     adImageUrl: String,
-    adLink: String,
+    adLink: String?,
     onAdLoadFailed: (() -> Unit)? = null,
 ) {
     // The same converted values size both the clickable area and the Coil request.
     val adWidthDp = adWidth.pxToDp()
     val adHeightDp = adHeight.pxToDp()
     val uriHandler = LocalUriHandler.current
+    // An ad without a link is still shown, just not clickable.
+    val sizedModifier = modifier.size(adWidthDp.toDp(), adHeightDp.toDp())
     val adModifier =
-        modifier.size(adWidthDp.toDp(), adHeightDp.toDp()).clickable { uriHandler.openUri(adLink) }
+        if (adLink != null) sizedModifier.clickable { uriHandler.openUri(adLink) } else sizedModifier
     val adRequest = buildImageRequest(
         context = LocalContext.current,
         url = adImageUrl,
