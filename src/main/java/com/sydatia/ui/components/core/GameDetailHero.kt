@@ -354,13 +354,15 @@ fun LiveGameHero(
             )
         }
 
-        GameMediaButtons(
-            modifier = Modifier.padding(top = R.dimen.space_xxlarge),
-            model = live,
-            onPlayClick = { dispatch(GameDetailContract.Action.PlayButtonClicked) },
-            onVideoClick = { dispatch(GameDetailContract.Action.VideoButtonClicked) },
-            onAudioClick = { dispatch(GameDetailContract.Action.AudioButtonClicked) }
-        )
+        if (showButtons) {
+            GameMediaButtons(
+                modifier = Modifier.padding(top = R.dimen.space_xxlarge),
+                model = live,
+                onPlayClick = { dispatch(GameDetailContract.Action.PlayButtonClicked) },
+                onVideoClick = { dispatch(GameDetailContract.Action.VideoButtonClicked) },
+                onAudioClick = { dispatch(GameDetailContract.Action.AudioButtonClicked) }
+            )
+        }
 
         // This weighted spacer takes the hero height left over after the pill and media buttons.
         // That pushes the title, broadcast row and scores to the bottom of the hero.
