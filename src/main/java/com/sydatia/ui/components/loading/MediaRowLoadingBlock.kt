@@ -26,7 +26,7 @@ fun MediaRowLoadingBlock() {
     ) {
         // Three fixed-size tiles per row, whatever the screen width.
         repeat(3) {
-            Spacer(Modifier.padding(vertical = R.dimen.space_large))
+            Spacer(Modifier.width(R.dimen.space_large))
             Box(
                 modifier = Modifier
                     .shimmer()
