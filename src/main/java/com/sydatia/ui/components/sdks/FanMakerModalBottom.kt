@@ -16,6 +16,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,6 +37,7 @@ import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -179,17 +182,19 @@ fun FanMakerModalStateHandler(
     scope: CoroutineScope
 ) {
 
-    // Keyed on content, so each new value shows the sheet again. Both jobs run in the passed scope
-    // rather than the effect's, so they keep running after content changes or this leaves
-    // composition.
+    // Keyed on content, so each new value shows the sheet again. Both jobs run in the passed
+    // scope. The pending hide is cancelled only when newer content arrives, so it cannot hide the
+    // newer sheet; content turning null leaves it running and the sheet still closes.
+    val hideJob = remember { mutableStateOf<Job?>(null) }
     LaunchedEffect(content) {
         if (content != null) {
+            hideJob.value?.cancel()
             scope.launch {
                 modalState.show()
             }
 
             // Do not dismiss Welcome Content automatically.
-            scope.launch {
+            hideJob.value = scope.launch {
                 if (content.type == FanMakerRewardableContentType.WELCOME_CONTENT) return@launch
                 // A zero or negative delay returns at once, so the sheet is hidden right after
                 // being shown.
