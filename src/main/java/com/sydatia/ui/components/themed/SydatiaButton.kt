@@ -190,6 +190,7 @@ fun SydatiaOutlineButton(
         onClick = onClick,
         modifier = modifier,
         enabled = isEnabled,
+        elevation = elevation,
         border = shape,
         colors = ButtonDefaults.themedDefaults(style)
     ) {
