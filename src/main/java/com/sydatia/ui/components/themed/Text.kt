@@ -1,6 +1,7 @@
 package com.sydatia.ui.components.themed
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.util.Patterns
 import android.webkit.WebView
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -35,12 +36,17 @@ fun HtmlView(htmlText: String, fontType: FontType) {
         AndroidView(
             factory = { context ->
                 val newWebView = WebView(context)
-                WebView.setWebContentsDebuggingEnabled(true)
+                if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    WebView.setWebContentsDebuggingEnabled(true)
+                }
                 newWebView.settings.javaScriptEnabled = true
                 newWebView.settings.mediaPlaybackRequiresUserGesture = true
                 newWebView.settings.domStorageEnabled = true
                 newWebView.settings.userAgentString =
                     "Mozilla/5.0 (Linux; Android 10; Mobile; rv:68.0) Gecko/68.0 Firefox/68.0"
+                newWebView
+            },
+            update = { newWebView ->
                 val customFontFamily = when (fontType) {
                     FontType.RAJDHANI -> newWebView.resources.getString(R.string.font_rajdhani)
                     FontType.HIND -> newWebView.resources.getString(R.string.font_hind)
@@ -56,7 +62,6 @@ fun HtmlView(htmlText: String, fontType: FontType) {
                             "</style></head>"
                 val html = "<html>$myCss <body>$htmlText</body></html>"
                 newWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
-                newWebView
             },
             modifier = Modifier
                 .fillMaxSize()
