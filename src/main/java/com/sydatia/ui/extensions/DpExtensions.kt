@@ -36,7 +36,7 @@ fun Dp.toPx(): Int = with(LocalDensity.current) { this@toPx.roundToPx() }
 
 fun Int.pxToDp(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
-fun Int.dpToPx(): Int = (this / Resources.getSystem().displayMetrics.density).toInt()
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 /**
  * Returns a DpSize with width and height read from dimension resources.
