@@ -14,4 +14,5 @@ internal fun String.fromHtml() = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_
  */
 internal fun AnnotatedString.toUpperCase(start: Int, end: Int): AnnotatedString =
     subSequence(startIndex = 0, endIndex = start) +
-            subSequence(startIndex = start, endIndex = end).toUpperCase()
+            subSequence(startIndex = start, endIndex = end).toUpperCase() +
+            subSequence(startIndex = end, endIndex = length)
