@@ -35,15 +35,16 @@ class FavoriteTeamsFragment :
     fun handleAddTags(tags: Set<String>) {
         // Remove sports tags that aren't in the new set
         val currentTags = airship.channel.tags.toMutableList()
-        // currentTags is a copy taken before any edit, so removals below don't change it and later
-        // checks see the tags as they were.
-        for (tag in currentTags) {
+        // currentTags is a copy taken before any edit; tags removed below are dropped from it too,
+        // so later checks see the tags that remain.
+        for (tag in currentTags.toList()) {
             // The prefix match ignores case but set membership is exact, so a tag differing only
             // in case is removed.
             if (tag.startsWith("sports.", true) && !tags.contains(tag)) {
                 airship.channel.editTags()
                     .removeTag(tag)
                     .apply()
+                currentTags.remove(tag)
             }
         }
 
