@@ -86,7 +86,7 @@ internal fun GalleryScreen(state: GalleryContract.State, dispatch: (GalleryContr
                 ),
             visible = currentlyDisplayedItem != null && !state.shouldDisplayFullScreen
         ) {
-            state.currentlyDisplayedItem!!.let {
+            state.currentlyDisplayedItem?.let {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
