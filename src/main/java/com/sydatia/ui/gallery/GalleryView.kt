@@ -33,6 +33,9 @@ fun GalleryView(
                 addOnPageChangeListener(pageChangeListener)
                 this.contentDescription = description
             }
+        },
+        update = { view ->
+            view.contentDescription = description
         }
     )
 }
