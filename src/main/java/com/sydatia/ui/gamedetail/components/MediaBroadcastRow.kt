@@ -42,7 +42,7 @@ fun MediaBroadcastRow(
             )
             // The divider after the prefix appears only when a TV image or radio station is
             // passed.
-            if (tvImageUrl != null || radioStation != null)
+            if (tvImageUrl != null || !radioStation.isNullOrEmpty())
                 TextDivider()
         }
 
@@ -81,7 +81,11 @@ fun MediaBroadcastRow(
             )
         }
 
-        TextDivider()
+        if (!tvNetwork.isNullOrEmpty() &&
+            (tvImageUrl != null || !radioStation.isNullOrEmpty() || !prefixText.isNullOrEmpty())
+        ) {
+            TextDivider()
+        }
 
         if (!tvNetwork.isNullOrEmpty()) {
             val iconSize = dimensionResource(R.dimen.icon_xsmall)
