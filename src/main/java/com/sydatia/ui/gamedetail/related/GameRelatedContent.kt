@@ -53,7 +53,7 @@ fun LazyListScope.GameRelatedContent(
     data.sponsor?.let { item { SponsorBlock(sponsor = it, onClick = onSponsorClicked) } }
     // An empty related list emits no items and no spacers.
     itemsIndexed(data.related) { index, item ->
-        if (index == 0) Spacer(modifier = Modifier.padding(horizontal = R.dimen.space))
+        if (index == 0) Spacer(modifier = Modifier.padding(top = R.dimen.space))
         // Unsupported content types render nothing and are only logged, but they still receive the
         // spacers around them.
         when (item) {
