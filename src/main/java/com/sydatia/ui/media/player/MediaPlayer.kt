@@ -31,7 +31,7 @@ fun MediaPlayer(
         AndroidView(
             factory = { context ->
                 PlayerView(context).apply {
-                    // Set only when the view is created, because there is no update block; a new
+                    // Set when the view is created and again in the update block; a new
                     // view is built whenever visibility goes from false to true.
                     setPlayer(player)
                     layoutParams = FrameLayout.LayoutParams(
@@ -40,6 +40,7 @@ fun MediaPlayer(
                     )
                 }
             },
+            update = { view -> view.setPlayer(player) },
             modifier = modifier,
         )
     }
