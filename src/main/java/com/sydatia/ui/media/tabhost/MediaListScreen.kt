@@ -524,13 +524,14 @@ private fun CategoryHeader_Preview() {
 }
 
 /**
- * Compose throws if two items in one lazy list share a key. Categories are keyed as title followed
- * by id, and ads by id alone. For example, title "News" with id 12 gives "News12", and an ad with
- * id 12 gives "12". No two entries may produce the same string.
+ * Compose throws if two items in one lazy list share a key. Categories are keyed as a "category:"
+ * prefix, the id, a colon and the title, and ads as an "ad:" prefix and the id. For example, title
+ * "News" with id 12 gives "category:12:News", and an ad with id 12 gives "ad:12". No two entries may
+ * produce the same string.
  */
 internal fun MediaCategoryContent.key(): String = when (this) {
-    is CategorizedMedia -> "$title$id"
-    is CategoryAd -> "$id"
+    is CategorizedMedia -> "category:$id:$title"
+    is CategoryAd -> "ad:$id"
 }
 
 const val MEDIA_ITEM_WIDTH_FRACTION = 0.8f
