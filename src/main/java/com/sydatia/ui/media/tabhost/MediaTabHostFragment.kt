@@ -78,6 +78,7 @@ internal class MediaTabHostFragment :
         val scrollScope = rememberCoroutineScope()
         // Saveable, so the selected tab survives configuration changes.
         var selectedTabIndex by rememberSaveable { mutableStateOf(0) }
+        var isArgTabApplied by rememberSaveable { mutableStateOf(false) }
 
         tabs.forEach {
             // Each media type gets one store, created the first time its tab appears and kept for
@@ -111,10 +112,11 @@ internal class MediaTabHostFragment :
             }
         }
 
-        // Runs only when args.tab changes. valueOf throws if the name matches no MediaType, and
-        // the index becomes -1 if no tab has that type.
+        // Runs only when args.tab changes, and not once the argument has been applied, so a view
+        // rebuilt after rotation or back navigation keeps the user's tab. valueOf throws if the
+        // name matches no MediaType, and the index becomes -1 if no tab has that type.
         LaunchedEffect(args.tab) {
-            if (args.tab != null) {
+            if (args.tab != null && !isArgTabApplied) {
                 selectedTabIndex =
                     state.tabs.indexOfFirst { it.mediaType == MediaType.valueOf(args.tab!!) }
             }
@@ -146,11 +148,15 @@ internal class MediaTabHostFragment :
             if (state.inProgress) {
                 ProgressMask()
             } else if (tabs.isNotEmpty()) {
-                // While args.tab is set, the selection is set from it each time this branch
+                // When args.tab is set, the selection is set from it the first time this branch
                 // composes.
-                if (args.tab != null) {
+                if (args.tab != null && !isArgTabApplied) {
                     selectedTabIndex =
                         state.tabs.indexOfFirst { it.mediaType == MediaType.valueOf(args.tab!!) }
+                    isArgTabApplied = true
+                }
+                LaunchedEffect(Unit) {
+                    if (selectedTabIndex >= 0) pagerState.scrollToPage(selectedTabIndex)
                 }
                 // Tabs are matched to the selected route by identity, so the routes must be the
                 // same instances produced by uiMapper in this composition.
