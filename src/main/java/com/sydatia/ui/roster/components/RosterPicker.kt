@@ -37,10 +37,10 @@ fun RosterPicker(
         .background(ThemeColor.background)
         , verticalArrangement = Arrangement.Top
         , horizontalAlignment = Alignment.Start) {
-        // Weight without fill lets the row take the height left above the divider inside the fixed
+        // Weight with fill makes the row take the height left above the divider inside the fixed
         // picker height, so the divider stays at the bottom.
         Row(modifier = Modifier
-            .weight(1f, false)
+            .weight(1f)
             .fillMaxWidth()
             , horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             SydatiaText.SubheadingPrimary(
