@@ -160,7 +160,7 @@ fun PersonnelDetailScreen(
                 .height(R.dimen.toolbar_standard_size)
                 .alpha(transparency)
                 .background(ThemeColor.primaryAlt)
-                .padding(statusBarHeight.toDp()),
+                .padding(top = statusBarHeight.toDp()),
             title = state.heroModel.collapsedToolbarTitle,
             onBackPress = {
                 dispatch(PersonnelDetailContract.Action.OnBackPress)
