@@ -97,6 +97,13 @@ internal fun ScheduleScreen(
             // The calendar needs a week id and at least one week; this check is what makes the
             // non-null assertion below hold.
             if (state.displayedWeekId != null && state.calendarWeeks.isNotEmpty()) {
+                // A reload of the displayed week (retry, or a later load) replaces the week in
+                // place without a page change, so the banner follows its loadFailed here.
+                val displayedWeekLoadFailed =
+                    state.calendarWeeks.firstOrNull { it.id == state.displayedWeekId }?.loadFailed
+                LaunchedEffect(displayedWeekLoadFailed) {
+                    if (displayedWeekLoadFailed != null) showLoadFailed = displayedWeekLoadFailed
+                }
                 WeeklyCalendar(
                     month = state.monthLabel,
                     weeks = state.calendarWeeks,
@@ -224,12 +231,12 @@ internal fun ScheduleToolbar(
         },
         filterActionBlock = {
             Crossfade(
-                targetState = badgeText != null && shouldDisplayBadge
-            ) { show ->
-                if (show) {
-                    // show is true only when badgeText is non-null and the badge flag is set.
+                targetState = badgeText?.takeIf { shouldDisplayBadge }
+            ) { shownText ->
+                if (shownText != null) {
+                    // shownText is non-null only when badgeText is non-null and the badge flag is set.
                     FilterBadgeIcon(
-                        badgeText = badgeText,
+                        badgeText = shownText,
                         dispatch = dispatch
                     )
                 } else {
@@ -320,15 +327,17 @@ internal fun WeeklyCalendar(
         }
     }
 
-    // Keyed on weeks.size so the collector is relaunched with the new list; page is always within
-    // bounds because the pager count is weeks.size.
+    // Keyed on weeks.size only: relaunching on every new list would report the current page
+    // again, and each report loads weeks and yields a new list. The collector reads the latest
+    // list through latestWeeks; page is within bounds because the pager count is weeks.size.
+    val latestWeeks by rememberUpdatedState(weeks)
     LaunchedEffect(weeks.size) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            val week = weeks[page]
+            val week = latestWeeks[page]
             // Every settled page change is reported, which also clears the load-failed banner for
             // the new week.
             onWeekDisplayed(week)
-            if (displayedWeekId == weeks.last().id) {
+            if (displayedWeekId == latestWeeks.last().id) {
                 if (!weeksResized) {
                     weeksResized = true
                 }
