@@ -274,7 +274,8 @@ private fun GameInfo(
         )
     } else if (gameResult != null) {
         ScoreResult(text = gameResult)
-    } else if (displayTime.isNotBlank() || shouldDisplayRadio || shouldDisplayTv || shouldDisplayTickets) {
+    } else if (displayTime.isNotBlank() || shouldDisplayRadio || shouldDisplayTv || shouldDisplayTickets || shouldDisplayStats ||
+        status == ScheduleStatusApiModel.CANCELED || status == ScheduleStatusApiModel.POSTPONED) {
         DateMediaInfo(
             displayTime = displayTime,
             shouldDisplayTickets = shouldDisplayTickets,
