@@ -16,11 +16,6 @@ class SegmentSelectionFragment :
 
     private val airship: UAirship by inject<UAirship>()
 
-    /**
-     * This is a plain field, not Compose state. It stays set across recompositions for the life of
-     * this fragment, so the preselection loop runs only once.
-     */
-    private var segmentsInitialized = false
     val args: SegmentSelectionFragmentArgs by navArgs()
     private val backStackNavigator by lazy { BackStackNavigator(navController) }
 
@@ -32,7 +27,7 @@ class SegmentSelectionFragment :
     override fun ScreenContent(state: SegmentSelectionContract.State) {
 
         // Preselect the segments that already exist as tags on the Airship channel, once
-        if (state.segments.isNotEmpty() && !segmentsInitialized) {
+        if (state.segments.isNotEmpty() && !viewModel.segmentsInitialized) {
             // Channel tags that match no segment id, such as "default", are skipped.
             airship.channel.tags.forEach { segmentId ->
                 if (state.segments.any { it.id == segmentId })
@@ -40,7 +35,7 @@ class SegmentSelectionFragment :
                     // deselect these segments. That is why the flag exists.
                     dispatchViewAction(SegmentSelectionContract.Action.ToggleSegmentSelection(segmentId))
             }
-            segmentsInitialized = true
+            viewModel.segmentsInitialized = true
         }
 
         SegmentSelectionScreen(state, this::dispatchViewAction, args.isEditScreen)
