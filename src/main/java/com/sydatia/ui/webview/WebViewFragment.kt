@@ -29,7 +29,7 @@ internal class WebViewFragment :
         Column {
             Toolbar.Image(onBackClick = if (args.hasBackButton) ::navigateBack else null)
             // The factory runs once per view; update runs after it and on each recomposition,
-            // calling loadUrl with args.url each time.
+            // calling loadUrl only when args.url differs from the url last loaded.
             AndroidView(
                 factory = { context ->
                     WebView(context).apply {
@@ -47,10 +47,10 @@ internal class WebViewFragment :
                             mainUrl = args.url
                         }
                         // A null url leaves the WebView empty.
-                        args.url?.let { loadUrl(it) }
+                        args.url?.let { loadUrl(it); tag = it }
                     }
                 }, update = { webView ->
-                    args.url?.let { webView.loadUrl(it) }
+                    args.url?.takeIf { it != webView.tag }?.let { webView.loadUrl(it); webView.tag = it }
                 }
             )
         }
