@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sydatia.ui.extensions.pxToDp
+import kotlin.math.roundToInt
 
 class GoogleAdView(
     context: Context,
@@ -69,8 +70,8 @@ class GoogleAdView(
         adView = newAdView
 
         addView(adView)
-        minimumWidth = adWidth.pxToDp()
-        minimumHeight = adHeight.pxToDp()
+        minimumWidth = (adWidth * resources.displayMetrics.density).roundToInt()
+        minimumHeight = (adHeight * resources.displayMetrics.density).roundToInt()
     }
 
     /**
