@@ -24,18 +24,18 @@ class ApplyViewInsetsListener(
             .getInsets(WindowInsets.Type.statusBars()).top
         else 0
 
-        // Top, left and right come from the status bars, bottom from the navigation bars, read
-        // from rootWindowInsets. Below API R every value is 0.
+        // Top comes from the status bars, left and right from all system bars, bottom from the
+        // navigation bars, read from rootWindowInsets. Below API R every value is 0.
         val bottom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) v.rootWindowInsets
             .getInsets(WindowInsets.Type.navigationBars()).bottom
         else 0
 
         val right = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) v.rootWindowInsets
-            .getInsets(WindowInsets.Type.statusBars()).right
+            .getInsets(WindowInsets.Type.systemBars()).right
         else 0
 
         val left = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) v.rootWindowInsets
-            .getInsets(WindowInsets.Type.statusBars()).left
+            .getInsets(WindowInsets.Type.systemBars()).left
         else 0
 
         // Old amount out, new in: base top 16 with 24 applied gives 40; a new inset of 30 makes it
