@@ -49,24 +49,26 @@ fun Context.syncCalendarFile(
             // On API 33+ the query needs the ResolveInfoFlags overload; older levels take int
             // flags.
             val defaultApplicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                packageManager.queryIntentActivities(
-                    intent,
-                    PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL.toLong())
-                ).firstOrNull()?.activityInfo
+                val flags = PackageManager.ResolveInfoFlags.of(0L)
+                val resolved = packageManager.resolveActivity(intent, flags)?.activityInfo
+                packageManager.queryIntentActivities(intent, flags).firstOrNull {
+                    it.activityInfo.packageName == resolved?.packageName && it.activityInfo.name == resolved?.name
+                }?.activityInfo
             } else {
-                packageManager.queryIntentActivities(
-                    intent,
-                    PackageManager.MATCH_ALL
-                ).firstOrNull()?.activityInfo
+                val resolved = packageManager.resolveActivity(intent, 0)?.activityInfo
+                packageManager.queryIntentActivities(intent, 0).firstOrNull {
+                    it.activityInfo.packageName == resolved?.packageName && it.activityInfo.name == resolved?.name
+                }?.activityInfo
             }
 
-            // With no matching activity this throws, and the catch reports it with the toast.
-            defaultApplicationInfo!!
-            // Pinning the first match opens that app directly, without a chooser.
-            intent.component = ComponentName.createRelative(
-                defaultApplicationInfo.packageName,
-                defaultApplicationInfo.name
-            )
+            // With no matching activity startActivity throws, and the catch reports it with the toast.
+            // Pinning the default handler opens that app directly; without one the system asks.
+            if (defaultApplicationInfo != null) {
+                intent.component = ComponentName.createRelative(
+                    defaultApplicationInfo.packageName,
+                    defaultApplicationInfo.name
+                )
+            }
 
             startActivity(intent)
         } catch (e: Exception) {
