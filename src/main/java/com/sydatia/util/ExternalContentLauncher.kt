@@ -37,6 +37,9 @@ class ExternalContentLauncher(
         return if (packageUtils.isAppInstalled(packageName)) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
+            // Pinned only when that app has an activity for this link; the callers start the
+            // intent unguarded, and a pinned app without a matching filter would throw.
+            if (packageUtils.canOpen(intent, packageName)) intent.setPackage(packageName)
 
             ExternalContentDirection.ExternalApp(intent = intent)
 

@@ -1,6 +1,7 @@
 package com.sydatia.util
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import com.sydatia.shared.domain.base.model.SocialMediaType
 
@@ -41,5 +42,15 @@ class PackageUtils(private val context: Context) {
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
+    }
+
+    /**
+     * True when packageName has an activity that takes intent as startActivity would deliver it.
+     */
+    fun canOpen(intent: Intent, packageName: String?): Boolean {
+        if (packageName == null) return false
+        return context.packageManager
+            .queryIntentActivities(Intent(intent).setPackage(packageName), PackageManager.MATCH_DEFAULT_ONLY)
+            .isNotEmpty()
     }
 }
