@@ -73,7 +73,12 @@ class MediaJobsTest {
         // The LeanStream archive (AppConstants) follows the archive categories, and a flat list's items.
         assertEquals(mapOf("Game Replays" to listOf("803", "801"), "Highlights" to listOf("802"), "Radio Archive" to listOf("61")), video.listContent.ids())
 
-        assertEquals(mapOf(null to listOf("903", "902", "901", "61")), list(MediaType.PODCAST).currentState.listContent.ids())
+        val podcasts = list(MediaType.PODCAST)
+        assertEquals(mapOf(null to listOf("903", "902", "901", "61")), podcasts.currentState.listContent.ids())
+        // Pulling to refresh replaces the list instead of adding to it.
+        podcasts.dispatch(MediaListContract.Action.RefreshContent)
+        AppStart.settle(3000)
+        assertEquals(mapOf(null to listOf("903", "902", "901", "61")), podcasts.currentState.listContent.ids())
     }
 
     @Test

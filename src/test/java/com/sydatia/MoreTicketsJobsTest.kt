@@ -60,6 +60,9 @@ class MoreTicketsJobsTest {
     fun ticketOptionsFromTheLinkOpenTheManageAndPurchasePages() {
         assertEquals(listOf(AppScreen.SelsatroTicketingOptions),
             runBlocking { koin.get<DeepLinkRouter>().parseDeepLink(Url("${com.sydatia.shared.core.DeepLinkBuilder().scheme}://selsatro")) })
+        // A key that names no ticketing page falls back to the options too.
+        assertEquals(listOf(AppScreen.SelsatroTicketingOptions),
+            runBlocking { koin.get<DeepLinkRouter>().parseDeepLink(Url("${com.sydatia.shared.core.DeepLinkBuilder().scheme}://selsatro/unknown")) })
         val store = koin.get<SelsatroOptionsContract.Store>()
         val effects = store.effects()
 

@@ -112,6 +112,14 @@ class ScheduleJobsTest {
         until("an empty week") { schedule.week(empty.id).hasContent && !schedule.currentState.inProgress }
         schedule.dispatch(ScheduleContract.Action.DaySelected(schedule.week(empty.id).days.filterIsInstance<CalendarDayUiModel.Day>().first()))
         assertTrue(schedule.currentState.contentList.isEmpty())
+
+        // The location filter from the first week reloads the weeks that the list holds around it.
+        schedule.dispatch(ScheduleContract.Action.FilterActionClicked)
+        val open = generateSequence { schedule.effect() }.first { it is ScheduleContract.SideEffect.Navigate }
+        val screen = (open as ScheduleContract.SideEffect.Navigate).screen as ScheduleContract.Screen.ScheduleFilter
+        val filter = koin.get<ScheduleFilterContract.Store>().apply { dispatch(ScheduleFilterContract.Action.Init(screen.filter.name)) }
+        filter.dispatch(ScheduleFilterContract.Action.FilterSelected(filter.currentState.filters.first { it.location == GameLocation.HOME }, screen.sourceId))
+        until("the filtered first weeks") { schedule.currentState.shouldDisplayFilterBadge && !schedule.currentState.inProgress }
     }
 
     @Test

@@ -71,10 +71,24 @@ class ShellJobsTest {
             "media/video" to R.id.media_tab_host_fragment, "more" to R.id.more_fragment, "account" to R.id.account_settings_fragment,
             "fav-teams" to R.id.favorite_teams_fragment, "tmevents/KSTA-FB" to R.id.ticketmaster_events,
             "tmattractions" to R.id.ticketmaster_attractions, "home" to R.id.home_fragment, "no-such-host" to R.id.home_fragment,
+            // Links without the id or number that their host needs open nothing.
+            "media/video/abc" to R.id.home_fragment, "sport/football" to R.id.home_fragment, "gallery" to R.id.home_fragment,
+            "news/" to R.id.home_fragment,
             "signup/fan@example.com" to R.id.signup_fragment, "oauth-callback?code=abc" to R.id.sign_in_fragment,
+            "signup" to R.id.signup_fragment,
         )
         val reached = expected.map { (link, _) -> main.view("$scheme://$link"); link to name(destination(main)) }
         assertEquals(expected.map { (link, id) -> link to name(id) }, reached)
+    }
+
+    @Test
+    fun closingTheMainScreenClosesItsScope() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppStart.settle(2000)
+        val scope = main.get().scope
+        main.pause().stop().destroy()
+        AppStart.settle(500)
+        assertTrue(scope.closed)
     }
 
     @Test

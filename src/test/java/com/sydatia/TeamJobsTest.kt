@@ -141,6 +141,15 @@ class TeamJobsTest {
     }
 
     @Test
+    fun aSportTheConfigDoesNotListEndsBothTabsWithAnError() {
+        val roster = koin.get<RosterContract.Store>().apply { dispatch(RosterContract.Action.Init(9999)) }
+        val schedule = koin.get<TeamScheduleContract.Store> { parametersOf(9999, null) }
+        await("roster error") { roster.currentState.errorMessage }
+        await("schedule error") { schedule.currentState.errorMessage }
+        assertFalse(roster.currentState.inProgress || schedule.currentState.inProgress)
+    }
+
+    @Test
     fun rosterBySeasonFilteredSortedAndSearched() {
         val roster = koin.get<RosterContract.Store>()
         val effects = effectsOf(roster)

@@ -37,6 +37,8 @@ class MetadataCueManagerTest {
         assertEquals(14.0, event.end, 0.0)
         assertEquals(1767225600123L, event.startDate.time)
         assertNull(MetadataParser.parseDate("yesterday"))
+        // 2026-01-01 00:00 at +05:30 is 2025-12-31 18:30 UTC.
+        assertEquals(1767205800000L, MetadataParser.parseDate("2026-01-01T00:00:00+05:30")!!.time)
     }
 
     @Test

@@ -12,7 +12,13 @@ import com.sydatia.shared.domain.auth.model.User
 import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.domain.base.model.PreviewContent
 import com.sydatia.shared.domain.config.ConfigRepository
+import com.sydatia.shared.data.api.base.ApiResult
+import com.sydatia.shared.data.api.contentstream.ContentStreamApiClient
+import com.sydatia.shared.domain.config.model.ad.AdvertisementMeta
+import com.sydatia.shared.domain.config.model.ad.AdvertisementType
 import com.sydatia.shared.domain.contentstream.ContentStreamRepository
+import com.sydatia.shared.domain.contentstream.ContentStreamRepositoryMapper
+import com.sydatia.shared.domain.contentstream.model.ContentItem
 import com.sydatia.shared.domain.gallery.GalleryRepository
 import com.sydatia.shared.domain.media.MediaRepository
 import com.sydatia.shared.domain.base.model.MediaType
@@ -127,6 +133,21 @@ class RepositoriesTest {
         val titles = page.items.mapNotNull { (it as? PreviewContent)?.title }
         assertEquals("Football Announces Kickoff Time for Lakeshore State", titles.first())
         assertEquals("Men's Soccer Season Preview", titles.last())
+    }
+
+    @Test
+    fun contentStreamAdSpacingCarriesIntoTheNextPage() = runBlocking {
+        val raw = (koin.get<ContentStreamApiClient>().getContentStream() as ApiResult.Success).value.stream
+        val mapper = koin.get<ContentStreamRepositoryMapper>()
+        fun ad(frequency: Int) = AdvertisementMeta.GoogleAd(frequency, 320, 50, AdvertisementType.MIXIN_HORIZ, adUnitId = "unit")
+        val first = mapper.mapContentItems(raw, ad(6), 0, 1)
+        val second = mapper.mapContentItems(raw, ad(6), first.adOffset, 2)
+        val afterLastAd = first.contentItems.size - 1 - first.contentItems.indexOfLast { it is ContentItem.Ad }
+        assertEquals(6, afterLastAd + second.contentItems.indexOfFirst { it is ContentItem.Ad })
+
+        // After a page that reached the cap of five ads, the next page starts with its ad.
+        val capped = mapper.mapContentItems(raw, ad(2), 0, 1)
+        assertTrue(mapper.mapContentItems(raw, ad(2), capped.adOffset, 2).contentItems.first() is ContentItem.Ad)
     }
 
     @Test

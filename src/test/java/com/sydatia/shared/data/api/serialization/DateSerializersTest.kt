@@ -15,6 +15,7 @@ class DateSerializersTest {
 
         assertEquals(day, Json.decodeFromString(DateSerializer, "\"2024-05-06\""))
         assertEquals(day, Json.decodeFromString(DateSerializer, "\"05/06/2024\""))
+        assertEquals(day, Json.decodeFromString(DateSerializer, "\"05/06/24\""))
         assertThrows(IllegalArgumentException::class.java) {
             Json.decodeFromString(DateSerializer, "\"next tuesday\"")
         }
