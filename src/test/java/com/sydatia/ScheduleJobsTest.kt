@@ -48,7 +48,7 @@ import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
-/** Jobs 24-29 (schedule, location filter, calendar, game detail, game files, sport file) through the stores of the app's Koin graph. */
+/** The schedule, location filter, calendar, game detail, game files and sport file jobs through the stores of the app's Koin graph. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleJobsTest {
     private val koin get() = GlobalContext.get()
@@ -190,7 +190,7 @@ class ScheduleJobsTest {
         val related = played.currentState.tabs.firstNotNullOf { it.data as? GameDetailTabData.GameRelatedTabData }.related
         assertEquals(1 + json.getJSONArray("galleries").length(), related.size)
 
-        // Game files (job 28): the detail hands the game on, the files screen lists its notes.
+        // Game files: the detail hands the game on, the files screen lists its notes.
         played.dispatch(GameDetailContract.Action.SecondaryActionClicked)
         assertEquals(GameDetailContract.SideEffect.Navigate(GameDetailContract.Screen.GameLinks), played.effect())
         val files = koin.get<GameFilesContract.Store>()
