@@ -22,6 +22,7 @@ import com.sydatia.ui.components.themed.SydatiaIcon
 import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
+import com.sydatia.ui.UiConstants
 
 @Composable
 fun GameFilesScreen(
@@ -72,7 +73,7 @@ fun GameLinkRow(
             // The caret only shows on rows that are clickable.
             if (link.url != null) {
                 SydatiaIcon(
-                    modifier = Modifier.rotate(270f),
+                    modifier = Modifier.rotate(UiConstants.ROTATE_270),
                     size = dimensionResource(R.dimen.icon_small),
                     drawableRes = R.drawable.ic_carret
                 )

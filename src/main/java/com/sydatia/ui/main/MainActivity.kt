@@ -86,7 +86,7 @@ class MainActivity :
   private val imageLoader: ImageLoader by inject()
   override val viewModel: MainViewModel by viewModel()
   private val locationPermissions: LocationPermissions by inject()
-  val LOCATION_PERMISSION_REQUEST_CODE = 100
+  val LOCATION_PERMISSION_REQUEST_CODE = LocationPermissions.LOCATION_PERMISSION_REQUEST_CODE
   private val networkConnectivityUtil: NetworkConnectivityUtil by inject()
 
   override val navController: NavController by lazy {

@@ -12,7 +12,7 @@ interface ContentStreamRepository {
     /**
      * Calling with no arguments requests page 1 with sportId 0, which names no sport.
      */
-    suspend fun getPagedContentStream(page: Int = 1, sportId: Int = 0): RepositoryResult<Page<ContentItem>>
+    suspend fun getPagedContentStream(page: Int = 1, sportId: Int = ContentStreamRepositoryKt.ALL_SPORTS): RepositoryResult<Page<ContentItem>>
 
     /**
      * Both the meta argument and the result may be null.

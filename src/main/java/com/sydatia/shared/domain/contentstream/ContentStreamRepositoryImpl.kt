@@ -53,7 +53,7 @@ class ContentStreamRepositoryImpl(
             currentAdOffset = advertisementMeta?.frequency.orZero() - INITIAL_AD_OFFSET
         }
         // Sport id 0 marks the default stream.
-        val isDefaultStream = sportId == 0
+        val isDefaultStream = sportId == ContentStreamRepositoryKt.ALL_SPORTS
 
         return pagingRepositoryHelper.fetchWithPaging(
             page = page,

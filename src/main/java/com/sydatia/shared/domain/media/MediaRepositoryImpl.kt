@@ -25,6 +25,7 @@ import com.sydatia.shared.domain.media.model.CategorizedMedia
 import com.sydatia.shared.domain.media.model.LiveMediaPreviews
 import com.sydatia.shared.domain.media.model.Media
 import com.sydatia.shared.domain.media.model.MediaPreview
+import com.sydatia.shared.presentation.medialist.MediaListContractKt.LEAN_STREAM_CATEGORY_ID
 
 class MediaRepositoryImpl(
     private val allAccessApiClient: AllAccessApiClient,
@@ -155,13 +156,13 @@ class MediaRepositoryImpl(
                 transform = {
                     mapper.mapMediaCategories(it, type)
                 },
-                pageSize = 100
+                pageSize = PagingRepositoryHelper.MAX_PAGE_SIZE
             )
         }
 
     override suspend fun getLeanStreamArchivesCategory(): CategorizedMedia {
         return CategorizedMedia(
-            id = -99,
+            id = LEAN_STREAM_CATEGORY_ID,
             index = 0,
             title = AppConstants.leanStreamCategoryTitle ?: "Archive",
             previews = mapper.mapLeanStreamArchives(
@@ -176,12 +177,12 @@ class MediaRepositoryImpl(
         type: MediaType
     ): RepositoryResult<CategorizedMedia> {
         // Category with the ID of -99 is hardcoded to display lean stream archive content
-        if (categoryId == -99) {
+        if (categoryId == LEAN_STREAM_CATEGORY_ID) {
             return RepositoryResult.success(getLeanStreamArchivesCategory())
         }
 
         // Category with the ID of 1001 lists the upcoming live media
-        if (categoryId == 1001) {
+        if (categoryId == MediaRepository.UPCOMING_LIVE_CATEGORY_ID) {
             // Only the upcoming half of the live previews is used. Current live items are not part
             // of this category.
             return getLiveMediaPreviews(sportId, type).map {

@@ -143,7 +143,7 @@ class SportRepositoryImpl(
         val label = stringResolver.resolve(StringResource("label_all_sport"))
         return RepositoryResult.success(
             Sport(
-                id = "0",
+                id = SportRepositoryKt.ALL_SPORTS_ID,
                 name = label,
                 shortName = label.lowercase(),
                 isMixedGender = false,

@@ -297,7 +297,7 @@ interface MediaListContract {
         fun refreshMedia(sportId: Int, type: MediaType, refreshing: Boolean = false) {
             // A category id of 1001 makes this view load live previews even when filtered, and
             // starts it with contentInProgress false.
-            val displayRestrictedContent = selectedCategoryId == 1001
+            val displayRestrictedContent = selectedCategoryId == MediaRepository.UPCOMING_LIVE_CATEGORY_ID
             // A refresh keeps the current live and list content on screen while reloading; any
             // other reload clears both and shows the progress flags instead.
             currentState = currentState.copy(

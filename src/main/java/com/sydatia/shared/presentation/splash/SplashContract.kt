@@ -87,7 +87,7 @@ interface SplashContract {
 
                 authRepository.getUser()
                 // Holds the splash for 2000 ms after fetching the user before navigating.
-                delay(2000)
+                delay(SplashContractKt.MIN_DELAY)
 
                 // Onboarding is unfinished here, so skipSplash or disableAuth got us in: a
                 // logged-in user goes to SportSelection, anyone else to Home.

@@ -8,6 +8,7 @@ import com.sydatia.shared.domain.sports.SportRepository
 import com.sydatia.shared.presentation.base.model.SportUiModel
 import com.sydatia.shared.presentation.onboarding.sportselection.SportSelectionUiMapper
 import kotlinx.coroutines.launch
+import com.sydatia.shared.domain.sports.SportRepositoryKt
 
 interface SportsFilterContract {
     
@@ -64,7 +65,7 @@ interface SportsFilterContract {
                 is Action.SelectItem -> selectItem(action.id)
                 is Action.SelectionCanceled -> sideEffect(SideEffect.Dismiss)
                 // "0" is the id used for the cleared selection
-                is Action.ClearSelection -> selectItem("0")
+                is Action.ClearSelection -> selectItem(SportRepositoryKt.ALL_SPORTS_ID)
             }
         }
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
 import com.sydatia.ui.theme.ThemeColor
+import com.sydatia.ui.UiConstants
 
 /**
  * Modifier Composable function that convert any given UI Composable to Shimmer UI.
@@ -45,7 +46,7 @@ fun Modifier.shimmer(
         targetValue = 1000F,
         animationSpec = infiniteRepeatable(
             animation = tween(
-                durationMillis = 1000,
+                durationMillis = UiConstants.SHIMMER_DURATION,
                 easing = FastOutSlowInEasing,
                 delayMillis = 0
             ),

@@ -30,6 +30,7 @@ import com.sydatia.ui.extensions.dpSize
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.media.components.MediaFeedBlock
 import com.sydatia.ui.media.components.SportFilter
+import com.sydatia.shared.domain.media.MediaRepository
 
 @Composable
 fun MediaCategoryScreen(
@@ -42,14 +43,14 @@ fun MediaCategoryScreen(
         when {
             // The upcoming live feed draws on both the live previews and the category content, so
             // it stays loading until neither request is in progress.
-            categoryId == 1001 -> state.liveInProgress || state.contentInProgress
+            categoryId == MediaRepository.UPCOMING_LIVE_CATEGORY_ID -> state.liveInProgress || state.contentInProgress
             else -> state.contentInProgress
         }
 
     // The upcoming feed takes its title from a string resource instead of the state.
     val toolbarTitle =
         when {
-            categoryId == 1001 -> stringResource(R.string.media_feed_upcoming_live)
+            categoryId == MediaRepository.UPCOMING_LIVE_CATEGORY_ID -> stringResource(R.string.media_feed_upcoming_live)
             else -> state.toolbarTitle
         }
 
@@ -106,7 +107,7 @@ fun MediaCategoryContent(
 ) {
     when {
         // Category 1001 always shows the upcoming live previews, whatever shape mediaContent has.
-        categoryId == 1001 -> {
+        categoryId == MediaRepository.UPCOMING_LIVE_CATEGORY_ID -> {
             MediaCategoryItems(
                 previews = upcomingPreviews,
                 dispatch = dispatch

@@ -21,6 +21,7 @@ import com.sydatia.ui.components.themed.SydatiaIcon
 import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
+import com.sydatia.ui.UiConstants
 
 @Composable
 fun PlayerSocialMediaScreen(
@@ -65,7 +66,7 @@ fun SocialListItem(
             text = social.label
         )
         SydatiaIcon(
-            modifier = Modifier.rotate(270f),
+            modifier = Modifier.rotate(UiConstants.ROTATE_270),
             size = dimensionResource(R.dimen.icon_small),
             drawableRes = R.drawable.ic_carret,
             tint = ThemeColor.primary

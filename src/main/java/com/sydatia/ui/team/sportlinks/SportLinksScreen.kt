@@ -36,6 +36,7 @@ import com.sydatia.ui.extensions.dpSize
 import com.sydatia.ui.extensions.height
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
+import com.sydatia.ui.UiConstants
 
 @Composable
 fun SportLinksScreen(
@@ -122,7 +123,7 @@ fun LinkItem(
                 drawableRes = R.drawable.ic_carret,
                 tint = ThemeColor.primary,
                 size = dimensionResource(R.dimen.icon_small),
-                modifier = Modifier.rotate(270f),
+                modifier = Modifier.rotate(UiConstants.ROTATE_270),
             )
         }
         SydatiaDivider()

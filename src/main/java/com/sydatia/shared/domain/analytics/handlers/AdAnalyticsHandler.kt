@@ -91,7 +91,7 @@ class AdAnalyticsHandler(
 
     // At least four hours since the last interstitial, or none shown yet.
     fun hasMetTimeThreshold() =
-        ((getTimestamp() - settings.interstitialAdTimestamp) >= 14400 || settings.interstitialAdTimestamp == 0L)
+        ((getTimestamp() - settings.interstitialAdTimestamp) >= AdAnalyticsHandlerKt.TIMESTAMP_THRESHOLD || settings.interstitialAdTimestamp == 0L)
 
     fun hasMetClickThreshold() = clickTolerance > 0 && settings.contentClickCount >= clickTolerance
 }

@@ -16,6 +16,7 @@ import com.sydatia.shared.presentation.medialist.MediaListUiMapper
 import com.sydatia.shared.presentation.medialist.model.MediaContentUiModel
 import com.sydatia.shared.utils.UUID
 import kotlinx.coroutines.launch
+import com.sydatia.shared.domain.sports.SportRepositoryKt
 
 interface TvHomeContract {
     data class State(
@@ -75,7 +76,7 @@ interface TvHomeContract {
          */
         override fun initState(): State =
             State(
-                selectedSportId = "0",
+                selectedSportId = SportRepositoryKt.ALL_SPORTS_ID,
                 selectedSport = stringResolver.resolve(StringResource("option_value_all")),
                 selectedSportIcon = SportIcon.ALL_SPORTS
             )
