@@ -14,8 +14,6 @@ class RotatedFrameLayout @JvmOverloads constructor(
         // The specs are swapped so children lay out in rotated dimensions. With width 400 and
         // height 800, translationX is 200 and translationY is -200.
         super.onMeasure(heightMeasureSpec, widthMeasureSpec)
-        val measuredWidth = this.measuredWidth
-        val measuredHeight = this.measuredHeight
         rotation = 90f
         translationX = ((measuredHeight - measuredWidth) / 2).toFloat()
         translationY = ((measuredWidth - measuredHeight) / 2).toFloat()

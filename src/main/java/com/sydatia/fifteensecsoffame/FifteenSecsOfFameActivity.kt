@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.selrorel.websdk.FsofWebViewFragment
 
 class FifteenSecsOfFameActivity : AppCompatActivity() {
@@ -53,8 +52,7 @@ class FifteenSecsOfFameActivity : AppCompatActivity() {
         val fragment: Fragment = FsofWebViewFragment()
         fragment.arguments = args
 
-        val manager: FragmentManager = supportFragmentManager
-        val transaction = manager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragment_fsof_container_view, fragment)
         transaction.commit()
     }

@@ -47,7 +47,6 @@ public final class UiConstants {
 
     static {
         // The single instance is created once, when the class is loaded.
-        UiConstants instance = new UiConstants();
-        INSTANCE = instance;
+        INSTANCE = new UiConstants();
     }
 }

@@ -33,7 +33,6 @@ import com.longtailvideo.jwplayer.events.types.FullscreenEventType;
 import com.longtailvideo.jwplayer.events.types.PlayerEventType;
 import com.longtailvideo.jwplayer.events.types.PlaylistEventType;
 import com.longtailvideo.jwplayer.events.types.SetupEventType;
-import com.longtailvideo.jwplayer.core.state.PlaybackStatus;
 
 /**
  * View model for the overlay that shows the current item's title, description and image. Its
@@ -166,7 +165,7 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
     @Override
     public void onBeforePlay(BeforePlayEvent event) {
         // Shown when the playback status asks for it, or while casting.
-        setUiLayerVisibility(((PlaybackStatus) webPlayerWrapper.playbackStatusProvider.get()).shouldShowOverlay() || castActive);
+        setUiLayerVisibility(webPlayerWrapper.playbackStatusProvider.get().shouldShowOverlay() || castActive);
     }
 
     @Override
@@ -201,7 +200,7 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
     @Override
     public void onPlay(PlayEvent event) {
         // Same rule as onBeforePlay.
-        setUiLayerVisibility(((PlaybackStatus) webPlayerWrapper.playbackStatusProvider.get()).shouldShowOverlay() || castActive);
+        setUiLayerVisibility(webPlayerWrapper.playbackStatusProvider.get().shouldShowOverlay() || castActive);
     }
 
     @Override
@@ -212,7 +211,7 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
     @Override
     public void onBuffer(BufferEvent event) {
         // Same rule as onBeforePlay.
-        setUiLayerVisibility(((PlaybackStatus) webPlayerWrapper.playbackStatusProvider.get()).shouldShowOverlay() || castActive);
+        setUiLayerVisibility(webPlayerWrapper.playbackStatusProvider.get().shouldShowOverlay() || castActive);
     }
 
     @Override
@@ -233,7 +232,7 @@ public final class OverlayViewModelImpl extends ControlsViewModel implements Adv
         }
         // Updated before the visibility check so the new cast state is counted.
         castActive = castEvent.isActive();
-        setUiLayerVisibility(((PlaybackStatus) webPlayerWrapper.playbackStatusProvider.get()).shouldShowOverlay() || castActive);
+        setUiLayerVisibility(webPlayerWrapper.playbackStatusProvider.get().shouldShowOverlay() || castActive);
     }
 
     @NonNull

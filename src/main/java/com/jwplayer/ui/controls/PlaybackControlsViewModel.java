@@ -48,7 +48,6 @@ import com.longtailvideo.jwplayer.core.events.types.PlaybackEventType;
 import com.longtailvideo.jwplayer.events.types.PlaylistEventType;
 import com.longtailvideo.jwplayer.core.events.types.ResizeEventType;
 import com.longtailvideo.jwplayer.events.types.SeekEventType;
-import com.longtailvideo.jwplayer.core.PlayerModel;
 import com.longtailvideo.jwplayer.player.PlaylistController;
 import com.longtailvideo.jwplayer.ui.host.PlayerUiHost;
 
@@ -353,9 +352,9 @@ public final class PlaybackControlsViewModel extends UiLayerMenu
 
     // The title and description are hidden while the player model is in ad mode.
     displayTitle.setValue(playerConfig.getDisplayTitle()
-        && !((PlayerModel) webPlayerWrapper.modelSupplier.get()).isAdMode());
+        && !webPlayerWrapper.modelSupplier.get().isAdMode());
     displayDescription.setValue(playerConfig.getDisplayDescription()
-        && !((PlayerModel) webPlayerWrapper.modelSupplier.get()).isAdMode());
+        && !webPlayerWrapper.modelSupplier.get().isAdMode());
 
     isCastButtonVisible.setValue(castAvailable);
     // Set by onPlayerReset and onAdBreakEnd. The first play after ready or after an ad break

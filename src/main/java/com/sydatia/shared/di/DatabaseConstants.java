@@ -22,7 +22,6 @@ public final class DatabaseConstants {
     }
     
     static {
-        DatabaseConstants instance = new DatabaseConstants();
-        INSTANCE = instance;
+        INSTANCE = new DatabaseConstants();
     }
 }

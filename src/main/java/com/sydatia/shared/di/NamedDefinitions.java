@@ -21,7 +21,6 @@ public final class NamedDefinitions {
     }
     
     static {
-        NamedDefinitions instance = new NamedDefinitions();
-        INSTANCE = instance;
+        INSTANCE = new NamedDefinitions();
     }
 }

@@ -126,8 +126,7 @@ public final class MetadataParser {
             }
         }
 
-        DateRangeEvent dateRangeEvent = new DateRangeEvent(player, attributes, tag, baseOffsetS, findNextSegmentOffset(tags, index, baseOffsetS), id, startDate, duration);
-        return dateRangeEvent;
+        return new DateRangeEvent(player, attributes, tag, baseOffsetS, findNextSegmentOffset(tags, index, baseOffsetS), id, startDate, duration);
     }
 
     /**
@@ -178,8 +177,7 @@ public final class MetadataParser {
 
         for (SimpleDateFormat format : formatsList) {
             try {
-                Date parsedDate = format.parse(strippedDate);
-                return parsedDate;
+                return format.parse(strippedDate);
             } catch (ParseException ignored) {
             }
         }

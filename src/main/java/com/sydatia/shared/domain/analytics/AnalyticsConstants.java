@@ -49,7 +49,6 @@ public final class AnalyticsConstants {
     }
     
     static {
-        AnalyticsConstants instance = new AnalyticsConstants();
-        INSTANCE = instance;
+        INSTANCE = new AnalyticsConstants();
     }
 }

@@ -19,7 +19,6 @@ public final class DummyData {
     @NotNull
     public static final DummyData INSTANCE;
     static {
-        DummyData instance = new DummyData();
-        INSTANCE = instance;
+        INSTANCE = new DummyData();
     }
 }

@@ -4,7 +4,6 @@ import com.sydatia.shared.domain.base.model.MediaType;
 import com.sydatia.shared.domain.media.model.MediaPreview;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,17 +12,15 @@ import org.jetbrains.annotations.NotNull;
 public final class MediaRepositoryKt {
    @NotNull
    public static final List<MediaPreview> filterByMediaType(@NotNull List<MediaPreview> list, @NotNull MediaType mediaType) {
-      Iterable<MediaPreview> iterable = list;
-      Collection<MediaPreview> destination = new ArrayList<>();
-      Iterator<MediaPreview> iterator = iterable.iterator();
+      List<MediaPreview> destination = new ArrayList<>();
+      Iterator<MediaPreview> iterator = list.iterator();
 
       while(iterator.hasNext()) {
          MediaPreview element = iterator.next();
-         MediaPreview it = element;
          // MediaType.MEDIA matches every preview
          boolean matches;
          // Any other type keeps only previews whose type is exactly equal.
-         if (mediaType != MediaType.MEDIA && it.getMediaType() != mediaType) {
+         if (mediaType != MediaType.MEDIA && element.getMediaType() != mediaType) {
             matches = false;
          } else {
             matches = true;
@@ -34,6 +31,6 @@ public final class MediaRepositoryKt {
          }
       }
 
-      return (List<MediaPreview>)destination;
+      return destination;
    }
 }

@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoginStatusCollector<T>(private val store: MediaPlayerContract.Store) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        val loggedIn = value
-        if (loggedIn) {
+        if (value) {
             // A signed-in user no longer needs the login or subscription prompts
             store.currentState = store.currentState.copy(canShowSubscriptionDialog = false, canShowLoginDialog = false)
         }
