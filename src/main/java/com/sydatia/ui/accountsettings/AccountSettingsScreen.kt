@@ -104,7 +104,7 @@ fun SettingsBlock(
             // An empty favorites list shows neither the header nor any rows, so the header is
             // never left without entries.
             if (favoriteSports.isNotEmpty()) {
-                item(content = ComposableSingletonsAccountSettingsScreen.lambda_1)
+                item(content = ComposableSingletonsAccountSettingsScreen.teamNotificationsHeaderItem)
                 SportNotificationsBlock(favoriteSports, dispatch)
             }
         }

@@ -7,7 +7,7 @@ object ComposableSingletonsAccountSettingsScreen {
     /**
      * Kept in an object so every composition reuses this one lambda instance.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val teamNotificationsHeaderItem: @Composable LazyItemScope.() -> Unit = @Composable {
         AccountSettingsTeamNotificationsHeader()
     }
 }

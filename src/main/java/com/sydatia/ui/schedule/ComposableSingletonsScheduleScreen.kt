@@ -12,5 +12,5 @@ internal object ComposableSingletonsScheduleScreen {
     /**
      * Captures nothing, so a single instance can be reused across recompositions.
      */
-    val `lambda-1`: @Composable () -> Unit = { LinearProgressMask() }
+    val progressMask: @Composable () -> Unit = { LinearProgressMask() }
 }

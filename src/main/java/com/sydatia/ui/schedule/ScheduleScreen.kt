@@ -130,7 +130,7 @@ internal fun ScheduleScreen(
 
                 SydatiaAnimatedVisibility(
                     visible = state.inProgress,
-                    content = ComposableSingletonsScheduleScreen.`lambda-1`
+                    content = ComposableSingletonsScheduleScreen.progressMask
                 )
 
             }

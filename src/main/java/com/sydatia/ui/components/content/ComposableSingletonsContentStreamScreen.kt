@@ -10,20 +10,20 @@ import com.sydatia.ui.components.loading.HeroLoadingBlock
 
 // Shared composable item contents used by the content stream list.
 @OptIn(ExperimentalFoundationApi::class)
-internal object `ComposableSingletons$ContentStreamScreenKt` {
+internal object ContentStreamScreenItems {
 
     // Loading placeholder for the hero item.
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val heroLoadingItem: @Composable LazyItemScope.() -> Unit = {
         HeroLoadingBlock(Modifier.animateItemPlacement())
     }
 
     // Loading placeholder for the content list.
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val contentListLoadingItem: @Composable LazyItemScope.() -> Unit = {
         ContentListLoadingBlock(Modifier.animateItemPlacement())
     }
 
     // Progress indicator shown while more content is loading.
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingMoreItem: @Composable LazyItemScope.() -> Unit = {
         ProgressMask()
     }
 }

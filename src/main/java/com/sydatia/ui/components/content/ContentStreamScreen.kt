@@ -205,7 +205,7 @@ fun ContentItemList(
         LazyColumn(state = listState) {
             // Live section: a skeleton while loading, no row at all when there are no games.
             if (liveInProgress) {
-                item(content = `ComposableSingletons$ContentStreamScreenKt`.lambda_1)
+                item(content = ContentStreamScreenItems.heroLoadingItem)
             } else if (liveGames.isNotEmpty()) {
                 val liveHeroItem = ContentItemListLiveHeroItem(liveGames, onLiveGameClicked, onGameDetailHeroClicked)
                 item { liveHeroItem(this) }
@@ -214,7 +214,7 @@ fun ContentItemList(
             // Content section: while inProgress the skeleton replaces the items, even if some are
             // already loaded. Each item is keyed by its id.
             if (inProgress) {
-                item(content = `ComposableSingletons$ContentStreamScreenKt`.lambda_2)
+                item(content = ContentStreamScreenItems.contentListLoadingItem)
             } else {
                 val indexedItem = ContentItemListIndexedItem(
                     contentItems,
@@ -234,7 +234,7 @@ fun ContentItemList(
 
             // The paging footer is the last row and appears only while the next page loads.
             if (isLoadingNextPage) {
-                item(content = `ComposableSingletons$ContentStreamScreenKt`.lambda_3)
+                item(content = ContentStreamScreenItems.loadingMoreItem)
             }
         }
     }

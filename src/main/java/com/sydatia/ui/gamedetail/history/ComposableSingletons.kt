@@ -13,7 +13,7 @@ import com.sydatia.ui.extensions.padding
  */
 internal object ComposableSingletonsGameHistoryContent {
     // Trailing spacer item that keeps the bottom padding under the history list
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         // The spacer draws nothing, so the item's height comes only from the padding
         // modifier.
         Spacer(

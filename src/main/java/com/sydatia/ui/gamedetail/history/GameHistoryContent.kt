@@ -44,7 +44,7 @@ fun LazyListScope.GameHistoryContent(history: OpponentHistory) {
             )
         }
     }
-    item(content = ComposableSingletonsGameHistoryContent.`lambda-1`)
+    item(content = ComposableSingletonsGameHistoryContent.bottomSpacerItem)
 }
 
 @Composable

@@ -14,10 +14,10 @@ import com.sydatia.ui.theme.ThemeColor
 
 /*
  * Composable lambda singletons for the [YouTubeBlock] play overlay.
- * @property youTubeBlockLambda1 Youtube Play icon overlay
- * @property youTubeBlockLambda2 Imageoverlay wrapper for the play icon
+ * @property youTubePlayIcon Youtube Play icon overlay
+ * @property youTubePlayOverlay Imageoverlay wrapper for the play icon
  */
-internal val youTubeBlockLambda1: @Composable BoxScope.() -> Unit = {
+internal val youTubePlayIcon: @Composable BoxScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_youtube_play),
         contentDescription = stringResource(R.string.home_content_stream_youtube_description),
@@ -27,12 +27,12 @@ internal val youTubeBlockLambda1: @Composable BoxScope.() -> Unit = {
 }
 
 /**
- * Keep this below youTubeBlockLambda1. Top-level vals in one file initialize in declaration order,
+ * Keep this below youTubePlayIcon. Top-level vals in one file initialize in declaration order,
  * so declaring this first would capture a null content lambda and draw no play icon.
  */
-internal val youTubeBlockLambda2: @Composable BoxScope.() -> Unit = {
+internal val youTubePlayOverlay: @Composable BoxScope.() -> Unit = {
     ImageOverlay(
         opacity = 0.7f,
-        overlay = youTubeBlockLambda1,
+        overlay = youTubePlayIcon,
     )
 }

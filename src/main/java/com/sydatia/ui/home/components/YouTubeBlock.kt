@@ -29,6 +29,6 @@ fun YouTubeBlock(
             color = colorResource(R.color.colorYoutube)
         )
         // The play icon over its tint (ComposableSingletonsYouTubeBlock) sits above the image.
-        BaseContentBlock(previewContent = item, contentOverlay = youTubeBlockLambda2)
+        BaseContentBlock(previewContent = item, contentOverlay = youTubePlayOverlay)
     }
 }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsMediaListScreenKt {
     /**
      * Lazy list item whose only content is the progress mask.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val progressItem: @Composable LazyItemScope.() -> Unit = {
         ProgressMask()
     }
 

@@ -371,7 +371,7 @@ internal fun LazyListScope.contentStreamContent(
     // The trailer exists only while a page is loading, and disappears once paginationInProgress
     // clears.
     if (paginationInProgress) {
-        item(content = ComposableSingletonsMediaListScreenKt.lambda1)
+        item(content = ComposableSingletonsMediaListScreenKt.progressItem)
     }
 }
 
