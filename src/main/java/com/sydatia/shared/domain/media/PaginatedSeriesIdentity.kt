@@ -7,5 +7,5 @@ internal object PaginatedSeriesIdentity : (List<Series>) -> List<Series> {
     /**
      * Returns the same list instance, unfiltered and uncopied.
      */
-    override fun invoke(it: List<Series>) = it
+    override fun invoke(series: List<Series>) = series
 }

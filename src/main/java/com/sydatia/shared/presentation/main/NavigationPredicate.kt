@@ -11,7 +11,7 @@ class NavigationPredicate(
     /**
      * Hosts must match exactly; a universal-link host never matches any item.
      */
-    override fun invoke(it: NavigationItem): Boolean =
-        Url(it.contentUrl).host == url.host &&
+    override fun invoke(item: NavigationItem): Boolean =
+        Url(item.contentUrl).host == url.host &&
                 !isUniversalLink(url.host)
 }

@@ -12,7 +12,7 @@ internal class AdLoadFailureHandler(
     private val dispatch: (MediaListContract.Action) -> Unit,
     private val category: MediaCategoryContent,
 ) : (AdvertisementMeta) -> Unit {
-    override fun invoke(p1: AdvertisementMeta) {
+    override fun invoke(adMeta: AdvertisementMeta) {
         val category = category as CategoryAd
         // The ad metadata argument is ignored. The action takes the id and ad source from the
         // category.

@@ -7,6 +7,6 @@ import com.sydatia.shared.domain.media.model.MediaPreview
  * would clash.
  */
 private object CategoryRowItemKey : (MediaPreview) -> Any {
-    override fun invoke(it: MediaPreview): Any =
-        it.id
+    override fun invoke(preview: MediaPreview): Any =
+        preview.id
 }

@@ -6,5 +6,5 @@ import com.sydatia.shared.presentation.medialist.MediaListContract
  * A no-op handler that drops every side effect it receives.
  */
 private object IgnoreSideEffect : (MediaListContract.SideEffect) -> Unit {
-    override fun invoke(p1: MediaListContract.SideEffect) = Unit
+    override fun invoke(sideEffect: MediaListContract.SideEffect) = Unit
 }

@@ -7,6 +7,6 @@ private class ItemsContentTypeLambda(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>,
 ) : (Int) -> Any? {
-    override fun invoke(it: Int): Any? =
-        contentType(items[it])
+    override fun invoke(index: Int): Any? =
+        contentType(items[index])
 }

@@ -8,6 +8,6 @@ private class ItemsKeyLambda(
     private val key: (Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {
-    override fun invoke(it: Int): Any =
-        key(items[it])
+    override fun invoke(index: Int): Any =
+        key(items[index])
 }
