@@ -172,12 +172,12 @@ class AllAccessApiClientImpl(
         }
     }
 
-    override suspend fun getSeriesSeasons(seasonId: Int): ApiResult<List<SeriesSeason>> {
+    override suspend fun getSeriesSeasons(seriesId: Int): ApiResult<List<SeriesSeason>> {
         return flattenedApiCall {
             client.get(getBaseUrl() + "services/series.ashx/series/seasons") {
                 contentType(ContentType.Application.Json)
                 userAgent(APP_USER_AGENT)
-                parameter("seriesId", seasonId)
+                parameter("seriesId", seriesId)
             }.body<List<SeriesSeason>>()
         }
     }

@@ -15,7 +15,7 @@ interface ConfigApiClient {
 
     suspend fun getAppNavigation(): ApiResult<AppNavigationApiModel>
 
-    suspend fun getAd(deviceId: String, adKey: String?): ApiResult<AdApiModel>
+    suspend fun getAd(adLocation: String, sport: String?): ApiResult<AdApiModel>
 
     suspend fun getTestAdDeviceIds(): ApiResult<List<String>>
 
@@ -30,7 +30,7 @@ interface ConfigApiClient {
      */
     suspend fun saveFavoriteSports(accessToken: String, idToken: String, favoriteSports: List<String>)
 
-    suspend fun getSportFileLink(fileName: String): ApiResult<SportFileApiModel>
+    suspend fun getSportFileLink(sportFileId: String): ApiResult<SportFileApiModel>
 
-    suspend fun getSportConfig(sportId: String): ApiResult<SportConfigApiModel>
+    suspend fun getSportConfig(sportShortName: String): ApiResult<SportConfigApiModel>
 }

@@ -8,20 +8,20 @@ interface FanMakerClient {
     suspend fun getAccessToken(): ApiResult<String>
 
     /**
-     * accessToken defaults to null, so callers may omit it; the key, type and content id are
+     * userId defaults to null, so callers may omit it; content id, type and token are
      * required.
      */
     suspend fun getRewardableContent(
-        apiKey: String,
-        contentType: String,
         contentId: String,
-        accessToken: String? = null,
+        contentType: String,
+        accessToken: String,
+        userId: String? = null,
     ): ApiResult<FMRewardableContentApiModel>
 
     suspend fun rewardUser(
-        apiKey: String,
-        userId: String,
         contentId: String,
-        rewardId: String,
+        contentType: String,
+        accessToken: String,
+        userId: String,
     ): ApiResult<FMRewardableContentApiModel>
 }

@@ -8,7 +8,7 @@ import com.sydatia.shared.data.api.gallery.model.GalleryResultSetApiModel
  */
 interface GalleryApiClient {
     /**
-     * No range for page is set at this level. Callers supply both stringId and page.
+     * No range for photoCount is set at this level. Callers supply both galleryId and photoCount.
      */
-    suspend fun fetchGalleryContent(stringId: String, page: Int): ApiResult<GalleryResultSetApiModel>
+    suspend fun fetchGalleryContent(galleryId: String, photoCount: Int): ApiResult<GalleryResultSetApiModel>
 }

@@ -8,7 +8,7 @@ import com.sydatia.shared.data.api.history.model.HistoryApiModel
  */
 interface HistoryApiClient {
     /**
-     * Both seasonId and opponentId are required, and the result is a single HistoryApiModel.
+     * Both sportId and opponentId are required, and the result is a single HistoryApiModel.
      */
-    suspend fun fetchOpponentHistory(seasonId: String, opponentId: String): ApiResult<HistoryApiModel>
+    suspend fun fetchOpponentHistory(sportId: String, opponentId: String): ApiResult<HistoryApiModel>
 }

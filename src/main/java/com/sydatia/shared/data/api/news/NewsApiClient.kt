@@ -9,10 +9,10 @@ import com.sydatia.shared.data.api.news.model.NewsStoryApiModel
  */
 interface NewsApiClient {
     /**
-     * Story ids here are ints, while most other clients take string ids. Both calls use the same
-     * storyId.
+     * Ids here are ints, while most other clients take string ids. fetchRelatedNews takes a sport
+     * id and fetchNewsStory a story id.
      */
-    suspend fun fetchRelatedNews(storyId: Int): ApiResult<NewsApiModel>
+    suspend fun fetchRelatedNews(sportId: Int): ApiResult<NewsApiModel>
 
     suspend fun fetchNewsStory(storyId: Int): ApiResult<NewsStoryApiModel>
 }

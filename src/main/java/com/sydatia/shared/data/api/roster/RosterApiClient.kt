@@ -14,9 +14,9 @@ interface RosterApiClient {
     suspend fun getRosterSeasons(sport: String): ApiResult<RosterSeasonsApiModel>
 
     /**
-     * season and sport may be null, but positions must be a list, which may be empty.
+     * season and sport may be null, but playerIds must be a list, which may be empty.
      */
-    suspend fun getPlayerRoster(season: String?, sport: String?, positions: List<String>): ApiResult<PlayerRosterApiModel>
+    suspend fun getPlayerRoster(season: String?, sport: String?, playerIds: List<String>): ApiResult<PlayerRosterApiModel>
 
     /**
      * Takes coachingSeason, not season, unlike the player and staff calls.
