@@ -8,11 +8,11 @@ import com.sydatia.shared.domain.base.model.MediaType
  */
 interface MediaDao : AuthListener {
 
-    suspend fun setLastPlayedDuration(url: String, type: MediaType, duration: Long)
+    suspend fun setLastPlayedDuration(mediaId: String, type: MediaType, duration: Long)
 
     /**
-     * The read takes only the url, while the write also takes a MediaType, so the type cannot
+     * The read takes only the mediaId, while the write also takes a MediaType, so the type cannot
      * narrow a read.
      */
-    suspend fun getLastPlayedDuration(url: String): Long
+    suspend fun getLastPlayedDuration(mediaId: String): Long
 }
