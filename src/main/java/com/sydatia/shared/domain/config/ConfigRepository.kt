@@ -27,7 +27,7 @@ interface ConfigRepository {
 
     suspend fun getSport(id: Int): RepositoryResult<Sport>
 
-    suspend fun getSportFileLink(link: String): String?
+    suspend fun getSportFileLink(sportFileId: String): String?
 
     suspend fun getSplashInfo(): RepositoryResult<SplashConfig>
 
@@ -39,7 +39,7 @@ interface ConfigRepository {
 
     suspend fun getAdvertisementMeta(
         type: AdvertisementType,
-        adLocation: String? = null
+        sportShortName: String? = null
     ): RepositoryResult<AdvertisementMeta>
 
     suspend fun getTestAdDeviceIds(): RepositoryResult<List<String>>

@@ -108,7 +108,7 @@ internal class ConfigRepositoryImpl(
 
     override suspend fun getAdvertisementMeta(
         type: AdvertisementType,
-        extra: String?
+        sportShortName: String?
     ): RepositoryResult<AdvertisementMeta> {
         val result = getCachedAdvertisementMetas()
         return result.result?.let { metas ->
@@ -119,8 +119,8 @@ internal class ConfigRepositoryImpl(
                 RepositoryResult.success(
                     if (meta is SydatiaAd) {
                         val (ad) = fetchAdUrl(
-                            identifier = meta.adLocationId,
-                            pageId = extra
+                            adLocation = meta.adLocationId,
+                            sport = sportShortName
                         )
                         // Without a fetched ad the image and link are cleared
                         if (ad != null) {
@@ -229,8 +229,8 @@ internal class ConfigRepositoryImpl(
     /**
      * Any non-success API result maps to null.
      */
-    override suspend fun getSportFileLink(fileName: String): String? =
-        when (val result = configApi.getSportFileLink(fileName)) {
+    override suspend fun getSportFileLink(sportFileId: String): String? =
+        when (val result = configApi.getSportFileLink(sportFileId)) {
             is ApiResult.Success -> result.value.link
             else -> null
         }
@@ -332,8 +332,8 @@ internal class ConfigRepositoryImpl(
     private suspend fun fetchAppNavigation() =
         configApi.getAppNavigation().let(mapper::mapApiResult)
 
-    private suspend fun fetchAdUrl(identifier: String, pageId: String?) =
-        configApi.getAd(identifier, pageId).let(mapper::mapApiResult)
+    private suspend fun fetchAdUrl(adLocation: String, sport: String?) =
+        configApi.getAd(adLocation, sport).let(mapper::mapApiResult)
 
     private fun cacheAdUrl(
         cachedConfig: AppConfig,

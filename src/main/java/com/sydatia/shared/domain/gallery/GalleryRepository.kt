@@ -4,5 +4,5 @@ import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.domain.gallery.model.GalleryItem
 
 interface GalleryRepository {
-    suspend fun getGallery(mediaId: String, page: Int): RepositoryResult<List<GalleryItem>>
+    suspend fun getGallery(galleryId: String, photoCount: Int): RepositoryResult<List<GalleryItem>>
 }

@@ -15,9 +15,9 @@ class GalleryRepositoryImpl(
      * Returns every available photo, not at most count. With count 20 and availablePhotoCount 57,
      * a second fetch asks for 57 items.
      */
-    override suspend fun getGallery(sportId: String, count: Int): RepositoryResult<List<GalleryItem>> {
+    override suspend fun getGallery(galleryId: String, count: Int): RepositoryResult<List<GalleryItem>> {
         // Let's get the records available
-        val initialFetch: RepositoryResult<GalleryApiModel> = fetchGallery(sportId, count)
+        val initialFetch: RepositoryResult<GalleryApiModel> = fetchGallery(galleryId, count)
 
         // If we get back an error from the first fetch, return that error
         val apiModel: GalleryApiModel = initialFetch.result ?: return RepositoryResult.error(initialFetch.error!!)
@@ -33,7 +33,7 @@ class GalleryRepositoryImpl(
             } else {
                 // If the number of available records is greater than the get count we expected by default, we want to re-attempt the fetch with
                 //  the number of available records
-                val galleryApiModel = fetchGallery(sportId, availablePhotoCount)
+                val galleryApiModel = fetchGallery(galleryId, availablePhotoCount)
 
                 // A failed second fetch or mapping leaves no result here and ends up as an error below
                 val mappedFetch: RepositoryResult<List<GalleryItem>> = galleryApiModel.result?.let { model ->
@@ -57,8 +57,8 @@ class GalleryRepositoryImpl(
      * Unwraps the inner result of the mapped API response. An error result is assumed to carry a
      * non-null error.
      */
-    suspend fun fetchGallery(sportId: String, count: Int): RepositoryResult<GalleryApiModel> {
-        val fetchGalleryApiResult = galleryApiClient.fetchGalleryContent(sportId, count)
+    suspend fun fetchGallery(galleryId: String, count: Int): RepositoryResult<GalleryApiModel> {
+        val fetchGalleryApiResult = galleryApiClient.fetchGalleryContent(galleryId, count)
         val apiModelResult: RepositoryResult<GalleryResultSetApiModel> = mapper.mapApiResult(fetchGalleryApiResult)
 
         // Early return if the initial fetch & mapping came back an error

@@ -4,5 +4,5 @@ import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.domain.history.model.OpponentHistory
 
 interface HistoryRepository {
-    suspend fun getOpponentHistory(mediaId: String, historyId: String): RepositoryResult<OpponentHistory>
+    suspend fun getOpponentHistory(sportId: String, opponentId: String): RepositoryResult<OpponentHistory>
 }

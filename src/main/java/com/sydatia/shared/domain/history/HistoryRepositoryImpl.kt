@@ -11,10 +11,10 @@ internal class HistoryRepositoryImpl(
 ) : HistoryRepository {
 
     override suspend fun getOpponentHistory(
-        teamId: String,
+        sportId: String,
         opponentId: String,
     ): RepositoryResult<OpponentHistory> {
-        val apiResult = mapper.mapApiResult(gameApi.fetchOpponentHistory(teamId, opponentId))
+        val apiResult = mapper.mapApiResult(gameApi.fetchOpponentHistory(sportId, opponentId))
         // A null result falls through to the API error. A result that fails to map is reported as
         // a repository error instead of being thrown to the caller.
         return apiResult.result?.let { data ->

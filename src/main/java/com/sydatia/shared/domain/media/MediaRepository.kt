@@ -32,27 +32,27 @@ interface MediaRepository {
     /**
      * Retrieves related media items.
      */
-    suspend fun getRelatedMediaPreviews(mediaId: Int = 0): RepositoryResult<List<MediaPreview>>
+    suspend fun getRelatedMediaPreviews(sportId: Int = 0): RepositoryResult<List<MediaPreview>>
 
     /**
      * Retrieves media items in a category.
      */
     suspend fun getOnDemandMediaPreviews(
-        categoryId: Int?, mediaType: MediaType = MediaType.MEDIA
+        sportId: Int?, mediaType: MediaType = MediaType.MEDIA
     ): RepositoryResult<List<MediaPreview>>
 
     suspend fun getLiveMediaPreviews(
-        categoryId: Int?, mediaType: MediaType = MediaType.MEDIA
+        sportId: Int?, mediaType: MediaType = MediaType.MEDIA
     ): RepositoryResult<LiveMediaPreviews>
 
     suspend fun getMediaCategories(
-        page: Int,
+        sportId: Int,
         mediaType: MediaType = MediaType.MEDIA,
     ): RepositoryResult<Page<CategorizedMedia>>
 
     suspend fun getMediaCategory(
         categoryId: Int,
-        page: Int,
+        sportId: Int,
         mediaType: MediaType = MediaType.MEDIA,
     ): RepositoryResult<CategorizedMedia>
 

@@ -8,7 +8,7 @@ import com.sydatia.shared.domain.news.model.NewsStoryLink
 interface NewsRepository {
     suspend fun getNewsStory(id: Int): RepositoryResult<NewsStory>
 
-    suspend fun getRelatedNews(mediaId: String, sport: Sport): RepositoryResult<List<NewsStory>>
+    suspend fun getRelatedNews(storyId: String, sport: Sport): RepositoryResult<List<NewsStory>>
 
     /**
      * Not suspending; declared non-null, so callers always get a list, never null.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 interface RosterRepository {
     fun cacheRoster(roster: Roster)
 
-    suspend fun fetchSeasons(tenantCode: String, sportCode: String, year: String): RepositoryResult<SportSeason>
+    suspend fun fetchSeasons(sportId: String, sportShortName: String, sportName: String): RepositoryResult<SportSeason>
 
     suspend fun getPlayer(playerId: String, rosterCode: String): RepositoryResult<Personnel.Player>
 
@@ -33,7 +33,7 @@ interface RosterRepository {
      */
     fun getRosterOptions(sport: Sport): RosterOptions?
 
-    suspend fun getStaff(rosterCode: String): RepositoryResult<Personnel.Staff>
+    suspend fun getStaff(staffId: String): RepositoryResult<Personnel.Staff>
 
     /**
      * Completes with Unit, so any matches are not returned by this call.

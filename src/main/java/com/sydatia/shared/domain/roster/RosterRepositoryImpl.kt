@@ -312,10 +312,10 @@ internal class RosterRepositoryImpl(
 
     override suspend fun fetchSeasons(
         sportId: String,
-        sportCodeShort: String,
-        rosterId: String
+        sportShortName: String,
+        sportName: String
     ): RepositoryResult<SportSeason> {
-        // The seasons request uses only sportId. sportCodeShort and rosterId are passed to the
+        // The seasons request uses only sportId. sportShortName and sportName are passed to the
         // mapper.
         val seasons = mapper.mapApiResult(rosterApiClient.getRosterSeasons(sportId))
         return seasons.result?.let {
@@ -323,8 +323,8 @@ internal class RosterRepositoryImpl(
                 RepositoryResult.success(
                     mapper.mapSeasons(
                         it,
-                        sportCodeShort,
-                        rosterId,
+                        sportShortName,
+                        sportName,
                         sportId
                     )
                 )

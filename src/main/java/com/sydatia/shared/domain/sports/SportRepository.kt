@@ -5,9 +5,9 @@ import com.sydatia.shared.domain.base.model.Sport
 
 interface SportRepository {
     /**
-     * Callers that omit favoritesOnly get its default of false.
+     * Callers that omit addAllSportsOption get its default of false.
      */
-    suspend fun getAllSports(favoritesOnly: Boolean = false) : RepositoryResult<List<Sport>>
+    suspend fun getAllSports(addAllSportsOption: Boolean = false) : RepositoryResult<List<Sport>>
 
     suspend fun getFavoriteSports() : RepositoryResult<List<Sport>>
     suspend fun setFavoriteSports(sportIds: List<String>) : RepositoryResult<Unit>

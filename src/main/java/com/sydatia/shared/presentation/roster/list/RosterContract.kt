@@ -334,7 +334,7 @@ interface RosterContract {
             // and the result may be null.
             val (meta) = configRepository.getAdvertisementMeta(
                 type = AdvertisementType.MIXIN,
-                adLocation = selectedSport.shortName,
+                sportShortName = selectedSport.shortName,
             )
             val adParams = adTargetingProvider.getRosterFooterAdParams(selectedSport.shortName)
             // Only GoogleAd meta receives the targeting params. Other types are returned unchanged
