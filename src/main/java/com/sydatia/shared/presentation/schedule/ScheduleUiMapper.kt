@@ -30,7 +30,7 @@ interface ScheduleUiMapper: KoinComponent {
         gamePreviews: List<GamePreview>,
         gameLocationFilter: GameLocation,
         month: YearMonth? = null,
-        includeAll: Boolean
+        loadFailed: Boolean
     ): CalendarWeekUiModel
 
     /**
@@ -42,7 +42,7 @@ interface ScheduleUiMapper: KoinComponent {
         games: List<GamePreview>,
         gameLocationFilter: GameLocation,
         month: YearMonth? = null,
-        includeAll: Boolean
+        loadFailed: Boolean
     ): List<CalendarWeekUiModel> {
         // The result has one entry per week, in the same order as weeks, even for weeks with no
         // games.
@@ -58,17 +58,17 @@ interface ScheduleUiMapper: KoinComponent {
                 calendarWeekGames,
                 gameLocationFilter,
                 month,
-                includeAll
+                loadFailed
             )
         }
     }
 
-    fun mapDateRangeAsMonth(monthDateRange: DateRange, monthTitle: String): CalendarMonthUiModel
+    fun mapDateRangeAsMonth(range: DateRange, selectedDayId: String): CalendarMonthUiModel
 
     fun mapGamesForMonth(
-        model: CalendarMonthUiModel,
+        month: CalendarMonthUiModel,
         games: List<GamePreview>,
-        title: String
+        selectedDayId: String
     ): CalendarMonthUiModel
 
     fun mapDateRangeAsWeeks(ranges: List<DateRange>): List<CalendarWeekUiModel>

@@ -88,7 +88,7 @@ internal class ScheduleMobileUiMapper(
         games: List<GamePreview>,
         gameLocationFilter: GameLocation,
         selectedMonth: YearMonth?,
-        isLoaded: Boolean
+        loadFailed: Boolean
     ): CalendarWeekUiModel {
         val days = generateUiModelsForDateRange(
             week.startDate..week.endDate,
@@ -102,7 +102,7 @@ internal class ScheduleMobileUiMapper(
         return if (week is CalendarWeekUiModel.Mobile)
             week.copy(
                 hasContent = true,
-                loadFailed = isLoaded,
+                loadFailed = loadFailed,
                 days = days,
                 appliedFilter = gameLocationFilter
             )

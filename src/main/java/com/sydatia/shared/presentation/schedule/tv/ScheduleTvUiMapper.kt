@@ -62,7 +62,7 @@ class ScheduleTvUiMapper(override val dateTimeProvider: DateTimeProvider,
     games: List<GamePreview>,
     gameLocationFilter: GameLocation,
     month: YearMonth?,
-    showLoadingFooter: Boolean
+    loadFailed: Boolean
   ): CalendarWeekUiModel {
     val items = mapGamesToUiModels(games)
 
