@@ -12,12 +12,12 @@ interface SdkHost {
     /**
      * params defaults to null, so callers with no extra parameters can leave it out.
      */
-    fun launchVenueNext(eventId: String, feature: VenueNextFeature, params: VenueNextParams? = null)
+    fun launchVenueNext(instanceId: String, feature: VenueNextFeature, params: VenueNextParams? = null)
     fun launchVenueTicketingAlert()
     fun launchCueAudio()
-    fun launchSelsatro(eventId: String)
+    fun launchSelsatro(config: String)
     fun launchFSecsOfFame()
     fun launchFanMaker()
-    fun launchTicketMaster(eventId: String, eventName: String)
+    fun launchTicketMaster(consumerKey: String, displayName: String)
     fun launchTicketMasterPurchase(eventId: String, consumerKey: String)
 }
