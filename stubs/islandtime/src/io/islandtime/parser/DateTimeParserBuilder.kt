@@ -56,13 +56,12 @@ class DateTimeParserBuilder internal constructor() {
 
 class WholeNumberParserBuilder internal constructor() {
     internal val fields = mutableListOf<ChronoField>()
+    internal val actions = mutableListOf<DateTimeParseResult.(Long) -> Unit>()
 
     /** Stores the number as [field]. */
     fun associateWith(field: DateTimeField) {
         fields += field.chronoField
     }
-
-    internal val actions = mutableListOf<DateTimeParseResult.(Long) -> Unit>()
 
     /** Runs [action] with the number read, to set fields from it. */
     fun onParsed(action: DateTimeParseResult.(parsed: Long) -> Unit) {

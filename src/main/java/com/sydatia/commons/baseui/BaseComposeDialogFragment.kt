@@ -153,8 +153,8 @@ abstract class BaseComposeDialogFragment<VS : State, VA : Action, VE : Effect, V
             // A fraction up to 1 applies to the screen height, e.g. 1800 px at 0.5 gives 900 px. A
             // larger one grows the sheet past its own measured height, as AllAccessLoginFragment's
             // 1.3f expects.
-            val screenHeight = if (heightFraction > 1f) sheet.height else sheet.resources.displayMetrics.heightPixels
-            val targetHeight = (screenHeight * heightFraction).toInt()
+            val baseHeight = if (heightFraction > 1f) sheet.height else sheet.resources.displayMetrics.heightPixels
+            val targetHeight = (baseHeight * heightFraction).toInt()
 
             // Set the height
             bottomSheetDialog.behavior.apply {

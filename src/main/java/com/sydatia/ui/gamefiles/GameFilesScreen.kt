@@ -17,12 +17,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.sydatia.R
 import com.sydatia.shared.domain.schedule.model.GameFile
 import com.sydatia.shared.presentation.gamedetail.GameFilesContract
+import com.sydatia.ui.UiConstants
 import com.sydatia.ui.components.core.SydatiaDivider
 import com.sydatia.ui.components.themed.SydatiaIcon
 import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
-import com.sydatia.ui.UiConstants
 
 @Composable
 fun GameFilesScreen(

@@ -7,8 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.sydatia.ui.extensions.pxToDp
-import kotlin.math.roundToInt
+import com.sydatia.ui.extensions.dpToPx
 
 class GoogleAdView(
     context: Context,
@@ -70,8 +69,8 @@ class GoogleAdView(
         adView = newAdView
 
         addView(adView)
-        minimumWidth = (adWidth * resources.displayMetrics.density).roundToInt()
-        minimumHeight = (adHeight * resources.displayMetrics.density).roundToInt()
+        minimumWidth = adWidth.dpToPx()
+        minimumHeight = adHeight.dpToPx()
     }
 
     /**

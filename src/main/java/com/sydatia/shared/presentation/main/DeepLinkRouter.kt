@@ -186,10 +186,10 @@ class DeepLinkRouter(private val configRepository: ConfigRepository) {
 
     private fun handleSignup(url: Url): List<AppScreen> {
         // The last non-blank segment is the email to prefill; without one sign-up opens empty.
-        val code = url.pathSegments.filterNotEmpty().lastOrNull()
+        val email = url.pathSegments.filterNotEmpty().lastOrNull()
         return listOf(
             AppScreen.Splash,
-            AppScreen.SignUp(navParent, null, code)
+            AppScreen.SignUp(navParent, null, email)
         )
     }
 

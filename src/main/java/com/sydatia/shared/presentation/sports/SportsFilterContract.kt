@@ -5,10 +5,10 @@ import com.sydatia.shared.core.ErrorHandler
 import com.sydatia.shared.core.Event
 import com.sydatia.shared.core.EventBus
 import com.sydatia.shared.domain.sports.SportRepository
+import com.sydatia.shared.domain.sports.SportRepositoryKt
 import com.sydatia.shared.presentation.base.model.SportUiModel
 import com.sydatia.shared.presentation.onboarding.sportselection.SportSelectionUiMapper
 import kotlinx.coroutines.launch
-import com.sydatia.shared.domain.sports.SportRepositoryKt
 
 interface SportsFilterContract {
     

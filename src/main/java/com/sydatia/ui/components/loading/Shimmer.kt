@@ -15,8 +15,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-import com.sydatia.ui.theme.ThemeColor
 import com.sydatia.ui.UiConstants
+import com.sydatia.ui.theme.ThemeColor
 
 /**
  * Modifier Composable function that convert any given UI Composable to Shimmer UI.

@@ -40,8 +40,8 @@ fun MediaBroadcastRow(
                 text = prefixText,
                 color = ThemeColor.white
             )
-            // The divider after the prefix appears only when a TV image or radio station is
-            // passed.
+            // The divider after the prefix appears only when a TV image or a non-empty radio
+            // station is passed.
             if (tvImageUrl != null || !radioStation.isNullOrEmpty())
                 TextDivider()
         }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.sydatia.R
+import com.sydatia.shared.domain.media.MediaRepository
 import com.sydatia.shared.domain.media.model.MediaPreview
 import com.sydatia.shared.presentation.medialist.MediaListContract
 import com.sydatia.shared.presentation.medialist.model.MediaContentUiModel
@@ -30,7 +31,6 @@ import com.sydatia.ui.extensions.dpSize
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.media.components.MediaFeedBlock
 import com.sydatia.ui.media.components.SportFilter
-import com.sydatia.shared.domain.media.MediaRepository
 
 @Composable
 fun MediaCategoryScreen(

@@ -16,12 +16,12 @@ import com.sydatia.R
 import com.sydatia.shared.domain.base.model.SocialMediaType
 import com.sydatia.shared.presentation.roster.social.PlayerSocialContract
 import com.sydatia.shared.presentation.roster.social.model.SocialUiModel
+import com.sydatia.ui.UiConstants
 import com.sydatia.ui.components.core.BottomSheet
 import com.sydatia.ui.components.themed.SydatiaIcon
 import com.sydatia.ui.components.themed.SydatiaText
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
-import com.sydatia.ui.UiConstants
 
 @Composable
 fun PlayerSocialMediaScreen(

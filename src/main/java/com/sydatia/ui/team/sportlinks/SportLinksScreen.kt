@@ -26,6 +26,7 @@ import com.sydatia.R
 import com.sydatia.commons.extensions.buildImageRequest
 import com.sydatia.shared.domain.config.model.ExternalLink
 import com.sydatia.shared.presentation.sports.SportLinksContract
+import com.sydatia.ui.UiConstants
 import com.sydatia.ui.components.core.BottomSheet
 import com.sydatia.ui.components.core.EmptyState
 import com.sydatia.ui.components.core.SydatiaDivider
@@ -36,7 +37,6 @@ import com.sydatia.ui.extensions.dpSize
 import com.sydatia.ui.extensions.height
 import com.sydatia.ui.extensions.padding
 import com.sydatia.ui.theme.ThemeColor
-import com.sydatia.ui.UiConstants
 
 @Composable
 fun SportLinksScreen(

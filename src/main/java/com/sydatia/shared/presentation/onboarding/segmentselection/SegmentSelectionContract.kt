@@ -152,10 +152,6 @@ interface SegmentSelectionContract {
         }
 
         fun sendSkipNavigation() {
-            if (isEditScreen) {
-                navigateToPrevious()
-                return
-            }
             sideEffect(SideEffect.Navigate(Screen.SportSelectionScreen(navParent)))
         }
 

@@ -10,13 +10,13 @@ import com.sydatia.shared.domain.base.RepositoryError
 import com.sydatia.shared.domain.base.RepositoryResult
 import com.sydatia.shared.domain.base.model.MediaType
 import com.sydatia.shared.domain.media.MediaRepository
+import com.sydatia.shared.domain.sports.SportRepositoryKt
 import com.sydatia.shared.domain.sports.model.SportIcon
 import com.sydatia.shared.domain.sports.util.SportIconProvider
 import com.sydatia.shared.presentation.medialist.MediaListUiMapper
 import com.sydatia.shared.presentation.medialist.model.MediaContentUiModel
 import com.sydatia.shared.utils.UUID
 import kotlinx.coroutines.launch
-import com.sydatia.shared.domain.sports.SportRepositoryKt
 
 interface TvHomeContract {
     data class State(
