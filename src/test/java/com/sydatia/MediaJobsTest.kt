@@ -22,6 +22,7 @@ import com.sydatia.shared.presentation.mediaplayer.MediaPlayerContract.SideEffec
 import com.sydatia.shared.presentation.mediatab.MediaTabHostContract
 import com.sydatia.shared.presentation.sports.SportsFilterContract
 import com.sydatia.shared.core.DeepLinkBuilder
+import com.sun.net.httpserver.HttpsServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /** The media jobs (hub, category, sport filter, player and its gates, background playback) through the app's Koin graph, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,23 @@ class MediaJobsTest {
         podcasts.dispatch(MediaListContract.Action.RefreshContent)
         AppStart.settle(3000)
         assertEquals(mapOf(null to listOf("903", "902", "901", "61")), podcasts.currentState.listContent.ids())
+    }
+
+    @Test
+    fun theHubWithTheBackendUnreachableShowsItsErrorAndKeepsRunning() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // The stand-in stops as a network that is gone, and starts again for the other tests.
+        val server = StubServer::class.java.getDeclaredField("server").apply { isAccessible = true }
+        (server.get(null) as HttpsServer).stop(0)
+        server.set(null, null)
+        System.clearProperty("stubserver.running")
+        try {
+            assertNotNull(list(MediaType.VIDEO).currentState.errorMessage)
+        } finally {
+            StubServer.start()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

@@ -128,6 +128,11 @@ class ShellJobsTest {
         background { events.sendEvent(Event.UserSignOut(null)) }
         AppStart.settle(1500)
         assertEquals(anonymous, airship.contact.namedUserId)
+        // Signed out again, the anonymous contact keeps its attributes.
+        airship.contact.editAttributes().setAttribute("fan_type", "student").apply()
+        background { events.sendEvent(Event.UserSignOut(null)) }
+        AppStart.settle(1500)
+        assertEquals("student", airship.contact.attributes["fan_type"])
 
         // Favourite teams saved on their screen become the channel's sport tags.
         main.view("$scheme://fav-teams")

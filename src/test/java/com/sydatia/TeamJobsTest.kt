@@ -202,6 +202,11 @@ class TeamJobsTest {
         }
         await("coaches") { names().takeIf { roster.currentState.rosterFilter?.filter == RosterFilter.COACHES && it.isNotEmpty() } }
         assertEquals(listOf("Greg Holloway"), names())
+
+        // Opened again, the roster keeps the sport's season and filter.
+        val reopened = koin.get<RosterContract.Store>().apply { dispatch(RosterContract.Action.Init(1)) }
+        await("reopened") { reopened.currentState.takeIf { it.rosterFilter?.filter == RosterFilter.COACHES && it.personnel.isNotEmpty() } }
+        assertEquals(last, reopened.currentState.seasonName)
     }
 
     @Test

@@ -130,11 +130,12 @@ public class ImaAdPlayer implements VideoAdPlayer, SurfaceListener, OnPauseHandl
       String adUrl = adMediaInfo.getUrl();
       adUrl = this.urlResolver.resolve(adUrl);
       this.adMediaInfo = adMediaInfo;
-      this.isActive = false;
       // Compares resolved URLs, so loading the same media again reports onResume rather than
       // onPlay.
       this.isNewAd = !adUrl.equals(this.currentUrl);
       this.loadUrl(adUrl);
+      // A preloaded ad stays inactive until playAd, so no pause or resume is reported before it.
+      this.isActive = false;
    }
 
    @Override

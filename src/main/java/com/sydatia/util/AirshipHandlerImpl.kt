@@ -16,9 +16,9 @@ class AirshipHandlerImpl(
     @SuppressLint("RestrictedApi")
     override fun updateAirshipData(namedUser: String?) {
         val currentId = airship.contact.namedUserId
-        // Nothing happens when the id is unchanged. A null namedUser differs from any set id, so
-        // signed-out calls reset and re-identify as anonymous.
-        if (namedUser != currentId) {
+        // Nothing happens when the id is unchanged. A null namedUser stands for the anonymous id,
+        // so signed-out calls reset and re-identify only a contact that is not already anonymous.
+        if ((namedUser ?: getAnonymousNamedUser()) != currentId) {
             // Reset runs before the new id is identified.
             airship.contact.reset()
 

@@ -220,7 +220,8 @@ public final class NextUpViewModelImpl extends ControlsViewModel implements Adve
     @Override
     public void closeNextUpView() {
         setUiLayerVisibility(false);
-        // While this is set, updateVisibility ignores every position, so the card stays closed.
+        // While this is set, updateVisibility ignores every position, so the card stays closed
+        // until the next playlist item.
         nextUpClosed = true;
     }
 
@@ -325,8 +326,8 @@ public final class NextUpViewModelImpl extends ControlsViewModel implements Adve
 
     @Override
     public void onPlaylistItem(PlaylistItemEvent event) {
-
-
+        // A card closed for the previous item may show again for this one.
+        nextUpClosed = false;
         this.relatedPlugin.nextUpShown = false;
         // Time updates are re-registered for every item. Removing first keeps this listener from
         // being added twice.

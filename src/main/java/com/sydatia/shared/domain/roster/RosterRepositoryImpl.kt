@@ -252,8 +252,9 @@ internal class RosterRepositoryImpl(
         filter: RosterFilter,
         sort: RosterSortOption
     ) {
-        // Only the season is persisted. filter and sort are not stored here.
+        // The season is persisted; filter and sort are kept in memory for this sport.
         configRepository.setSportSelectedSeason(sport, season)
+        cachedRosterOptions[sport] = RosterOptions(filter, sort, season)
     }
 
     /**

@@ -93,12 +93,12 @@ fun NewsPreview(
         }
         // When false, no divider is drawn and the block keeps only the row.
         if (showBorder) {
-            // Modifier order matters here: the background comes after the vertical padding, so it
-            // paints only the space left inside that padding within the fixed border height.
+            // Modifier order matters here: the vertical padding comes first, so the background
+            // paints the whole border height inside it.
             Box(
                 modifier = Modifier
-                    .height(dimensionResource(R.dimen.border_minimum))
                     .padding(vertical = R.dimen.keyline_1)
+                    .height(dimensionResource(R.dimen.border_minimum))
                     .fillMaxWidth()
                     .background(ThemeColor.border)
             )

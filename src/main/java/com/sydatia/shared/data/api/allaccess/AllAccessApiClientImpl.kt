@@ -30,6 +30,7 @@ import io.ktor.http.contentType
 import io.ktor.http.userAgent
 
 import nl.adaptivity.xmlutil.serialization.XML
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call except getLeanStreamArchiveContent runs inside flattenedApiCall. Paths are appended
@@ -99,25 +100,26 @@ class AllAccessApiClientImpl(
     override suspend fun getLeanStreamArchiveContent(): List<Event> {
         // This is a fixed gateway address rather than getBaseUrl(), so a change to the base URL
         // does not affect it.
-        val response = client.get(
-            "https://mobile-app-gateway.example/" + "host/gameday.leanstream.net/api"
-        ) {
-            contentType(ContentType.Application.Json)
-            userAgent(APP_USER_AGENT)
-            // The college id comes from AppConstants, not from the caller.
-            parameter("college_id", AppConstants.leanStreamCollegeId)
-        }
-
-        // trimIndent drops blank leading and trailing lines and shared indentation. Whitespace
-        // before an XML declaration would otherwise make the document unparseable.
-        val xmlString = response.bodyAsText().trimIndent()
-
-        // Only decoding is guarded here. Network and HTTP failures from the request above
-        // propagate to the caller, because this call is not wrapped in flattenedApiCall.
         return try {
+            val response = client.get(
+                "https://mobile-app-gateway.example/" + "host/gameday.leanstream.net/api"
+            ) {
+                contentType(ContentType.Application.Json)
+                userAgent(APP_USER_AGENT)
+                // The college id comes from AppConstants, not from the caller.
+                parameter("college_id", AppConstants.leanStreamCollegeId)
+            }
+
+            // trimIndent drops blank leading and trailing lines and shared indentation. Whitespace
+            // before an XML declaration would otherwise make the document unparseable.
+            val xmlString = response.bodyAsText().trimIndent()
+
             XML.decodeFromString(Events.serializer(), xmlString).event
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Unparseable XML yields no events
+            // A failed request or unparseable XML yields no events; this call is not wrapped in
+            // flattenedApiCall.
             emptyList()
         }
     }
@@ -133,18 +135,22 @@ class AllAccessApiClientImpl(
     }
 
     override suspend fun getSeries(
-        name: String?,
-        season: Int,
-        sportId: Int?,
-        categoryId: Int?,
-        sortOrder: String?,
+        search: String?,
+        perPage: Int,
+        page: Int?,
+        fields: Int?,
+        order: String?,
     ): ApiResult<SeriesApi> {
         return flattenedApiCall {
             client.get(getBaseUrl() + "services/series.ashx/series") {
                 contentType(ContentType.Application.Json)
                 userAgent(APP_USER_AGENT)
-                // The page size is always 10, and no page number is sent.
-                parameter("count", 10)
+                // Null values are left out of the query.
+                parameter("count", perPage)
+                parameter("page", page)
+                parameter("search", search)
+                parameter("fields", fields)
+                parameter("order", order)
             }.body<SeriesApi>()
         }
     }
@@ -206,16 +212,23 @@ class AllAccessApiClientImpl(
     }
 
     override suspend fun getEpisodes(
-        title: String?,
-        seasonId: Int?,
-        seriesId: Int?,
-        sportId: Int?,
-        sortOrder: String?,
+        categoryId: String?,
+        id: Int?,
+        page: Int?,
+        perPage: Int?,
+        search: String?,
     ): ApiResult<EpisodeApi> {
         return flattenedApiCall {
             client.get(getBaseUrl() + "services/series.ashx/episodes") {
                 contentType(ContentType.Application.Json)
                 userAgent(APP_USER_AGENT)
+                // Null values are left out of the query; the id is the series id, as in
+                // getSeriesEpisodes.
+                parameter("categoryId", categoryId)
+                parameter("seriesId", id)
+                parameter("page", page)
+                parameter("count", perPage)
+                parameter("search", search)
             }.body<EpisodeApi>()
         }
     }
